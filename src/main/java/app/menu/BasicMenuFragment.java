@@ -1,0 +1,374 @@
+package app.menu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.draranex.usuario.aplicativo1.R;
+import com.draranex.usuario.aplicativo1.Lista.Lista_At_Basic;
+import com.draranex.usuario.aplicativo1.Lista.Lista_Especi;
+import com.draranex.usuario.aplicativo1.Lista.Lista_Medic;
+import com.draranex.usuario.aplicativo1.listaGuia;
+import com.google.android.gms.ads.MobileAds;
+
+import m4.k_2;
+
+import t4.b_2;
+
+import w4.a_2;
+
+/**
+ * Menu page built on the shared fragmento_menu_padrao layout. Each of its four buttons shows the
+ * stored interstitial when one is loaded and opens its list screen after it. When none is loaded,
+ * the button opens the list at once.
+ */
+public class BasicMenuFragment extends Fragment {
+
+    //variavel privada do intersticial
+    private a_2 interstitialAd = null;
+
+    //retorno da inicialização dos anúncios, sem ação
+    private static void onMobileAdsInitialized(b_2 status) {
+
+    }
+
+    //tratadores de clique dos botões
+    private void onBasicClick(View view) {
+        // The clicked view is not used; each handler only picks which screen opens.
+        showAdThenOpenBasic();
+    }
+
+    private void onEspecialidadesClick(View view) {
+        showAdThenOpenEspecialidades();
+    }
+
+    private void onGuiasClick(View view) {
+        showAdThenOpenGuias();
+    }
+
+    private void onMedicClick(View view) {
+        showAdThenOpenMedic();
+    }
+
+    //função para carregar o intersticial
+    private void loadInterstitial() {
+        // A new request is built for every load call.
+        m4.f_2 adRequest = new m4.f_2.a_2().c();
+        String adUnitId = getString(R.string.intertitialUnit);
+        // Loading is asynchronous. Until the success callback below runs, interstitialAd stays
+        // null and clicks take the no-ad path.
+        a_2.load(r1(), adUnitId, adRequest, new w4.b_2() {
+            //se der certo
+            public void storeLoadedAd(a_2 ad) {
+                super.onAdLoaded(ad);
+                // Only a successful load makes the field non-null.
+                interstitialAd = ad;
+            }
+
+            @Override //se falhar
+            public void onAdFailedToLoad(k_2 loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                // After a failed load the field stays null, so clicks open the list without an ad.
+                // Nothing retries here: the next load comes only from b() or from the view being
+                // created again.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(Object o) {
+                // The base callback passes the ad as Object. This cast assumes load only ever
+                // delivers an a_2.
+                storeLoadedAd((a_2) o);
+            }
+        });
+    }
+
+    private void showAdThenOpenBasic() {
+
+        if (interstitialAd != null) {
+            // Each click sets a new callback and replaces the previous one, so the screen opened
+            // after the ad belongs to the latest click.
+            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                //recarrega o intersticial e abre a lista
+                @Override
+                public void b() {
+                    super.b();
+                    // Cleared before reloading, so a click during the reload takes the no-ad path
+                    // instead of reusing this object. loadInterstitial sets the field again only
+                    // on success.
+                    interstitialAd = null;
+                    loadInterstitial();
+                    // When an ad is shown, the list opens only from here, so navigation waits for
+                    // b() to be called.
+                    Intent intent = new Intent(n(), Lista_At_Basic.class);
+                    startActivity(intent);
+                }
+
+                //descarta o anuncio atual
+                @Override
+                public void c(m4.a_2 adError) {
+                    super.c(adError);
+                    // Dropping the ad sends the next click down the no-ad path. This handler
+                    // itself opens no screen.
+                    interstitialAd = null;
+
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+                @Override
+                public void e() {
+                    super.e();
+                }
+            });
+            // No activity is started here; opening the list is left to the callback set above.
+            interstitialAd.show(q1());
+        } else {
+            // Without a loaded ad, the list opens right away.
+            Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
+            Intent intent = new Intent(n(), Lista_At_Basic.class);
+            startActivity(intent);
+        }
+
+    }
+
+    private void showAdThenOpenEspecialidades() {
+
+        if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                //recarrega o intersticial e abre a lista
+                @Override
+                public void b() {
+                    super.b();
+                    interstitialAd = null;
+                    loadInterstitial();
+                    Intent intent = new Intent(n(), Lista_Especi.class);
+                    startActivity(intent);
+                }
+
+                //descarta o anuncio atual
+                @Override
+                public void c(m4.a_2 adError) {
+                    super.c(adError);
+                    interstitialAd = null;
+
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+                @Override
+                public void e() {
+                    super.e();
+                }
+            });
+            interstitialAd.show(q1());
+        } else {
+            Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
+            Intent intent = new Intent(n(), Lista_Especi.class);
+            startActivity(intent);
+        }
+
+    }
+
+    private void showAdThenOpenGuias() {
+
+        if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                //recarrega o intersticial e abre a lista
+                @Override
+                public void b() {
+                    super.b();
+                    interstitialAd = null;
+                    loadInterstitial();
+                    Intent intent = new Intent(n(), listaGuia.class);
+                    startActivity(intent);
+                }
+
+                //descarta o anuncio atual
+                @Override
+                public void c(m4.a_2 adError) {
+                    super.c(adError);
+                    interstitialAd = null;
+
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+                @Override
+                public void e() {
+                    super.e();
+                }
+            });
+            interstitialAd.show(q1());
+        } else {
+            Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
+            Intent intent = new Intent(n(), listaGuia.class);
+            startActivity(intent);
+        }
+
+    }
+
+    private void showAdThenOpenMedic() {
+
+        if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                //recarrega o intersticial e abre a lista
+                @Override
+                public void b() {
+                    super.b();
+                    interstitialAd = null;
+                    loadInterstitial();
+                    Intent intent = new Intent(n(), Lista_Medic.class);
+                    startActivity(intent);
+                }
+
+                //descarta o anuncio atual
+                @Override
+                public void c(m4.a_2 adError) {
+                    super.c(adError);
+                    interstitialAd = null;
+
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+                @Override
+                public void e() {
+                    super.e();
+                }
+            });
+            interstitialAd.show(q1());
+        } else {
+            Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
+            Intent intent = new Intent(n(), Lista_Medic.class);
+            startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        View view = inflater.inflate(R.layout.fragmento_menu_padrao, container, false);
+
+        //iniciar o ANUNCIO
+        MobileAds.b(r1(), status -> onMobileAdsInitialized(status));
+
+        // Every new view starts a load. Its result is stored whenever it arrives, even if an ad is
+        // already held.
+        loadInterstitial();
+
+        ((ConstraintLayout) view.findViewById(R.id.botaoMenu1))
+                .setOnClickListener(btView -> onBasicClick(btView));
+
+        ((ConstraintLayout) view.findViewById(R.id.botaoMenu2))
+                .setOnClickListener(btView -> onEspecialidadesClick(btView));
+
+        ((ConstraintLayout) view.findViewById(R.id.botaoMenu3))
+                .setOnClickListener(btView -> onGuiasClick(btView));
+
+        ((ConstraintLayout) view.findViewById(R.id.botaoMenu4))
+                .setOnClickListener(btView -> onMedicClick(btView));
+
+
+        //REFERENCIAR OS COMPONENTES DO CONSTRAINT LAYOUT-------------
+        ImageView icone = ((ImageView) view.findViewById(R.id.img1));
+        // Views 1 to 4 are filled in the same order as the click handlers bound above, so keep
+        // both orders in step when moving an entry.
+        icone.setImageResource(R.drawable.icone_atbasica);
+
+        TextView titulo = ((TextView) view.findViewById(R.id.titu1));
+        String tit = "Atenção Básica";
+        titulo.setText(tit);
+
+        TextView subtitulo = ((TextView) view.findViewById(R.id.sub1));
+        String sub = "Ações Importantes";
+        subtitulo.setText(sub);
+
+        ImageView icone2 = ((ImageView) view.findViewById(R.id.img2));
+        icone2.setImageResource(R.drawable.icone_especi);
+
+        TextView titulo2 = ((TextView) view.findViewById(R.id.titu2));
+        String tit2 = "Especialidades";
+        titulo2.setText(tit2);
+
+        TextView subtitulo2 = ((TextView) view.findViewById(R.id.sub2));
+        String sub2 = "Estudo Direcionado";
+        subtitulo2.setText(sub2);
+
+        ImageView icone3 = ((ImageView) view.findViewById(R.id.img3));
+        icone3.setImageResource(R.drawable.icone_biblio);
+
+        TextView titulo3 = ((TextView) view.findViewById(R.id.titu3));
+        String tit3 = "Biblioteca";
+        titulo3.setText(tit3);
+
+        TextView subtitulo3 = ((TextView) view.findViewById(R.id.sub3));
+        String sub3 = "Guias Gratuitos";
+        subtitulo3.setText(sub3);
+
+        ImageView icone4 = ((ImageView) view.findViewById(R.id.img4));
+        icone4.setImageResource(R.drawable.icone_medi);
+
+        TextView titulo4 = ((TextView) view.findViewById(R.id.titu4));
+        String tit4 = "Medicamentos";
+        titulo4.setText(tit4);
+
+        TextView subtitulo4 = ((TextView) view.findViewById(R.id.sub4));
+        String sub4 = "Preparo e diluição";
+        subtitulo4.setText(sub4);
+
+        TextView digitar = ((TextView) view.findViewById(R.id.aviso));
+        // The layout's two aviso texts are not used by this menu and are hidden.
+        digitar.setVisibility(View.GONE);
+
+        TextView digitar2 = ((TextView) view.findViewById(R.id.aviso2));
+        digitar2.setVisibility(View.GONE);
+        //------------------------------------------------------------
+
+        return view;
+    }
+
+}

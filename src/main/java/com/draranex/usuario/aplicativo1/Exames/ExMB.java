@@ -1,0 +1,278 @@
+package com.draranex.usuario.aplicativo1.Exames;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.draranex.usuario.aplicativo1.Lista.Lista_Exame;
+import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.Objects;
+
+/**
+ * One exam page: fills the header texts, adds two collapsible HTML tabs and a native ad slot to
+ * the container criar_aba, then wires the back and orientation buttons.
+ */
+public class ExMB extends AppCompatActivity {
+
+    /**
+     * Reassigned by each add*Tab call. loadNativeAd looks the container up into its own local
+     * variable and does not use this field.
+     */
+    private LinearLayout criar_aba;
+
+    /**
+     * Runs only when an ad loads. It writes into the template inside the given slot, so each ad
+     * lands in the slot inflated by the same loadNativeAd call.
+     */
+    private static void bindNativeAd(LinearLayout slot, NativeAd nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle
+                .Builder()
+                .b(new ColorDrawable(Color.WHITE))
+                .build();
+        TemplateView template = slot.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
+    }
+
+    /**
+     * GONE removes the frame from layout so it takes no space. INVISIBLE would leave a blank gap.
+     */
+    private static void toggleResultFrame(LinearLayout frameAba1, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            frameAba1.setVisibility(View.VISIBLE); // Define a visibilidade do frame para VISÍVEL quando a aba é expandida
+        } else {
+            frameAba1.setVisibility(View.GONE); // Define a visibilidade do frame para GONE (oculto) quando a aba é recolhida
+        }
+    }
+
+    /**
+     * setChecked(false) fires the toggle's change listener only when the state actually changes,
+     * and that listener hides the frame. If the toggle is already unchecked, nothing happens.
+     */
+    private static void uncheckResultButton(ToggleButton botao_aba1, View v) {
+        botao_aba1.setChecked(false);
+    }
+
+    private static void toggleInterpretationFrame(LinearLayout frameAba2, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            frameAba2.setVisibility(View.VISIBLE); // Define a visibilidade do frame para VISÍVEL quando a aba é expandida
+        } else {
+            frameAba2.setVisibility(View.GONE); // Define a visibilidade do frame para GONE (oculto) quando a aba é recolhida
+        }
+    }
+
+    private static void uncheckInterpretationButton(ToggleButton botao_aba2, View v) {
+        botao_aba2.setChecked(false);
+    }
+
+    private void onBackClicked(View v) {
+        onBackPressed();
+    }
+
+    /**
+     * Both branches set a fixed orientation. After the first toggle, this activity stays in
+     * landscape or portrait instead of following device rotation.
+     */
+    private void toggleLandscape(CompoundButton buttonView, boolean isChecked) {
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    //carregar um anúncio nativo
+    public void loadNativeAd () {
+
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Fails here with NullPointerException if the service is unavailable, rather than later
+        // inside inflate.
+        Objects.requireNonNull(inflater);
+        // With no parent passed, the slot's own layout_* attributes are not applied. addView gives
+        // it the container's default params.
+        LinearLayout slot = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
+        LinearLayout criar_aba = findViewById(R.id.criar_aba);
+        // addView appends at the end. onCreate calls this after both tabs, so the ad sits below
+        // them.
+        criar_aba.addView(slot);
+
+        // Inicializa o SDK dos anúncios
+        com.google.android.gms.ads.MobileAds.a(this);
+
+        // Carrega um NativeAd
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> bindNativeAd(slot, nativeAd))
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Oculta o NativeAd se ocorrer uma falha
+                        TemplateView template = slot.findViewById(R.id.my_template);
+                        // Only the template is hidden. The empty slot stays in the container.
+                        template.setVisibility(View.GONE);
+                    }
+                })
+                .build();
+        AdRequest request = new AdRequest.Builder().build();
+        adLoader.loadAd(request);
+    }
+
+    public void addResultTab() {
+        // Carrega a aba1 a partir do arquivo fragmento_aba_retr
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        // Both tabs inflate the same layout, so ids like titu_aba and botao_aba repeat. Lookups
+        // must go through aba1, because a lookup from the activity would return the first match
+        // only.
+        LinearLayout aba1 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+
+        // Encontra o LinearLayout "criar_aba" que serve como contêiner para as abas
+        criar_aba = findViewById(R.id.criar_aba);
+
+        criar_aba.addView(aba1); // Adiciona aba1 ao contêiner "criar_aba"
+
+        // Referência à TextView "titu_aba" dentro da aba1
+        TextView tituloaba1 = aba1.findViewById(R.id.titu_aba);
+        tituloaba1.setText("Resultados"); // Define o texto de tituloaba1
+
+        // Referência à TextView "texto_html" dentro da aba1
+        TextView textoaba1 = aba1.findViewById(R.id.texto_html);
+
+        // The flags overload exists from API 24 (N). Compact mode separates block elements with a
+        // single line break. Older devices use the one-argument form.
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
+            textoaba1.setText(Html.fromHtml(getString(R.string.MB_1),Html.FROM_HTML_MODE_COMPACT));
+        }else {
+            textoaba1.setText(Html.fromHtml(getString(R.string.MB_1)));
+        }
+
+        // Referência ao ToggleButton "botao_aba" dentro da aba1
+        ToggleButton botao_aba1 = aba1.findViewById(R.id.botao_aba);
+
+        // Referência ao LinearLayout "frame_aba" dentro da aba1
+        LinearLayout frameAba1 = aba1.findViewById(R.id.frame_aba);
+        // Tabs start collapsed, so content shows only after the toggle reports checked.
+        frameAba1.setVisibility(View.GONE); // Define a visibilidade como "GONE" (ocultando)
+
+        // Adiciona um listener de mudança de estado ao ToggleButton (botao_aba)
+        botao_aba1.setOnCheckedChangeListener((buttonView, isChecked) -> toggleResultFrame(frameAba1, buttonView, isChecked));
+
+        // Tapping the open content collapses it by unchecking the toggle, so the toggle and the
+        // frame visibility stay in step.
+        frameAba1.setOnClickListener(v -> uncheckResultButton(botao_aba1, v));
+
+    }
+
+    // Método para adicionar a segunda aba - Interpretação
+    public void addInterpretationTab() {
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        // Same container as the result tab. Since addView appends, the order of calls in onCreate
+        // decides the tab order.
+        criar_aba = findViewById(R.id.criar_aba);
+        criar_aba.addView(aba2);
+        TextView tituloaba2 = aba2.findViewById(R.id.titu_aba);
+        tituloaba2.setText("Interpretação");
+
+        TextView textoaba2 = aba2.findViewById(R.id.texto_html);
+
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
+            textoaba2.setText(Html.fromHtml(getString(R.string.MB_2),Html.FROM_HTML_MODE_COMPACT));
+        }else {
+            textoaba2.setText(Html.fromHtml(getString(R.string.MB_2)));
+        }
+        ToggleButton botao_aba2 = aba2.findViewById(R.id.botao_aba);
+
+        LinearLayout frameAba2 = aba2.findViewById(R.id.frame_aba);
+        frameAba2.setVisibility(View.GONE);
+
+        botao_aba2.setOnCheckedChangeListener((buttonView, isChecked) -> toggleInterpretationFrame(frameAba2, buttonView, isChecked));
+        frameAba2.setOnClickListener(v -> uncheckInterpretationButton(botao_aba2, v)); // Fim do addInterpretationTab - Tab - Interpretação');
+    }
+
+    // Método para lidar com o clique do botão para voltar à lista de exames
+    @Override
+    public void onBackPressed() {
+        // Cria uma Intent para iniciar a atividade Lista_Exame
+        Intent intent = new Intent(this, Lista_Exame.class);
+        startActivity(intent); // Inicia a atividade Lista_Exame
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    // Método para inicializar a atividade com a interface do usuário
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Define o layout de conteúdo para a atividade
+        setContentView(R.layout.tela_conteudo_html);
+
+        // Referência à TextView "titulo" e define o texto específico para "CK-MB"
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText("Creatinoquinase Fração MB (CK-MB)");
+
+        // Referência à TextView "autor" e define o nome do autor
+        TextView autor = findViewById(R.id.autor);
+        autor.setText("Enf.Joana Prado");
+
+        // Referência à TextView "data" e define a data de publicação
+        TextView data = findViewById(R.id.data);
+        data.setText("Jan. 05, 2022");
+
+        // Referência à TextView "citacao" e define a citação ou descrição referente à "CK-MB"
+        TextView citacao = findViewById(R.id.citacao);
+        citacao.setText("Após o IAM, ocorre uma fase inicial com duração de 6 horas, durante a qual as atividades das enzimas séricas se mantêm dentro dos intervalos de referência. A CK-MB é a primeira enzima a se elevar, chegando a um pico nas 24 horas após o início da dor precordial e, devido a sua curta meia-vida, retorna aos níveis pré-infarto entre o segundo e terceiro dia após o início dos sintomas.");
+
+        // Call order fixes the order in criar_aba: results, interpretation, then the ad slot.
+        addResultTab();
+        // Chama o método "addInterpretationTab" para adicionar a segunda aba com conteúdo específico referente à "CK-MB"
+        addInterpretationTab();
+
+        // Carrega um NativeAd
+        loadNativeAd();
+
+        // Referência à TextView "bibliografia" e define o texto da bibliografia
+        TextView bibliografia = findViewById(R.id.bibliografia);
+        bibliografia.setText("Bibliografia:\n" +
+                "PAGANA, K. D.; PAGANA, T. J. Guia de Exames Laboratoriais & de imagem para a enfermagem. 11ºed. Rio de Janeiro: Elsevier, 2015.\n" +
+                "\n" +
+                "FISHBACH, F.; DUNNING, M. B. Exames Laboratoriais e Diagnósticos em Enfermagem. 9ºed. Rio de Janeiro: Guanabara Koogan, 2016.\n");
+
+        // Referência ao botão "voltar" e define um listener de clique para lidar com o clique do botão
+        ImageButton botaoVoltar = findViewById(R.id.voltar);
+        botaoVoltar.setOnClickListener(this::onBackClicked);
+
+        // If darkMode was never saved, it defaults to false and the light flip icon is used. It is
+        // read once here, so a later change shows only when onCreate runs again.
+        final SharedPreferences preferences = getSharedPreferences("MODE", MODE_PRIVATE);
+        boolean modeDarkOn = preferences.getBoolean("darkMode", false);
+
+        // Código para alternar entre as orientações paisagem e retrato, se necessário
+        ToggleButton flip = findViewById(R.id.flip);
+        if (modeDarkOn){
+            flip.setBackgroundResource(R.drawable.vetor_flip_dark);
+        } else {
+            flip.setBackgroundResource(R.drawable.vetor_flip);
+        }
+        flip.setOnCheckedChangeListener((buttonView, isChecked) -> toggleLandscape(buttonView, isChecked));
+    }// Fim do OnCreate - Função dados exames ------------------------------------------------------------------------');
+}

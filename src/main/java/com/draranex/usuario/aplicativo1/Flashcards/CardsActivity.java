@@ -1,0 +1,457 @@
+package com.draranex.usuario.aplicativo1.Flashcards;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draranex.usuario.aplicativo1.R;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackView;
+import com.yuyakaido.android.cardstackview.SwipeableMethod;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import o1.t_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.k_2;
+import p1.l_2;
+
+import app.cards.CardItem;
+import app.cards.CardStackAdapter;
+import app.cards.RewardCounter;
+import app.cards.ScoreTracker;
+
+/**
+ * Activity that downloads the deck, filters it by the "selection" extra and counts swipes.
+ * Finishing a round or confirming the back dialog each spend one play through RewardCounter.
+ */
+public class CardsActivity extends AppCompatActivity {
+
+    ScoreTracker cardManager;
+    private CardStackView cardStackView;
+    private TextView wrongText;
+    private TextView correctText;
+    private ProgressBar loadingSpinner;
+    private ConstraintLayout loadingLayout;
+    private ConstraintLayout cardsLayout;
+    private SharedPreferences scoresPreferences;
+    private SharedPreferences.Editor scoresEditor;
+    AlertDialog dialog;
+    LinearProgressIndicator progressIndicator;
+    int answeredCount = 0;
+
+    d5.c_2 rewardedAd;
+
+    private final String logTag = "listaCards";
+
+    private boolean unavailableToastShown = false;
+
+    /**
+     * Only queues the request; parsing and all screen setup happen in the response callback. A
+     * failed request only logs, so the loading screen stays up.
+     */
+    private void fetchQuestions(String passedSelection) {
+
+        ArrayList<CardItem> cardslist = new ArrayList<>();
+        String url = "https://drive.google.com/uc?export=open&id=YOUR_FILE_ID";
+
+        k_2 stringRequest = new k_2(0, url, response -> {
+            parseQuestions(cardslist, passedSelection, response);
+        }, CardsActivity::logLoadError);
+
+        l_2.a(this).a(stringRequest);
+
+    }
+
+    /**
+     * Every array element must carry id, front_text, back_text, category and ref. One missing key
+     * throws JSONException, which drops the whole deck and leaves the loading views visible.
+     */
+    private void parseQuestions(ArrayList<CardItem> cardslist, String passedSelection, String response) {
+        try {
+            String s = new String(response.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            JSONArray data = new JSONArray(s);
+            Log.i("loadQuestions()", "Response Received");
+            // Loop through the array elements
+            for (int i=0;i < data.length(); i++){
+                // Get current json object
+                JSONObject currentQuestion = data.getJSONObject(i);
+                String id = currentQuestion.getString("id");
+                // Get the fields of the current card
+                String front = currentQuestion.getString("front_text");
+                String back = currentQuestion.getString("back_text");
+                String category = currentQuestion.getString("category");
+                String ref = currentQuestion.getString("ref");
+
+                cardslist.add(new CardItem(id, category, front, back, ref));
+            }
+            // A new layout manager is built per response and given to both the view and the
+            // adapter, so they share one instance.
+            CardStackLayoutManager layoutManager = new CardStackLayoutManager(CardsActivity.this, new CardsActivity$SwipeListener(this));
+            layoutManager.d2(m8.f_2.Top);
+            layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
+            layoutManager.h2(5);
+            layoutManager.c2(m8.b_2.e);
+
+            cardStackView.setLayoutManager(layoutManager);
+
+            ArrayList<CardItem> filteredcards;
+
+            // filterCards also sets the progress bar maximum, so it has to run before any swipe
+            // can update progress.
+            filteredcards = filterCards(cardslist, passedSelection);
+
+            RecyclerView.Adapter adapter = new CardStackAdapter(this, cardStackView, filteredcards, cardManager, layoutManager);
+            cardStackView.setAdapter(adapter);
+            adapter.i();
+
+            // cardManager is assigned in onCreate after the request is queued. This line relies on
+            // the response callback running after that assignment.
+            cardManager.setCategory(passedSelection);
+            loadingSpinner.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
+            cardsLayout.setVisibility(View.VISIBLE);
+        } catch (JSONException e) {
+            Log.e("loadQuestions()", "JSON Parse Error");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only logs; the user keeps seeing the loading spinner.
+     */
+    private static void logLoadError(t_2 error) {
+        if (error != null) {
+            Log.e("loadQuestions()", "Error Receiving data");
+        }
+    }
+
+    // Placeholder deck used when no card matches the selection
+    private ArrayList dummyCards() {
+        ArrayList<CardItem> secondCards = new ArrayList<>();
+
+        // One shared instance fills all five slots of the placeholder deck.
+        CardItem corujao = new CardItem("0","Dummy", "", "", "");
+
+        for(int i = 0; i<5; i++){
+            secondCards.add(corujao);
+        }
+        return secondCards;
+    }
+
+
+
+    /**
+     * A successful load stores the ad in rewardedAd and a failed one clears it. showRewardedAd
+     * falls back to reloading when it is null.
+     */
+    public void loadRewardedAd(){
+        String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+
+        m4.f_2 adRequest = new m4.f_2.a_2().c();
+
+        d5.c_2.load(this,adUnitId, adRequest,
+                new d5.d_2() {
+                    @Override
+                    public void onAdLoaded(d5.c_2 ad) {
+                        rewardedAd = ad;
+                        Log.d(logTag, "Ad was loaded.");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(m4.k_2 adError) {
+                        Log.d(logTag, adError.toString());
+                        rewardedAd = null;
+                    }
+                });
+    }
+
+
+    /**
+     * First overwrites the stored "Reward" with the ad's amount, then RewardCounter.addReward adds
+     * valorReward, the count read when the dialog was built.
+     */
+    private void onRewardEarned(SharedPreferences reward, int valorReward, d5.b_2 rewardItem) {
+        Log.d(logTag, "The user earned the reward.");
+        SharedPreferences.Editor editor = reward.edit();
+        editor.putInt("Reward", rewardItem.getAmount());
+        editor.apply();
+        RewardCounter.addReward(this, valorReward);
+    }
+
+    /**
+     * With no ad ready, starts a new load and shows the unavailable toast at most once per 2
+     * seconds. The flag is cleared by the delayed resetUnavailableToast.
+     */
+    private void showRewardedAd(SharedPreferences reward, int valorReward, View v){
+
+        final Handler handler2 = new Handler();
+        if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new CardsActivity$RewardedAdCallback(this));
+            rewardedAd.show(this, rewardItem -> onRewardEarned(reward, valorReward, rewardItem));
+        } else {
+            Log.d(logTag, "The rewarded ad wasn't ready yet.");
+            loadRewardedAd();
+            if(!unavailableToastShown){
+                Toast.makeText(this,"Anúncio Indisponível no Momento",
+                        Toast.LENGTH_SHORT).show();
+                unavailableToastShown = true;
+                handler2.postDelayed(this::resetUnavailableToast, 2000);
+            }
+        }
+    }
+
+    private void resetUnavailableToast(){
+        unavailableToastShown = false;
+    }
+
+
+    private void exitActivity(View v){
+        finish();
+    }
+
+    /**
+     * The dialog is not cancelable, so the only ways out are its two buttons: watch an ad or
+     * leave. valorReward is read once here, and the ad button keeps that value.
+     */
+    public void showNoCardsDialog(){
+        SharedPreferences reward = getSharedPreferences("RewardCount", MODE_PRIVATE);
+        int valorReward = reward.getInt("Reward", 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                CardsActivity.this
+        );
+        View view = LayoutInflater.from(CardsActivity.this).inflate(
+                R.layout.nota_dialog_apagar,
+                findViewById(R.id.deleteNoteContainer)
+        );
+        builder.setView(view);
+
+        dialog = builder.a();
+
+        if(dialog.getWindow() != null){
+            // Transparent window background, so only the inflated layout's own shape shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        dialog.setCancelable(false);
+
+        ((ImageView) view.findViewById(R.id.imageDeleteNote)).setImageResource(R.drawable.vetor_alerta);
+        ((TextView) view.findViewById(R.id.tituDialogR)).setText("ATENÇÃO");
+        ((TextView) view.findViewById(R.id.textDeleteNoteMsg)).setText("Suas cartas acabaram :(\n\n" +
+                "Assista um anúncio para abrir + 5 decks ou aguarde alguns minutos para que suas jogadas recarreguem");
+
+        TextView textCancelar = (TextView) view.findViewById(R.id.textDeleteNote);
+        textCancelar.setText("ASSISTIR ANÚNCIO");
+        textCancelar.findViewById(R.id.textDeleteNote).setOnClickListener(view1 -> showRewardedAd(reward, valorReward, view1));
+
+        TextView textCancelar2 = (TextView) view.findViewById(R.id.textCancel);
+        textCancelar2.setText("Sair");
+        textCancelar2.findViewById(R.id.textCancel).setOnClickListener(this::exitActivity);
+
+        dialog.show();
+    }
+
+    void setWrongCount(String str) {
+        wrongText.setText(str);
+    }
+
+    void setCorrectCount(String str) {
+        correctText.setText(str);
+    }
+
+    /**
+     * The score is saved before reset so the finished screen can read it back from the "scores"
+     * preferences.
+     */
+    private void onStudyClick(View v){
+        cardManager.saveScore(scoresPreferences, scoresEditor);
+        cardManager.reset();
+        openFinishedScreen();
+    }
+
+    /**
+     * "progresso" is the number of left or right swipes and "tamanhoMaximo" is the filtered deck
+     * size, which is 0 when the placeholder deck was used. Every finished round costs one play.
+     */
+    public void openFinishedScreen(){
+        Intent i = new Intent(this,FinishedPlayingActivity.class);
+        startActivity(i);
+        int contadorPonto = progressIndicator.getMax();
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("progresso", answeredCount);
+        resultIntent.putExtra("tamanhoMaximo", contadorPonto);
+        setResult(RESULT_OK, resultIntent);
+        RewardCounter.subtractReward(this, 1);
+        finish();
+    }
+
+    private static void ignoreInitResult(t4.b_2 initializationStatus) {}
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cards);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        MobileAds.b(this, CardsActivity::ignoreInitResult);
+
+        loadRewardedAd();
+
+        cardsLayout = findViewById(R.id.cardsConstraintLayout);
+        loadingLayout = findViewById(R.id.loadingConstraintLayout);
+        loadingSpinner = findViewById(R.id.progressBar);
+        progressIndicator = findViewById(R.id.barra);
+        correctText = findViewById(R.id.txtCorrect);
+        wrongText = findViewById(R.id.txtWrong);
+
+        correctText.setText("0");
+        wrongText.setText("0");
+
+        cardStackView = findViewById(R.id.cardStackView);
+
+        scoresPreferences =  getSharedPreferences("scores", MODE_PRIVATE);
+        scoresEditor = scoresPreferences.edit();
+
+        loadingSpinner.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        cardsLayout.setVisibility(View.GONE);
+
+        // Without extras no request is made and the loading screen stays up.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String passedSelection = (String)extras.get("selection");
+            fetchQuestions(passedSelection);
+        }
+
+        // Must stay in onCreate, since the response callback calls setCategory on this field.
+        cardManager = ScoreTracker.getInstance();
+
+        Button button = findViewById(R.id.btn_teste);
+        button.setOnClickListener(this::onStudyClick);
+
+        // No plays left: offer a rewarded ad after a short delay
+        if(RewardCounter.getReward(this)<=0) {
+            Handler handler = new Handler();
+            handler.postDelayed(this::showNoCardsDialog, 1000);
+        }
+
+    }
+
+    /**
+     * Confirming with "Sim" spends a play just like finishing the round.
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder bui = new AlertDialog.Builder(this);
+        bui.h("Seu progresso não será salvo! Deseja mesmo voltar?");
+        bui.m("Confirmação");
+        bui.d(true);
+        bui.i("Não", CardsActivity::cancelDialog);
+        bui.k("Sim", this::confirmExit);
+        AlertDialog ad = bui.a();
+        ad.show();
+    }
+
+    private static void cancelDialog(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    private void confirmExit(DialogInterface dialog, int which) {
+        RewardCounter.subtractReward(this, 1);
+        finish();
+        finish();
+    }
+
+    /**
+     * Shuffles the caller's list in place, then keeps cards whose category contains the mapped
+     * text. For example, "ECG" keeps any category containing "ECG". An unknown code keeps every
+     * card. selection must not be null because equals is called on it.
+     */
+    public ArrayList filterCards(ArrayList<CardItem> cards, String selection){
+
+        ArrayList<CardItem> selectedCards = new ArrayList<>();
+        Collections.shuffle(cards);
+        if(selection.equals("LP")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("Lesoes por Pressao")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        }else if(selection.equals("CA")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("Cardiologia")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        }else if(selection.equals("HA")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("Hipertensao")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        } else if(selection.equals("ECG")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("ECG")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        } else if(selection.equals("SMO")) {
+            for (int i = 0; i < cards.size(); i++) {
+                if (cards.get(i).getCategory().contains("Semiologia")) {
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        } else if(selection.equals("IMU")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("Imunologia")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        } else if(selection.equals("APH")){
+            for(int i =0; i<cards.size();i++){
+                if(cards.get(i).getCategory().contains("APH")){
+                    selectedCards.add(cards.get(i));
+                }
+            }
+        }
+        else{
+            selectedCards.addAll(cards);
+        }
+
+        // Set from the filtered count even when it is 0, before falling back to the placeholder
+        // deck.
+        progressIndicator.setMax(selectedCards.size());
+
+        if(selectedCards.size()>0) {
+            return selectedCards;
+        }
+        else {
+            return this.dummyCards();
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.draranex.usuario.aplicativo1.Paginas.Medicamentos;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Objects;
+
+import static android.text.Html.FROM_HTML_MODE_COMPACT;
+
+/**
+ * Carbapenem screen: one collapsible text tab, then a native ad block, both appended to the same
+ * container in the order onCreate calls them.
+ */
+public class med_Anti_Carba extends AppCompatActivity {
+
+    String
+    imipenemTitle = "Imipeném";
+
+    private LinearLayout
+    tabHolder;
+
+    //conteúdo Imipenem
+    public void addDescriptionTab() {
+        // Builds the Imipeném tab from ATC_1. Must run after setContentView, because criar_aba is
+        // looked up in the activity layout. Each call appends another tab, so calling it twice
+        // shows the tab twice.
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(layoutInflater);
+        // With a null parent, the root's layout_ attributes from the XML are dropped, and addView
+        // then gives the tab default LinearLayout parameters.
+        @SuppressLint("InflateParams") final LinearLayout tab = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        tabHolder = findViewById(R.id.criar_aba);
+        tabHolder.addView(tab);
+        ((TextView) tab.findViewById(R.id.titu_aba)).setText(imipenemTitle);
+
+        //Descrição
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+                Html.fromHtml(getString(R.string.ATC_1), FROM_HTML_MODE_COMPACT) :
+                Html.fromHtml(getString(R.string.ATC_1))
+        );
+
+        final ToggleButton botaoaba = tab.findViewById(R.id.botao_aba);
+        final LinearLayout frameabaCentro = tab.findViewById(R.id.frame_aba);
+        // The panel starts collapsed. From here on, only the toggle's checked state decides
+        // whether it is visible.
+        frameabaCentro.setVisibility(View.GONE);
+
+        // Tapping the open panel unchecks the toggle, and this listener then hides the panel, so
+        // the toggle and the panel never disagree.
+        botaoaba.setOnCheckedChangeListener((buttonView, isChecked) -> frameabaCentro.setVisibility(isChecked ? View.VISIBLE : View.GONE));
+
+        (frameabaCentro).setOnClickListener(view -> botaoaba.setChecked(false));
+    }
+
+    @SuppressLint("InflateParams")
+    public void addNativeAdTab() {
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(layoutInflater);
+
+        // The ad block is added before any ad arrives, so its slot exists at once. It sits below
+        // the tab only because onCreate calls this method last.
+        @SuppressLint("InflateParams") final LinearLayout nativeTab = (LinearLayout) layoutInflater.inflate(R.layout.native_ad_m, null);
+        tabHolder = findViewById(R.id.criar_aba);
+        tabHolder.addView(nativeTab);
+
+        // Runs on every creation of this activity, before the load request below.
+        MobileAds.initialize(this);
+        AdLoader adLoader = new AdLoader.Builder(med_Anti_Carba.this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> {
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+
+                    TemplateView template = nativeTab.findViewById(R.id.my_template);
+                    template.setStyles(styles);
+                    template.setNativeAd(nativeAd);
+                })
+
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        // Only the template is hidden on failure. The inflated container stays in
+                        // the list.
+                        nativeTab.findViewById(R.id.my_template).setVisibility(View.GONE);
+                    }
+                }).build();
+
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Opens lista_Anti as a new activity instead of calling super. Nothing here finishes this
+     * screen, so it stays beneath in the back stack.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, lista_Anti.class); //voltar para página anterior
+        startActivity(intent);
+        // Applies to the transition of the startActivity call just above.
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must precede every findViewById and add...Tab call below.
+        setContentView(R.layout.tela_conteudo_html);
+
+        ((TextView)(findViewById(R.id.titulo))).setText("Carbapenêmicos");
+        ((TextView)(findViewById(R.id.autor))).setText("Fonte: Ministério da Saúde");
+        ((TextView)(findViewById(R.id.data))).setText("Set. 06, 2020");
+
+        //citação inicial
+        ((TextView)findViewById(R.id.citacao)).setText("Os carbapenêmicos são fármacos antimicrobianos da classe dos " +
+                "β-lactâmicos, a qual também pertencem as penicilinas, as cefalosporinas e os monobactâmicos, porém com espectro " +
+                "de ação significativamente mais amplo que esses outros. São drogas relativamente seguras e utilizadas com muita frequência " +
+                "para o tratamento de pacientes em terapia intensiva, sendo praticamente reservados para uso nesse contexto.");
+
+        //imipenem
+        addDescriptionTab();
+
+        //ad
+        addNativeAdTab();
+
+        //Bibliografia
+        ((TextView)findViewById(R.id.bibliografia)).setText("Bibliografia:\n\n"+
+                "TOLEDO, M.I; FARINA, S. S. Anti-infectantes: Carbapenêmicos. In: MINISTÉRIO DA SAÚDE. " +
+                "Formulário terapêutico nacional 2010: Rename 2010. 2. ed. Brasília-DF: Ministério da Saúde. 2010. p. 117." +
+                "\n\n");
+
+        //voltar
+        ImageButton
+        voltar=((ImageButton) findViewById(R.id.voltar));
+        voltar.setOnClickListener(this::goBack);
+
+        //modo noturno
+        ((ToggleButton)findViewById(R.id.flip)).setBackgroundResource(getSharedPreferences("MODE", MODE_PRIVATE).getBoolean("darkMode", false) ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip );
+
+        //modo paisagem
+        ToggleButton flip = findViewById(R.id.flip);
+        // The flip icon set above comes from the darkMode flag in the MODE preferences, false when
+        // absent, and is read once per creation. This listener changes only orientation.
+        flip.setOnCheckedChangeListener(this::setLandscapeMode);
+    }
+
+    private  void goBack(View v){
+        // The on-screen back button takes the same path as the system back key.
+        onBackPressed();
+    }
+
+    private void setLandscapeMode(CompoundButton buttonView, boolean isChecked){
+        // Unchecking forces portrait rather than returning to sensor-based orientation.
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+}
