@@ -64,17 +64,17 @@ public class CardStackAdapter extends RecyclerView.Adapter {
     private SwipeAnimationSetting swipeLeftSetting;
 
     /**
-     * The direction setting goes on the layout manager before I1 is called on the stack view. The
+     * The direction setting goes on the layout manager before swipe is called on the stack view. The
      * clicked view is not used.
      */
     private void swipeRight(View v) {
         layoutManager.setSwipeAnimationSetting(swipeRightSetting);
-        cardStackView.I1();
+        cardStackView.swipe();
     }
 
     private void swipeLeft(View v) {
         layoutManager.setSwipeAnimationSetting(swipeLeftSetting);
-        cardStackView.I1();
+        cardStackView.swipe();
     }
 
     @Override
@@ -123,12 +123,12 @@ public class CardStackAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // On every attach, flipping is re-enabled and j is called on the flip view. This undoes
+        // On every attach, flipping is re-enabled and flipTheView is called on the flip view. This undoes
         // the disable left by a card tap in CardViewHolder.
         super.onViewAttachedToWindow(holder);
         //Set pre-start card view properties
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         cardViewHolder.getFlipView().setFlipEnabled(true);
-        cardViewHolder.getFlipView().j();
+        cardViewHolder.getFlipView().flipTheView();
     }
 }

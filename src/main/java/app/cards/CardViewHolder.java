@@ -37,13 +37,13 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
         this.noButton = flipView.findViewById(R.id.btnNo);
         this.yesButton =flipView.findViewById(R.id.btnYes);
 
-        // A tap calls j on the flip view and then disables flipping, so a card reacts to only one
+        // A tap calls flipTheView on the flip view and then disables flipping, so a card reacts to only one
         // tap until the adapter re-enables it on attach.
         flipView.setOnClickListener(this::onCardClick);
     }
 
     private void onCardClick(View v) {
-        flipView.j();
+        flipView.flipTheView();
         flipView.setFlipEnabled(false);
     }
 

@@ -23,9 +23,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Shows a fixed set of six banners. The position alone chooses the image, whether the ad view
@@ -131,13 +131,13 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
         ImageView imagem = (ImageView) bannerViewHolder.itemView.findViewById(R.id.imagebanner);
 
-        MobileAds.b(context, initializationStatus -> onAdsInitialized(initializationStatus));
+        MobileAds.initialize(context, initializationStatus -> onAdsInitialized(initializationStatus));
 
         AdView adView = bannerViewHolder.itemView.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
        // Only position 2 shows the ad view. Positions 2 and 5 use the same image.
        if (position == 0) {

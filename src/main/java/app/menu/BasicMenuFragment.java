@@ -17,13 +17,17 @@ import com.draranex.usuario.aplicativo1.Lista.Lista_At_Basic;
 import com.draranex.usuario.aplicativo1.Lista.Lista_Especi;
 import com.draranex.usuario.aplicativo1.Lista.Lista_Medic;
 import com.draranex.usuario.aplicativo1.listaGuia;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import t4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import w4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Menu page built on the shared fragmento_menu_padrao layout. Each of its four buttons shows the
@@ -33,10 +37,10 @@ import w4.a_2;
 public class BasicMenuFragment extends Fragment {
 
     //variavel privada do intersticial
-    private a_2 interstitialAd = null;
+    private InterstitialAd interstitialAd = null;
 
     //retorno da inicialização dos anúncios, sem ação
-    private static void onMobileAdsInitialized(b_2 status) {
+    private static void onMobileAdsInitialized(InitializationStatus status) {
 
     }
 
@@ -61,32 +65,32 @@ public class BasicMenuFragment extends Fragment {
     //função para carregar o intersticial
     private void loadInterstitial() {
         // A new request is built for every load call.
-        m4.f_2 adRequest = new m4.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getString(R.string.intertitialUnit);
         // Loading is asynchronous. Until the success callback below runs, interstitialAd stays
         // null and clicks take the no-ad path.
-        a_2.load(r1(), adUnitId, adRequest, new w4.b_2() {
+        InterstitialAd.load(requireContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             //se der certo
-            public void storeLoadedAd(a_2 ad) {
+            public void storeLoadedAd(InterstitialAd ad) {
                 super.onAdLoaded(ad);
                 // Only a successful load makes the field non-null.
                 interstitialAd = ad;
             }
 
             @Override //se falhar
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // After a failed load the field stays null, so clicks open the list without an ad.
-                // Nothing retries here: the next load comes only from b() or from the view being
+                // Nothing retries here: the next load comes only from onAdDismissedFullScreenContent() or from the view being
                 // created again.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object o) {
+            public void onAdLoaded(InterstitialAd o) {
                 // The base callback passes the ad as Object. This cast assumes load only ever
-                // delivers an a_2.
-                storeLoadedAd((a_2) o);
+                // delivers an InterstitialAd.
+                storeLoadedAd((InterstitialAd) o);
             }
         });
     }
@@ -96,31 +100,31 @@ public class BasicMenuFragment extends Fragment {
         if (interstitialAd != null) {
             // Each click sets a new callback and replaces the previous one, so the screen opened
             // after the ad belongs to the latest click.
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     // Cleared before reloading, so a click during the reload takes the no-ad path
                     // instead of reusing this object. loadInterstitial sets the field again only
                     // on success.
                     interstitialAd = null;
                     loadInterstitial();
                     // When an ad is shown, the list opens only from here, so navigation waits for
-                    // b() to be called.
-                    Intent intent = new Intent(n(), Lista_At_Basic.class);
+                    // onAdDismissedFullScreenContent() to be called.
+                    Intent intent = new Intent(getContext(), Lista_At_Basic.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     // Dropping the ad sends the next click down the no-ad path. This handler
                     // itself opens no screen.
                     interstitialAd = null;
@@ -128,21 +132,21 @@ public class BasicMenuFragment extends Fragment {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
             // No activity is started here; opening the list is left to the callback set above.
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             // Without a loaded ad, the list opens right away.
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), Lista_At_Basic.class);
+            Intent intent = new Intent(getContext(), Lista_At_Basic.class);
             startActivity(intent);
         }
 
@@ -151,44 +155,44 @@ public class BasicMenuFragment extends Fragment {
     private void showAdThenOpenEspecialidades() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), Lista_Especi.class);
+                    Intent intent = new Intent(getContext(), Lista_Especi.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), Lista_Especi.class);
+            Intent intent = new Intent(getContext(), Lista_Especi.class);
             startActivity(intent);
         }
 
@@ -197,44 +201,44 @@ public class BasicMenuFragment extends Fragment {
     private void showAdThenOpenGuias() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), listaGuia.class);
+                    Intent intent = new Intent(getContext(), listaGuia.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), listaGuia.class);
+            Intent intent = new Intent(getContext(), listaGuia.class);
             startActivity(intent);
         }
 
@@ -243,44 +247,44 @@ public class BasicMenuFragment extends Fragment {
     private void showAdThenOpenMedic() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), Lista_Medic.class);
+                    Intent intent = new Intent(getContext(), Lista_Medic.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), Lista_Medic.class);
+            Intent intent = new Intent(getContext(), Lista_Medic.class);
             startActivity(intent);
         }
 
@@ -294,7 +298,7 @@ public class BasicMenuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragmento_menu_padrao, container, false);
 
         //iniciar o ANUNCIO
-        MobileAds.b(r1(), status -> onMobileAdsInitialized(status));
+        MobileAds.initialize(requireContext(), status -> onMobileAdsInitialized(status));
 
         // Every new view starts a load. Its result is stored whenever it arrives, even if an ad is
         // already held.

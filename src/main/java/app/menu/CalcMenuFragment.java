@@ -17,13 +17,17 @@ import com.draranex.usuario.aplicativo1.Lista.Lista_Calc;
 import com.draranex.usuario.aplicativo1.Lista.Lista_Exame;
 import com.draranex.usuario.aplicativo1.escalas.listaescalas;
 import com.draranex.usuario.aplicativo1.listaSocial;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import t4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import w4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Second menu page on the same fragmento_menu_padrao layout. Each of its four buttons shows the
@@ -33,10 +37,10 @@ import w4.a_2;
 public class CalcMenuFragment extends Fragment {
 
     //variavel privada do intersticial
-    private a_2 interstitialAd = null;
+    private InterstitialAd interstitialAd = null;
 
     //retorno da inicialização dos anúncios, sem ação
-    private static void onMobileAdsInitialized(b_2 status) {
+    private static void onMobileAdsInitialized(InitializationStatus status) {
 
     }
 
@@ -61,31 +65,31 @@ public class CalcMenuFragment extends Fragment {
     //função para carregar o intersticial
     private void loadInterstitial() {
         // A new request is built on each load.
-        m4.f_2 adRequest = new m4.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = "ca-app-pub-0000000000000000/0000000000";
         // The result arrives later. Until the success callback runs, interstitialAd stays null and
         // every click skips the ad.
-        a_2.load(r1(), adUnitId, adRequest, new w4.b_2() {
+        InterstitialAd.load(requireContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             //se der certo
-            public void storeLoadedAd(a_2 ad) {
+            public void storeLoadedAd(InterstitialAd ad) {
                 super.onAdLoaded(ad);
                 // The field becomes non-null only through a successful load.
                 interstitialAd = ad;
             }
 
             @Override //se falhar
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // A failed load leaves the field null, and no retry follows here. Another load
-                // starts only from b() or when the view is recreated.
+                // starts only from onAdDismissedFullScreenContent() or when the view is recreated.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object o) {
+            public void onAdLoaded(InterstitialAd o) {
                 // The base callback delivers the ad as Object; the cast expects load to supply an
-                // a_2.
-                storeLoadedAd((a_2) o);
+                // InterstitialAd.
+                storeLoadedAd((InterstitialAd) o);
             }
         });
     }
@@ -95,30 +99,30 @@ public class CalcMenuFragment extends Fragment {
         if (interstitialAd != null) {
             // Each click installs a new callback over the old one, so the latest click decides
             // where the user lands after the ad.
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     // Cleared before reloading, so a click during the reload skips the ad instead
                     // of reusing this object. loadInterstitial refills the field only on success.
                     interstitialAd = null;
                     loadInterstitial();
                     // With an ad shown, this is the only place the screen opens, so navigation
-                    // depends on b() being called.
-                    Intent intent = new Intent(n(), Lista_Calc.class);
+                    // depends on onAdDismissedFullScreenContent() being called.
+                    Intent intent = new Intent(getContext(), Lista_Calc.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     // The next click goes straight to its screen. This handler itself starts no
                     // activity.
                     interstitialAd = null;
@@ -126,21 +130,21 @@ public class CalcMenuFragment extends Fragment {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
             // Navigation is deferred to the callback above; nothing opens here.
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             // No ad is held, so the screen opens at once.
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), Lista_Calc.class);
+            Intent intent = new Intent(getContext(), Lista_Calc.class);
             startActivity(intent);
         }
 
@@ -149,44 +153,44 @@ public class CalcMenuFragment extends Fragment {
     private void showAdThenOpenEscalas() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), listaescalas.class);
+                    Intent intent = new Intent(getContext(), listaescalas.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), listaescalas.class);
+            Intent intent = new Intent(getContext(), listaescalas.class);
             startActivity(intent);
         }
 
@@ -195,44 +199,44 @@ public class CalcMenuFragment extends Fragment {
     private void showAdThenOpenExames() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), Lista_Exame.class);
+                    Intent intent = new Intent(getContext(), Lista_Exame.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), Lista_Exame.class);
+            Intent intent = new Intent(getContext(), Lista_Exame.class);
             startActivity(intent);
         }
 
@@ -241,44 +245,44 @@ public class CalcMenuFragment extends Fragment {
     private void showAdThenOpenSocial() {
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new m4.j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 //recarrega o intersticial e abre a lista
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                     loadInterstitial();
-                    Intent intent = new Intent(n(), listaSocial.class);
+                    Intent intent = new Intent(getContext(), listaSocial.class);
                     startActivity(intent);
                 }
 
                 //descarta o anuncio atual
                 @Override
-                public void c(m4.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
-            interstitialAd.show(q1());
+            interstitialAd.show(requireActivity());
         } else {
             Log.d("INTERSTITIAL_TAG", "ad Was Not Loaded");
-            Intent intent = new Intent(n(), listaSocial.class);
+            Intent intent = new Intent(getContext(), listaSocial.class);
             startActivity(intent);
         }
 
@@ -291,7 +295,7 @@ public class CalcMenuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragmento_menu_padrao, container, false);
 
         //iniciar o ANUNCIO
-        MobileAds.b(r1(), status -> onMobileAdsInitialized(status));
+        MobileAds.initialize(requireContext(), status -> onMobileAdsInitialized(status));
 
         // A load starts every time the view is created. Its result overwrites the field whenever
         // it arrives.

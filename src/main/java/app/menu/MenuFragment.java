@@ -20,15 +20,15 @@ import com.draranex.usuario.aplicativo1.R;
 import com.draranex.usuario.aplicativo1.cursos.menu_cursos;
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * A menu of four buttons. Each button opens its screen straight away, or shows a ready
@@ -315,7 +315,7 @@ public class MenuFragment extends Fragment {
         // The layout is inflated first, because every lookup below searches this view.
         View view = inflater.inflate(R.layout.fragmento_menu_padrao, container, false);
 
-        MobileAds.b(requireContext(), initializationStatus -> onAdsInitialized(initializationStatus));
+        MobileAds.initialize(requireContext(), initializationStatus -> onAdsInitialized(initializationStatus));
 
         // A new ad is requested each time the view is created. A ready ad is replaced when a newer
         // one loads.

@@ -25,13 +25,17 @@ import com.draranex.usuario.aplicativo1.Livros.livroguiapr;
 import com.draranex.usuario.aplicativo1.Livros.livroguiasp;
 import com.draranex.usuario.aplicativo1.Livros.livroprotc;
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class listaGuia extends AppCompatActivity {
 
@@ -122,7 +126,7 @@ public class listaGuia extends AppCompatActivity {
      * that id, so an activity-wide lookup would always return the first one.
      */
     private static void nativeM(LinearLayout container,  NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView smallNativeAd = container.findViewById(R.id.my_template);
         smallNativeAd.setStyles(styles);
         smallNativeAd.setNativeAd(nativeAd);
@@ -132,7 +136,7 @@ public class listaGuia extends AppCompatActivity {
      * Same styling as nativeM. It is kept separate so the small ad row can be changed on its own.
      */
     private static void nativeS(LinearLayout container,  NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView NativeAd = container.findViewById(R.id.my_template);
         NativeAd.setStyles(styles);
         NativeAd.setNativeAd(nativeAd);
@@ -342,20 +346,20 @@ public class listaGuia extends AppCompatActivity {
 
         // The ad unit id comes from resources; both ad rows in this screen request from the same
         // unit.
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         // The lambda captures this row, so the loaded ad fills the template in this row and not
         // another ad row.
-        builder.c(nativeAd -> nativeM(nativeMedium,nativeAd))
-                .e(new m4.c_2() {
+        builder.forNativeAd(nativeAd -> nativeM(nativeMedium,nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure only the template is set to GONE, so it takes no space. The
                         // empty wrapper row stays in the container.
                         TemplateView template = nativeMedium.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
-                }).a().a(new m4.f_2.a_2().c());
+                }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -371,16 +375,16 @@ public class listaGuia extends AppCompatActivity {
 
         MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
-        builder.c(nativeAd -> nativeS(nativeSmall,nativeAd))
-                .e(new m4.c_2() {
+        builder.forNativeAd(nativeAd -> nativeS(nativeSmall,nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView template = nativeSmall.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
-                }).a().a(new m4.f_2.a_2().c());
+                }).build().loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -17,13 +17,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class listaSocial extends AppCompatActivity {
 
@@ -83,7 +87,7 @@ public class listaSocial extends AppCompatActivity {
      * reuse the id.
      */
     private static void nativeM(LinearLayout container,  NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView smallNativeAd = container.findViewById(R.id.my_template);
         smallNativeAd.setStyles(styles);
         smallNativeAd.setNativeAd(nativeAd);
@@ -177,19 +181,19 @@ public class listaSocial extends AppCompatActivity {
 
         MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         // The lambda captures this row's layout, so the loaded ad fills this row's template.
-        builder.c(nativeAd -> nativeM(nativeMedium,nativeAd))
-                .e(new m4.c_2() {
+        builder.forNativeAd(nativeAd -> nativeM(nativeMedium,nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Only the template is hidden on failure; the empty wrapper row stays in
                         // the list.
                         TemplateView template = nativeMedium.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
-                }).a().a(new m4.f_2.a_2().c());
+                }).build().loadAd(new AdRequest.Builder().build());
     }
 
 

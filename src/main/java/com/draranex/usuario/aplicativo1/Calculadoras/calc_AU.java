@@ -71,7 +71,7 @@ public class calc_AU extends AppCompatActivity {
     {
         // Definir o estilo do anúncio nativo.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(-1))
+                .withMainBackgroundColor(new ColorDrawable(-1))
                 .build();
 
         // Obter o Template do anúncio nativo e aplicar o estilo.
@@ -1056,7 +1056,7 @@ public class calc_AU extends AppCompatActivity {
         // Captured by the listener below so that a failed load can hide it.
         TemplateView template = adView2.findViewById(R.id.my_template);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Chamar anúncios nativos.
         AdLoader.Builder adSpace;

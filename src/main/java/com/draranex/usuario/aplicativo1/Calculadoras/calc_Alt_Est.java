@@ -25,6 +25,7 @@ import androidx.cardview.widget.CardView;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Calc;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -148,7 +149,7 @@ public class calc_Alt_Est extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
     private static void populateNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

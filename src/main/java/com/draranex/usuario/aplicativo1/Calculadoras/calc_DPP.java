@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -33,6 +34,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
+
+import net.danlew.android.joda.JodaTimeAndroid;
 
 /**
  * Computes the probable due date as the chosen last-menstruation date (DUM) plus 280 days.
@@ -66,7 +69,7 @@ public class calc_DPP extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_calc);
 
-        o9.a_2.a(this);
+        JodaTimeAndroid.init(this);
 
         setupHeader();
 
@@ -127,7 +130,7 @@ public class calc_DPP extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
     private static void populateNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

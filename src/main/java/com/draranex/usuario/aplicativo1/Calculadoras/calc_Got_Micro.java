@@ -55,7 +55,7 @@ public class calc_Got_Micro extends AppCompatActivity {
 
     private static void   styleNativeAd (LinearLayout linearLayout, NativeAd nativeAd){
         // -1 is 0xFFFFFFFF as an ARGB int, an opaque white drawable.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         TemplateView nativeAdView = (TemplateView) linearLayout.findViewById(R.id.my_template);
         nativeAdView.setStyles(styles);
         nativeAdView.setNativeAd(nativeAd);

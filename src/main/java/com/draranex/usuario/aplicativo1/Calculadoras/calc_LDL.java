@@ -61,7 +61,7 @@ public class calc_LDL extends AppCompatActivity {
     private static void populateNA(LinearLayout native_ad_r, NativeAd nativeAd) {
 
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = native_ad_r.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -170,7 +170,7 @@ public class calc_LDL extends AppCompatActivity {
 
         ad.addView(native_ad_r);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         String anun = getString(R.string.nativeUnit);
         AdLoader adLoader = new AdLoader.Builder(this, anun)

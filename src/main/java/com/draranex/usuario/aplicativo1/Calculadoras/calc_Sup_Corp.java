@@ -137,7 +137,7 @@ public class calc_Sup_Corp extends AppCompatActivity {
 
 
         linearCriarAd.addView(criarAd);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(calc_Sup_Corp.this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedNativeAd -> {
             styleNativeAd(criarAd, unifiedNativeAd);
@@ -162,7 +162,7 @@ public class calc_Sup_Corp extends AppCompatActivity {
 
     private static void styleNativeAd(LinearLayout criarAd, NativeAd unifiedNativeAd){
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = criarAd.findViewById(R.id.my_template);

@@ -198,7 +198,7 @@ public class calc_TFGC extends AppCompatActivity {
 
 
         linearCriarAd.addView(criarAd);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(calc_TFGC.this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedNativeAd -> {
             styleNativeAd(criarAd, unifiedNativeAd);
@@ -223,7 +223,7 @@ public class calc_TFGC extends AppCompatActivity {
 
     private static void styleNativeAd(LinearLayout criarAd, NativeAd unifiedNativeAd){
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = criarAd.findViewById(R.id.my_template);
@@ -461,7 +461,7 @@ public class calc_TFGC extends AppCompatActivity {
         resulTfg = new TextView(this);
         resulTfg.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         resulTfg.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
-        resulTfg.setTypeface(ResourcesCompat.g(this, R.font.ubuntu_bold));
+        resulTfg.setTypeface(ResourcesCompat.getFont(this, R.font.ubuntu_bold));
         resulTfg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         fundoTxt.addView(resulTfg);
 

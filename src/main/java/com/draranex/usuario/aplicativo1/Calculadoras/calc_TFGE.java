@@ -556,7 +556,7 @@ public class calc_TFGE extends AppCompatActivity {
         LinearLayout currentContainer1 = findViewById(R.id.criar_ad);
         currentContainer1.addView(adView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         // The ad is placed in the TemplateView inside the native_ad_m copy that was just added to
         // criar_ad.
@@ -573,7 +573,7 @@ public class calc_TFGE extends AppCompatActivity {
 
     private static void populateNativeAd(LinearLayout adView, NativeAd nativeAd) {
         // The template is styled with a white background before the ad is attached.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView Template = adView.findViewById(R.id.my_template);
         Template.setStyles(styles);
         Template.setNativeAd(nativeAd);

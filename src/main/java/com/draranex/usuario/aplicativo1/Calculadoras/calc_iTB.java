@@ -193,7 +193,7 @@ public class calc_iTB extends AppCompatActivity {
         LinearLayout lly = findViewById(R.id.criar_ad);
         lly.addView(ll);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(ad -> loadNativeAdInto(ll, ad))
@@ -214,7 +214,7 @@ public class calc_iTB extends AppCompatActivity {
      */
     private static void loadNativeAdInto(final LinearLayout ll, final NativeAd ad) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView t = ll.findViewById(R.id.my_template);

@@ -59,7 +59,7 @@ public class ExCPK extends AppCompatActivity {
 		// Inflated with no parent, so the root's layout_ attributes are not applied; addView gives
 		// it the container's default params.
 		final LinearLayout mAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null); final LinearLayout ctlAd = findViewById(R.id.criar_aba); ctlAd.addView(mAdView);
-		MobileAds.a(this);
+		MobileAds.initialize(this);
 		// On a failed load only the template is hidden. The inflated frame itself stays in
 		// criar_aba.
 		AdLoader adLoader = new AdLoader.Builder(this,getString(R.string.nativeUnit)).forNativeAd(unifiedNativeAd -> populateNativeAd(mAdView, unifiedNativeAd)).withAdListener(new AdListener() { @Override public void onAdFailedToLoad(LoadAdError adError) { TemplateView template = mAdView.findViewById(R.id.my_template); template.setVisibility(View.GONE);}}).build();
@@ -70,7 +70,7 @@ public class ExCPK extends AppCompatActivity {
 	 * frame.
 	 */
 	private static void populateNativeAd(LinearLayout ctlAd, NativeAd nativeAd) {
-		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
+		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
 	}
 	/**
 	 * Adds the "Resultados" tab, which starts collapsed.

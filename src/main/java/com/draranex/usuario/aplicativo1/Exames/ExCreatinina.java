@@ -55,7 +55,7 @@ public class ExCreatinina extends AppCompatActivity {
 		final LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Objects.requireNonNull(inflater);
 		final LinearLayout mAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null); final LinearLayout ctlAd = findViewById(R.id.criar_aba); ctlAd.addView(mAdView);
-		MobileAds.a(this);
+		MobileAds.initialize(this);
 		// A failed load hides only the template; the surrounding frame stays in the container.
 		AdLoader adLoader = new AdLoader.Builder(this,getString(R.string.nativeUnit)).forNativeAd(unifiedNativeAd -> populateNativeAd(mAdView, unifiedNativeAd)).withAdListener(new AdListener() { @Override public void onAdFailedToLoad(LoadAdError adError) { TemplateView template = mAdView.findViewById(R.id.my_template); template.setVisibility(View.GONE);}}).build();
 		adLoader.loadAd(new AdRequest.Builder().build());
@@ -65,7 +65,7 @@ public class ExCreatinina extends AppCompatActivity {
 	 * only.
 	 */
 	private static void populateNativeAd(LinearLayout ctlAd, NativeAd nativeAd) {
-		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
+		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
 	}
 	/**
 	 * Reads the field, so it must not fire before onCreate assigns interpretationFrame.

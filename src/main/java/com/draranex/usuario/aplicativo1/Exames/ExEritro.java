@@ -60,7 +60,7 @@ public class ExEritro extends AppCompatActivity {
 		// Inflated without a parent, so the root's layout_ attributes give way to the container's
 		// defaults.
 		final LinearLayout mAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null); final LinearLayout ctlAd = findViewById(R.id.criar_aba); ctlAd.addView(mAdView);
-		MobileAds.a(this);
+		MobileAds.initialize(this);
 		// On a failed load only the template is hidden; the frame holding it remains in the
 		// container.
 		AdLoader adLoader = new AdLoader.Builder(this,getString(R.string.nativeUnit)).forNativeAd(unifiedNativeAd -> populateNativeAd(mAdView, unifiedNativeAd)).withAdListener(new AdListener() { @Override public void onAdFailedToLoad(LoadAdError adError) { TemplateView template = mAdView.findViewById(R.id.my_template); template.setVisibility(View.GONE);}}).build();
@@ -71,7 +71,7 @@ public class ExEritro extends AppCompatActivity {
 	 * there.
 	 */
 	private static void populateNativeAd(LinearLayout ctlAd, NativeAd nativeAd) {
-		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
+		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build(); TemplateView template = ctlAd.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd);
 	}
 	//BackButton NavigateItem
 	@Override

@@ -64,7 +64,7 @@ public class ExGlicoS extends AppCompatActivity {
         new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(unifiedNativeAd -> {
                     ColorDrawable color = new ColorDrawable(0xFFFFFFFF);
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(color).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(color).build();
                     TemplateView template = adView.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);

@@ -143,7 +143,7 @@ public class ExHemoGlic extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles;
-            styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+            styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

@@ -50,7 +50,7 @@ public class ExMB extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout slot, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = slot.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -116,7 +116,7 @@ public class ExMB extends AppCompatActivity {
         criar_aba.addView(slot);
 
         // Inicializa o SDK dos anúncios
-        com.google.android.gms.ads.MobileAds.a(this);
+        com.google.android.gms.ads.MobileAds.initialize(this);
 
         // Carrega um NativeAd
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))

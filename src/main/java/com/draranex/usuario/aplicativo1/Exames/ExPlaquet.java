@@ -53,7 +53,7 @@ public class ExPlaquet extends AppCompatActivity {
             NativeAd nativeAd
     ) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView mainNativeAd = criarAba.findViewById(R.id.my_template);
         mainNativeAd.setStyles(styles);
         mainNativeAd.setNativeAd(nativeAd);

@@ -49,7 +49,7 @@ public class ExPot extends AppCompatActivity {
             NativeAd nativeAd
     ) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView mainNativeAd = criarAba.findViewById(
                 R.id.my_template
         );

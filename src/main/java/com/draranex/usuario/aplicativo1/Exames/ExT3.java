@@ -49,7 +49,7 @@ public class ExT3 extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout criarAba, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView mainNativeAd = criarAba.findViewById(R.id.my_template);
         mainNativeAd.setStyles(styles);
         mainNativeAd.setNativeAd(nativeAd);

@@ -160,7 +160,7 @@ public class ExT4 extends AppCompatActivity {
         // The placeholder is attached before loading starts, so the callbacks only fill or hide
         // the template inside it.
         adLayout.addView(nativeLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(nativeAd -> ExT4.bindNativeAd(nativeLayout, nativeAd))
@@ -182,7 +182,7 @@ public class ExT4 extends AppCompatActivity {
         NativeAd nativeAd1 = nativeAd;
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView view1 = nativeLayout.findViewById(R.id.my_template);

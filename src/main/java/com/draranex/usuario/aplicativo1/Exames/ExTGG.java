@@ -158,7 +158,7 @@ public class ExTGG extends AppCompatActivity {
         // Attached before the request so that success and failure only have to act on the template
         // already on screen.
         adLayout.addView(nativeLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(nativeAd -> ExTGG.bindNativeAd(nativeLayout, nativeAd))
@@ -180,7 +180,7 @@ public class ExTGG extends AppCompatActivity {
         NativeAd nativeAd1 = nativeAd;
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView view1 = nativeLayout.findViewById(R.id.my_template);

@@ -158,7 +158,7 @@ public class ExTGO extends AppCompatActivity {
         // The placeholder is in place before the request, so the callbacks only populate or hide
         // its template.
         adLayout.addView(nativeLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(nativeAd -> ExTGO.bindNativeAd(nativeLayout, nativeAd))
@@ -179,7 +179,7 @@ public class ExTGO extends AppCompatActivity {
         NativeAd nativeAd1 = nativeAd;
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView view1 = nativeLayout.findViewById(R.id.my_template);

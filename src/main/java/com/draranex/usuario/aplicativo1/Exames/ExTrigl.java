@@ -249,7 +249,7 @@ public class ExTrigl extends AppCompatActivity {
         LinearLayout container = findViewById(R.id.criar_aba);
         container.addView(nativeAdLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit id is taken from the nativeUnit string resource.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedAd -> {
@@ -269,7 +269,7 @@ public class ExTrigl extends AppCompatActivity {
     private static void populateNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd)
     {
         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }

@@ -2,42 +2,42 @@ package com.draranex.usuario.aplicativo1.Flashcards;
 
 import android.util.Log;
 
-import m4.a_2;
-import m4.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and show failure both clear rewardedAd, so a used ad is never shown twice. The
  * activity closes as soon as the ad records an impression.
  */
-class CardsActivity$RewardedAdCallback extends j_2 {
+class CardsActivity$RewardedAdCallback extends FullScreenContentCallback {
     final CardsActivity outerActivity;
 
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         Log.d("listaCards", "Ad was clicked.");
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("listaCards", "Ad dismissed fullscreen content.");
         outerActivity.rewardedAd = null;
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("listaCards", "Ad failed to show fullscreen content.");
         outerActivity.rewardedAd = null;
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Log.d("listaCards", "Ad recorded an impression.");
         outerActivity.finish();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("listaCards", "Ad showed fullscreen content.");
     }
 

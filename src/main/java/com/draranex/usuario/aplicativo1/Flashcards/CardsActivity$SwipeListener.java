@@ -2,14 +2,14 @@ package com.draranex.usuario.aplicativo1.Flashcards;
 
 import android.view.View;
 
-import m8.a_2;
-import m8.b_2;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.Direction;
 
 /**
- * Only e does work. Right counts a hit and Left a miss, and both advance answeredCount and the
+ * Only onCardSwiped does work. Right counts a hit and Left a miss, and both advance answeredCount and the
  * progress bar. Any other direction changes neither the counters nor the progress.
  */
-class CardsActivity$SwipeListener implements a_2 {
+class CardsActivity$SwipeListener implements CardStackListener {
     final CardsActivity outerActivity;
 
     CardsActivity$SwipeListener(CardsActivity cardsActivity) {
@@ -17,19 +17,19 @@ class CardsActivity$SwipeListener implements a_2 {
 
     }
     @Override
-    public void a(m8.b_2 direction, float ratio) {
+    public void onCardDragging(Direction direction, float ratio) {
 
     }
     @Override
-    public void e(m8.b_2 direction) {
+    public void onCardSwiped(Direction direction) {
 
-        if (direction == m8.b_2.Right){
+        if (direction == Direction.Right){
             this.outerActivity.cardManager.recordHit();
             this.outerActivity.setCorrectCount(outerActivity.cardManager.getHits()+"");
             this.outerActivity.answeredCount++;
             this.outerActivity.progressIndicator.setProgress(outerActivity.answeredCount);
         }
-        if (direction == m8.b_2.Left) {
+        if (direction == Direction.Left) {
             this.outerActivity.cardManager.recordMiss();
             this.outerActivity.setWrongCount(outerActivity.cardManager.getMisses()+"");
             this.outerActivity.answeredCount++;
@@ -37,22 +37,22 @@ class CardsActivity$SwipeListener implements a_2 {
         }
     }
     @Override
-    public void c() {
+    public void onCardRewound() {
 
     }
 
     @Override
-    public void f() {
+    public void onCardCanceled() {
 
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onCardAppeared(View view, int position) {
 
     }
 
     @Override
-    public void d(View view, int position) {
+    public void onCardDisappeared(View view, int position) {
 
     }
 }

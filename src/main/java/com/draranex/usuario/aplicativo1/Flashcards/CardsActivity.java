@@ -22,24 +22,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import o1.t_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.k_2;
-import p1.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.cards.CardItem;
 import app.cards.CardStackAdapter;
@@ -65,7 +73,7 @@ public class CardsActivity extends AppCompatActivity {
     LinearProgressIndicator progressIndicator;
     int answeredCount = 0;
 
-    d5.c_2 rewardedAd;
+    RewardedAd rewardedAd;
 
     private final String logTag = "listaCards";
 
@@ -78,13 +86,13 @@ public class CardsActivity extends AppCompatActivity {
     private void fetchQuestions(String passedSelection) {
 
         ArrayList<CardItem> cardslist = new ArrayList<>();
-        String url = "https://drive.google.com/uc?export=open&id=YOUR_FILE_ID";
+        String url = System.getProperty("deck.url", "https://drive.google.com/uc?export=open&id=YOUR_FILE_ID");
 
-        k_2 stringRequest = new k_2(0, url, response -> {
+        StringRequest stringRequest = new StringRequest(0, url, response -> {
             parseQuestions(cardslist, passedSelection, response);
         }, CardsActivity::logLoadError);
 
-        l_2.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -113,10 +121,10 @@ public class CardsActivity extends AppCompatActivity {
             // A new layout manager is built per response and given to both the view and the
             // adapter, so they share one instance.
             CardStackLayoutManager layoutManager = new CardStackLayoutManager(CardsActivity.this, new CardsActivity$SwipeListener(this));
-            layoutManager.d2(m8.f_2.Top);
+            layoutManager.setStackFrom(StackFrom.Top);
             layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
-            layoutManager.h2(5);
-            layoutManager.c2(m8.b_2.e);
+            layoutManager.setVisibleCount(5);
+            layoutManager.setDirections(Direction.HORIZONTAL);
 
             cardStackView.setLayoutManager(layoutManager);
 
@@ -128,7 +136,7 @@ public class CardsActivity extends AppCompatActivity {
 
             RecyclerView.Adapter adapter = new CardStackAdapter(this, cardStackView, filteredcards, cardManager, layoutManager);
             cardStackView.setAdapter(adapter);
-            adapter.i();
+            adapter.notifyDataSetChanged();
 
             // cardManager is assigned in onCreate after the request is queued. This line relies on
             // the response callback running after that assignment.
@@ -145,7 +153,7 @@ public class CardsActivity extends AppCompatActivity {
     /**
      * Only logs; the user keeps seeing the loading spinner.
      */
-    private static void logLoadError(t_2 error) {
+    private static void logLoadError(VolleyError error) {
         if (error != null) {
             Log.e("loadQuestions()", "Error Receiving data");
         }
@@ -173,18 +181,18 @@ public class CardsActivity extends AppCompatActivity {
     public void loadRewardedAd(){
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-        m4.f_2 adRequest = new m4.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d5.c_2.load(this,adUnitId, adRequest,
-                new d5.d_2() {
+        RewardedAd.load(this,adUnitId, adRequest,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(d5.c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d(logTag, "Ad was loaded.");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(m4.k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.d(logTag, adError.toString());
                         rewardedAd = null;
                     }
@@ -196,7 +204,7 @@ public class CardsActivity extends AppCompatActivity {
      * First overwrites the stored "Reward" with the ad's amount, then RewardCounter.addReward adds
      * valorReward, the count read when the dialog was built.
      */
-    private void onRewardEarned(SharedPreferences reward, int valorReward, d5.b_2 rewardItem) {
+    private void onRewardEarned(SharedPreferences reward, int valorReward, RewardItem rewardItem) {
         Log.d(logTag, "The user earned the reward.");
         SharedPreferences.Editor editor = reward.edit();
         editor.putInt("Reward", rewardItem.getAmount());
@@ -251,7 +259,7 @@ public class CardsActivity extends AppCompatActivity {
         );
         builder.setView(view);
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         if(dialog.getWindow() != null){
             // Transparent window background, so only the inflated layout's own shape shows.
@@ -310,7 +318,7 @@ public class CardsActivity extends AppCompatActivity {
         finish();
     }
 
-    private static void ignoreInitResult(t4.b_2 initializationStatus) {}
+    private static void ignoreInitResult(InitializationStatus initializationStatus) {}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -318,7 +326,7 @@ public class CardsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cards);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        MobileAds.b(this, CardsActivity::ignoreInitResult);
+        MobileAds.initialize(this, CardsActivity::ignoreInitResult);
 
         loadRewardedAd();
 
@@ -368,12 +376,12 @@ public class CardsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder bui = new AlertDialog.Builder(this);
-        bui.h("Seu progresso não será salvo! Deseja mesmo voltar?");
-        bui.m("Confirmação");
-        bui.d(true);
-        bui.i("Não", CardsActivity::cancelDialog);
-        bui.k("Sim", this::confirmExit);
-        AlertDialog ad = bui.a();
+        bui.setMessage("Seu progresso não será salvo! Deseja mesmo voltar?");
+        bui.setTitle("Confirmação");
+        bui.setCancelable(true);
+        bui.setNegativeButton("Não", CardsActivity::cancelDialog);
+        bui.setPositiveButton("Sim", this::confirmExit);
+        AlertDialog ad = bui.create();
         ad.show();
     }
 

@@ -1206,7 +1206,7 @@ public class listaCards extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(nativeAdLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // The ad unit id comes from the nativeUnit string resource.
         String adUnitId = getString(R.string.nativeUnit);
@@ -1235,7 +1235,7 @@ public class listaCards extends AppCompatActivity {
      */
     private static void loadNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView templateView = nativeAdLayout.findViewById(R.id.my_template);
         templateView.setStyles(styles);

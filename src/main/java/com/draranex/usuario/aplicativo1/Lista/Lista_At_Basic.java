@@ -212,7 +212,7 @@ public class Lista_At_Basic extends AppCompatActivity {
         this.container = findViewById(R.id.criar_aba);
         this.container.addView(adView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
@@ -240,7 +240,7 @@ public class Lista_At_Basic extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout adView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

@@ -220,7 +220,7 @@ public class Lista_Calc extends AppCompatActivity {
         this.container = findViewById(R.id.criar_aba);
         this.container.addView(adView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
@@ -242,7 +242,7 @@ public class Lista_Calc extends AppCompatActivity {
 
     private static void populateNativeAd(LinearLayout adView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

@@ -40,11 +40,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
-import nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Lists the specialty screens in two clickable sections with a native ad between them. Every block

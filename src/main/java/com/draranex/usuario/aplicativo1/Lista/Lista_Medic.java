@@ -267,7 +267,7 @@ public class Lista_Medic extends AppCompatActivity {
      * shared criar_aba.
      */
     private static void populateMediumAd(LinearLayout adContainer, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adContainer.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -303,7 +303,7 @@ public class Lista_Medic extends AppCompatActivity {
     }
 
     private static void populateSmallAd(LinearLayout adContainer, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adContainer.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

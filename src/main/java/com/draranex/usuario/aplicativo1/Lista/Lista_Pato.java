@@ -53,13 +53,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import w4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class Lista_Pato extends AppCompatActivity {
 
     ListView listView;// ListView para exibir as opções da lista
     private LinearLayout container;// LinearLayout que recebe as listas e os anúncios
-    private a_2 nativeAd = null;// Anúncio (não utilizado nesta tela)
+    private InterstitialAd nativeAd = null;// Anúncio (não utilizado nesta tela)
 
     // Manipulador de clique nas opções da lista de doenças cardíacas
     private void onCardioItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -232,7 +232,7 @@ public class Lista_Pato extends AppCompatActivity {
      */
     private static void populateMediumAd(LinearLayout linearLayoutAdView, NativeAd ad) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = linearLayoutAdView.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -245,7 +245,7 @@ public class Lista_Pato extends AppCompatActivity {
      */
     private static void populateSmallAd(LinearLayout linearLayoutAdView, NativeAd ad) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = linearLayoutAdView.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -468,7 +468,7 @@ public class Lista_Pato extends AppCompatActivity {
         // onCreate whether or not the load succeeds.
         container.addView(adContainer);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(nativeAd -> {
             // Called asynchronously once an ad loads, after onCreate has returned. adContainer is
@@ -497,7 +497,7 @@ public class Lista_Pato extends AppCompatActivity {
         container = findViewById(R.id.criar_aba);
         container.addView(adContainer);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(nativeAd -> {
             populateSmallAd(adContainer, nativeAd);

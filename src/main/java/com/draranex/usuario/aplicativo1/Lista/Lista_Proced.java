@@ -161,7 +161,7 @@ public class Lista_Proced extends AppCompatActivity {
      */
     private static void bindNativeAdM(LinearLayout adUnitMedium, NativeAd nativeAd) {
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adUnitMedium.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -169,7 +169,7 @@ public class Lista_Proced extends AppCompatActivity {
 
     private static void bindNativeAdS(LinearLayout adUnitSmall, NativeAd nativeAd) {
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adUnitSmall.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

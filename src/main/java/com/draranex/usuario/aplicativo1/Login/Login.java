@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Entry screen for email and password sign-in. It skips itself when mAuth.d() already returns a
+ * Entry screen for email and password sign-in. It skips itself when mAuth.getCurrentUser() already returns a
  * value.
  */
 public class Login extends AppCompatActivity
@@ -46,9 +46,9 @@ public class Login extends AppCompatActivity
     {
 
         super.onStart();
-        // This runs on every start, including the return from Register. A non-null mAuth.d() goes
+        // This runs on every start, including the return from Register. A non-null mAuth.getCurrentUser() goes
         // straight to the menu, and finish() keeps Login off the back stack.
-        if (mAuth.d()!=null)
+        if (mAuth.getCurrentUser()!=null)
         {
             startActivity(new Intent(getApplicationContext(), menu_App.class));
             finish();
@@ -65,7 +65,7 @@ public class Login extends AppCompatActivity
         String email1=String.valueOf(email.getText());
         String password1=String.valueOf(password.getText());
 
-        // Only empty text is rejected here. Whitespace or malformed addresses still reach mAuth.i.
+        // Only empty text is rejected here. Whitespace or malformed addresses still reach mAuth.signInWithEmailAndPassword.
         if (TextUtils.isEmpty(email1)){
             Toast.makeText(this,"Insira um endereço de e-mail válido",Toast.LENGTH_SHORT ).show();
             return;
@@ -77,7 +77,7 @@ public class Login extends AppCompatActivity
 
         // Passing the activity ties the listener to its lifecycle, so the callback is dropped once
         // the activity stops.
-        mAuth.i(email1, password1)
+        mAuth.signInWithEmailAndPassword(email1, password1)
                 .addOnCompleteListener(this, task -> onLoginComplete(task));
     }
 

@@ -42,9 +42,9 @@ public class Register extends AppCompatActivity
     public void onStart()
     {
         super.onStart();
-        // If mAuth.d() is non-null on start, go to the menu and finish so this screen is not left
+        // If mAuth.getCurrentUser() is non-null on start, go to the menu and finish so this screen is not left
         // on the back stack.
-        if (mAuth.d()!=null){
+        if (mAuth.getCurrentUser()!=null){
             startActivity(new Intent(getApplicationContext(), menu_App.class));
             finish();
         }
@@ -66,6 +66,6 @@ public class Register extends AppCompatActivity
 
         // The outcome is handled in RegisterResultListener. The activity argument ties that
         // listener to this activity's lifecycle.
-        mAuth.a(email1,password1).addOnCompleteListener(this, new RegisterResultListener(this));
+        mAuth.createUserWithEmailAndPassword(email1,password1).addOnCompleteListener(this, new RegisterResultListener(this));
     }
 }

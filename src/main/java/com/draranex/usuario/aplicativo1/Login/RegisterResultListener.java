@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Handles the outcome of mAuth.a. It holds the Register activity to reach its mAuth and to show
+ * Handles the outcome of mAuth.createUserWithEmailAndPassword. It holds the Register activity to reach its mAuth and to show
  * the failure toast.
  */
 class RegisterResultListener implements OnCompleteListener {
@@ -15,9 +15,9 @@ class RegisterResultListener implements OnCompleteListener {
 
   @Override
   public void onComplete(Task task){
-    // On success this only calls mAuth.d(), and no screen change is made here.
+    // On success this only calls mAuth.getCurrentUser(), and no screen change is made here.
     if (task.isSuccessful()) {
-      register.mAuth.d();
+      register.mAuth.getCurrentUser();
     } else {
       Toast.makeText(register, "Authentication failed.",Toast.LENGTH_SHORT).show();
     }

@@ -23,10 +23,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.menu.BannerAdapter;
@@ -61,9 +61,9 @@ public class menu_App extends AppCompatActivity
     SharedPreferences.Editor modeEditor;
 
     /**
-     * The page count from c() must match the cases in p(). Any position outside 0..2 gets null.
+     * The page count from getCount() must match the cases in getItem(). Any position outside 0..2 gets null.
      */
-    public class MenuPagerAdapter extends r_2
+    public class MenuPagerAdapter extends FragmentPagerAdapter
     {
 
         MenuPagerAdapter(FragmentManager fm)
@@ -72,7 +72,7 @@ public class menu_App extends AppCompatActivity
         }
 
         @Override
-        public Fragment p(int position)
+        public Fragment getItem(int position)
         {
             switch (position)
             {
@@ -88,8 +88,8 @@ public class menu_App extends AppCompatActivity
         }
 
         @Override
-        public int c() {
-            // Keep this equal to the number of cases in p().
+        public int getCount() {
+            // Keep this equal to the number of cases in getItem().
             return 3;
         }
     }
@@ -100,11 +100,11 @@ public class menu_App extends AppCompatActivity
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h("Deseja fechar o aplicativo?");
-        builder.m("Confirmação");
-        builder.d(true);
-        builder.f(R.mipmap.ic_logoicon);
-        builder.i("Não", new DialogInterface.OnClickListener()
+        builder.setMessage("Deseja fechar o aplicativo?");
+        builder.setTitle("Confirmação");
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_logoicon);
+        builder.setNegativeButton("Não", new DialogInterface.OnClickListener()
                 { public void onClick(DialogInterface dialog, int which)
                 {
                     dialog.cancel();
@@ -113,7 +113,7 @@ public class menu_App extends AppCompatActivity
 
         // "Sim" finishes this activity and starts the launcher through ACTION_MAIN with
         // CATEGORY_HOME.
-        builder.k("Sim", (dialog, id) -> {
+        builder.setPositiveButton("Sim", (dialog, id) -> {
                 menu_App.this.finish();
                 menu_App.this.finish();
                 Intent backHome = new Intent(Intent.ACTION_MAIN);
@@ -122,7 +122,7 @@ public class menu_App extends AppCompatActivity
                 menu_App.this.startActivity(backHome);
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -152,8 +152,8 @@ public class menu_App extends AppCompatActivity
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // These two listeners keep the tab selection and the pager position in step in both
         // directions.
-        mViewPager.c(new TabLayout.h_2(tabLayout));
-        tabLayout.h(new TabLayout.j_2(mViewPager));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         ImageView modo_escuro = findViewById(R.id.modo_escuro);
         modePreferences = this.getSharedPreferences("MODE", Context.MODE_PRIVATE);
@@ -287,19 +287,19 @@ public class menu_App extends AppCompatActivity
         bannerAdapter = new BannerAdapter(this);
         recyclerView.setAdapter(bannerAdapter);
 
-        h_2 snapHelper  = new h_2();
-        snapHelper.b(recyclerView);
+        LinearSnapHelper snapHelper  = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         final Timer _timer = new Timer();
         _timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Moves to the next item until index bannerAdapter.d() - 1, then wraps to 0. For
+                // Moves to the next item until index bannerAdapter.getItemCount() - 1, then wraps to 0. For
                 // example, with 4 banners the order is 0→1→2→3→0.
-                if(layoutManager.e2() <  bannerAdapter.d() - 1 ) {
-                    layoutManager.N1(recyclerView, new RecyclerView.a0_2(), layoutManager.e2() + 1);
+                if(layoutManager.findLastCompletelyVisibleItemPosition() <  bannerAdapter.getItemCount() - 1 ) {
+                    layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
                 }else {
-                    layoutManager.N1(recyclerView, new RecyclerView.a0_2(), 0);
+                    layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                 }
             }
         }, 0 , 7000 );

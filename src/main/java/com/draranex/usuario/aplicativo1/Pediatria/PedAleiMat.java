@@ -50,7 +50,7 @@ public class PedAleiMat extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout adView, NativeAd nativeAd) {
         ColorDrawable background = new ColorDrawable(Color.WHITE);
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -77,7 +77,7 @@ public class PedAleiMat extends AppCompatActivity {
         //Obtendo uma referência do contexto
         final Context context = this;
         //Inicializando o Mobile Ads SDK
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.nativeUnit));
 

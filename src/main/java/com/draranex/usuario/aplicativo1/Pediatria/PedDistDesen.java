@@ -62,7 +62,7 @@ public class PedDistDesen extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout adFrame, NativeAd nativeAd) {
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = adFrame.findViewById(R.id.my_template);
@@ -257,7 +257,7 @@ public class PedDistDesen extends AppCompatActivity {
         LinearLayout localDeCriarAba = findViewById(R.id.criar_aba);
         localDeCriarAba.addView(adFrame);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit id comes from R.string.nativeUnit. Both callbacks capture adFrame, so they
         // act only on the frame added by this call.
         AdLoader adLoader = new AdLoader.Builder(this, this.getString(R.string.nativeUnit))

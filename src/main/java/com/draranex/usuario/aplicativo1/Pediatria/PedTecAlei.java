@@ -244,7 +244,7 @@ public class PedTecAlei extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-0x1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-0x1)).build();
         TemplateView templeteView = adLayout.findViewById(R.id.my_template);
         templeteView.setStyles(styles);
         templeteView.setNativeAd(nativeAd);

@@ -118,7 +118,7 @@ public class lista_Quiz extends AppCompatActivity {
         ColorDrawable cor = new ColorDrawable(Color.WHITE);
 
         NativeTemplateStyle stylesMedium = new NativeTemplateStyle.Builder()
-                .b(cor)
+                .withMainBackgroundColor(cor)
                 .build();
 
         TemplateView templateM = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);
@@ -536,7 +536,7 @@ public class lista_Quiz extends AppCompatActivity {
         ColorDrawable cor = new ColorDrawable(Color.WHITE);
 
         NativeTemplateStyle stylesMedium = new NativeTemplateStyle.Builder()
-                .b(cor)
+                .withMainBackgroundColor(cor)
                 .build();
 
         TemplateView templateM = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);

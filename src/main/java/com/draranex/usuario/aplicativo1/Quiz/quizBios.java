@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import ads.AdHelper;
+import ads.BannerAdHelper;
 
 /**
  * Runs a five-question quiz drawn at random, without repeats, from questionData. It tallies right
@@ -319,7 +319,7 @@ public class quizBios extends AppCompatActivity {
 
 
         adView = findViewById(R.id.adView);
-        AdHelper initMobile = new AdHelper(this);
+        BannerAdHelper initMobile = new BannerAdHelper(this);
         initMobile.loadBanner(adView);
 
         questionCounterView = findViewById(R.id.contatorQuestaoQuiz);

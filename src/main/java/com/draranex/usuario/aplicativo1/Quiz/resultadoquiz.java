@@ -45,7 +45,7 @@ public class resultadoquiz extends AppCompatActivity {
 
     private static void populateNativeAd(@NonNull LinearLayout adLayout, NativeAd nativead) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -79,7 +79,7 @@ public class resultadoquiz extends AppCompatActivity {
         final LinearLayout adLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_s, null);
         LinearLayout adcontainer = findViewById(R.id.criar_aba);
         adcontainer.addView(adLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativead -> populateNativeAd(adLayout, nativead))
                 .withAdListener(new AdListener() {
@@ -120,7 +120,7 @@ public class resultadoquiz extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.i("ContentValues", loadAdError.c());
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 }

@@ -80,7 +80,7 @@ public class Termos_E_F extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // requireNonNull fails at once with a NullPointerException if there is no support action
         // bar, which would mean the toolbar was not installed above.
-        Objects.requireNonNull(actionBar).r(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         // Order matters here: titles[i] is paired with details[i]. An entry added, removed or
         // moved here must change at the same position in details. Both arrays hold 69 entries: 56
@@ -191,7 +191,7 @@ public class Termos_E_F extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Null or empty search text is passed on as "", so the adapter's filter never
                 // receives null. Any other text is passed unchanged.
                 if (TextUtils.isEmpty(s)) {
@@ -204,7 +204,7 @@ public class Termos_E_F extends AppCompatActivity {
 
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 

@@ -20,8 +20,8 @@ import com.draranex.usuario.aplicativo1.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adapters.TermoAdapter;
-import adapters.TermoItem;
+import termos.TermoAdapter;
+import termos.TermoItem;
 
 /**
  * Shows a searchable list of term name and detail pairs read from string resources. Leaving it
@@ -84,7 +84,7 @@ public class Termos_P_Q extends AppCompatActivity {
             // If there is no action bar, this fails here with a NullPointerException rather than
             // later.
             ActionBar bar = Objects.requireNonNull(getSupportActionBar());
-            bar.r(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             // Entry i pairs with entry i of termDetails. There are 37 P terms then 4 Q terms, 41
             // in all.
@@ -215,12 +215,12 @@ public class Termos_P_Q extends AppCompatActivity {
             searchView.setBackground(getResources().getDrawable(R.drawable.shape_branco_3));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
 
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // TextUtils.isEmpty is true for null as well as "", so the adapter never
                     // receives null. A cleared box filters with "".
                     if (TextUtils.isEmpty(newText)) {

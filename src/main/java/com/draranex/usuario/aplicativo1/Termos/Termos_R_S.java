@@ -20,8 +20,8 @@ import com.draranex.usuario.aplicativo1.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adapters.TermoAdapter;
-import adapters.TermoItem;
+import termos.TermoAdapter;
+import termos.TermoItem;
 
 /**
  * Shows a searchable list of term name and detail pairs read from string resources. Leaving it
@@ -82,7 +82,7 @@ public class Termos_R_S extends AppCompatActivity {
 
             // A missing action bar fails here at creation with a NullPointerException.
             ActionBar bar = Objects.requireNonNull(getSupportActionBar());
-            bar.r(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             // Entry i pairs with entry i of termDetails. There are 14 R terms then 23 S terms, 37
             // in all.
@@ -203,12 +203,12 @@ public class Termos_R_S extends AppCompatActivity {
             searchView.setBackground(getResources().getDrawable(R.drawable.shape_branco_3));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
 
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // Null and "" both count as empty, so the adapter always gets a non-null
                     // string. Clearing the box filters with "".
                     if (TextUtils.isEmpty(newText)) {

@@ -20,8 +20,8 @@ import com.draranex.usuario.aplicativo1.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adapters.TermoAdapter;
-import adapters.TermoItem;
+import termos.TermoAdapter;
+import termos.TermoItem;
 
 /**
  * Shows a searchable list of term name and detail pairs read from string resources. Leaving it
@@ -83,7 +83,7 @@ public class Termos_T_U extends AppCompatActivity {
 
             // A missing action bar fails here with a NullPointerException at creation.
             ActionBar bar = Objects.requireNonNull(getSupportActionBar());
-            bar.r(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             // Entry i pairs with entry i of termDetails. There are 31 T terms then 11 U terms, 42
             // in all.
@@ -216,12 +216,12 @@ public class Termos_T_U extends AppCompatActivity {
             searchView.setBackground(getResources().getDrawable(R.drawable.shape_branco_3));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
 
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // TextUtils.isEmpty covers null as well as "", so filter never receives null.
                     // A cleared box filters with "".
                     if (TextUtils.isEmpty(newText)) {

@@ -20,8 +20,8 @@ import com.draranex.usuario.aplicativo1.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adapters.TermoAdapter;
-import adapters.TermoItem;
+import termos.TermoAdapter;
+import termos.TermoItem;
 
 /**
  * Shows a searchable list of term name and detail pairs read from string resources. Leaving it
@@ -80,7 +80,7 @@ public class Termos_V_X_Z extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             ActionBar bar = Objects.requireNonNull(getSupportActionBar());
-            bar.r(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             // Entry i pairs with entry i of termDetails. There are 13 V, 4 X and 1 Z term, 18 in
             // all.
@@ -160,12 +160,12 @@ public class Termos_V_X_Z extends AppCompatActivity {
             searchView.setBackground(getResources().getDrawable(R.drawable.shape_branco_3));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
 
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // Null and "" both reach the adapter as "", so filter never receives null.
                     if (TextUtils.isEmpty(newText)) {
                         adapter.filter("");

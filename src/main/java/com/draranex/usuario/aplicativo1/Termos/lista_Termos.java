@@ -146,7 +146,7 @@ public class lista_Termos extends AppCompatActivity {
      * styles before the ad is set.
      */
     private static void bindNativeAdMedium(LinearLayout nativeAdview, NativeAd nativeAd) {
-        NativeTemplateStyle adconfig = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle adconfig = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = nativeAdview.findViewById(R.id.my_template);
         template.setStyles(adconfig);
         template.setNativeAd(nativeAd);
@@ -156,7 +156,7 @@ public class lista_Termos extends AppCompatActivity {
      * Same binding as the medium variant. Only the inflated layout differs.
      */
     private static void bindNativeAdSmall(LinearLayout nativeAdview, NativeAd nativeAd) {
-        NativeTemplateStyle adconfig = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle adconfig = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = nativeAdview.findViewById(R.id.my_template);
         template.setStyles(adconfig);
         template.setNativeAd(nativeAd);

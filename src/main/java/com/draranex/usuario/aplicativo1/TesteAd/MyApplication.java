@@ -151,8 +151,8 @@ public class MyApplication extends Application
       appOpenAd.setFullScreenContentCallback(
           new FullScreenContentCallback() {
             @Override
-            public void b() {
-              super.b();
+            public void onAdDismissedFullScreenContent() {
+              super.onAdDismissedFullScreenContent();
               // Set the reference to null so isAdAvailable() returns false.
               appOpenAd = null;
               // Clearing the flag lets the next ON_START show an ad and lets onActivityStarted
@@ -177,18 +177,18 @@ public class MyApplication extends Application
             }
 
             @Override
-            public void a() {
-              super.a();
+            public void onAdClicked() {
+              super.onAdClicked();
             }
 
             @Override
-            public void d() {
-              super.d();
+            public void onAdImpression() {
+              super.onAdImpression();
             }
 
             @Override
-            public void e() {
-              super.e();
+            public void onAdShowedFullScreenContent() {
+              super.onAdShowedFullScreenContent();
             }
           });
       // Set before show() so a foreground event during the show returns early.

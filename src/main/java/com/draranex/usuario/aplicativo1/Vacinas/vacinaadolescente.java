@@ -93,7 +93,7 @@ public class vacinaadolescente extends AppCompatActivity {
         // Builds a white background style by passing a ColorDrawable to b, then applies it before
         // the ad so the template uses that style.
         NativeTemplateStyle styles = new
-                NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // The lookup is scoped to the given layout, so the layout must contain R.id.my_template,
         // or the next line throws a NullPointerException.
         TemplateView template = linearLayout.findViewById(R.id.my_template);

@@ -271,7 +271,7 @@ public class vacinaadulto extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout inflate, NativeAd nativeAd) {
         NativeAd nativeAds = nativeAd;
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = inflate.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAds);

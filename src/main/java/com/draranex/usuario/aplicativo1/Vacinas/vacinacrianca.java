@@ -467,7 +467,7 @@ public class vacinacrianca extends AppCompatActivity {
         linearLayout_principal = findViewById(R.id.criar_aba);
         linearLayout_principal.addView(layout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
@@ -493,7 +493,7 @@ public class vacinacrianca extends AppCompatActivity {
      * ad and the ad that arrived. A new style is built on every call.
      */
     private static void showNativeAdMedium(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = layout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
@@ -513,7 +513,7 @@ public class vacinacrianca extends AppCompatActivity {
         linearLayout_principal = findViewById(R.id.criar_aba);
         linearLayout_principal.addView(layout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
@@ -536,7 +536,7 @@ public class vacinacrianca extends AppCompatActivity {
      * the id my_template.
      */
     private static void showNativeAdSmall(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = layout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);

@@ -20,6 +20,7 @@ import com.draranex.usuario.aplicativo1.Paginas.vacinas.hepatiteb;
 import com.draranex.usuario.aplicativo1.Paginas.vacinas.influe;
 import com.draranex.usuario.aplicativo1.Paginas.vacinas.pneumo23;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -225,7 +226,7 @@ public class vacinaidoso extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
 
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = linearLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

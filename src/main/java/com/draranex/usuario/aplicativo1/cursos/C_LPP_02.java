@@ -32,7 +32,10 @@ import androidx.cardview.widget.CardView;
 import com.draranex.usuario.aplicativo1.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import g8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.Objects;
 
@@ -219,14 +222,14 @@ public class C_LPP_02 extends AppCompatActivity {
 
             frameVideo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            youTubePlayerView.i();
+            youTubePlayerView.enterFullScreen();
         } else {
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             frameVideo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            youTubePlayerView.j();
+            youTubePlayerView.exitFullScreen();
         }
     }
 
@@ -296,22 +299,22 @@ public class C_LPP_02 extends AppCompatActivity {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) youTubePlayerView.getLayoutParams();
         marginLayoutParams.setMargins(0, 10, 0, 0);
 
-        youTubePlayerView.k(R.layout.ayp_empty_layout);
+        youTubePlayerView.inflateCustomPlayerUi(R.layout.ayp_empty_layout);
 
-        a_2 playerOptions = new a_2.a_3()
-                .e(1)
-                .g(0)
-                .f(1)
-                .d(1)
-                .c();
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .rel(0)
+                .ivLoadPolicy(1)
+                .ccLoadPolicy(1)
+                .build();
 
         // Registering the view as an observer ties the player to the activity's lifecycle.
         getLifecycle().addObserver(youTubePlayerView);
 
-        youTubePlayerView.l(new f8.a_2() {
+        youTubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void d(e8.f_2 youTubePlayer) {
-                h8.e_2.a(youTubePlayer, C_LPP_02.this.getLifecycle(), "okcOzINsBPw", 0.0F);
+            public void onReady(YouTubePlayer youTubePlayer) {
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, C_LPP_02.this.getLifecycle(), "okcOzINsBPw", 0.0F);
             }
         }, true, playerOptions);
 

@@ -34,7 +34,10 @@ import com.draranex.usuario.aplicativo1.R;
 import com.draranex.usuario.aplicativo1.escalas.escalaBraden;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import g8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.Objects;
 
@@ -77,11 +80,11 @@ public class C_LPP_04 extends AppCompatActivity {
         if (b) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             videoFrame.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            youTubePlayerView.i();
+            youTubePlayerView.enterFullScreen();
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             videoFrame.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            youTubePlayerView.j();
+            youTubePlayerView.exitFullScreen();
         }
     }
 
@@ -400,21 +403,21 @@ public class C_LPP_04 extends AppCompatActivity {
         ViewGroup.MarginLayoutParams vmPlayer = (ViewGroup.MarginLayoutParams) youTubePlayerView.getLayoutParams();
         vmPlayer.setMargins(0, 10, 0, 0);
 
-        youTubePlayerView.k(R.layout.ayp_empty_layout);
+        youTubePlayerView.inflateCustomPlayerUi(R.layout.ayp_empty_layout);
 
         // Opções de reprodução do player
-        a_2 playerOptions = new a_2.a_3()
-                .e(1)
-                .g(0)
-                .f(1)
-                .d(1)
-                .c();
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .rel(0)
+                .ivLoadPolicy(1)
+                .ccLoadPolicy(1)
+                .build();
 
-        getLifecycle().a(youTubePlayerView);
-        youTubePlayerView.l(new f8.a_2() {
+        getLifecycle().addObserver(youTubePlayerView);
+        youTubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void d(e8.f_2 youTubePlayer) {
-                h8.e_2.a(youTubePlayer, C_LPP_04.this.getLifecycle(), "pjPfTkTSl_U", 0.0F);
+            public void onReady(YouTubePlayer youTubePlayer) {
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, C_LPP_04.this.getLifecycle(), "pjPfTkTSl_U", 0.0F);
             }
         }, true, playerOptions);
 

@@ -31,7 +31,10 @@ import com.bumptech.glide.Glide;
 import com.draranex.usuario.aplicativo1.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import g8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.Objects;
 
@@ -207,24 +210,24 @@ public class C_LPP_06 extends AppCompatActivity {
 
         ((ViewGroup.MarginLayoutParams) postYoutubeVideoView.getLayoutParams()).setMargins(0, 10, 0, 0);
 
-        postYoutubeVideoView.k(R.layout.ayp_empty_layout);
+        postYoutubeVideoView.inflateCustomPlayerUi(R.layout.ayp_empty_layout);
 
-        a_2 options = new a_2.a_3()
-                .e(1)
-                .g(0)
-                .f(1)
-                .d(1)
-                .c();
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .rel(0)
+                .ivLoadPolicy(1)
+                .ccLoadPolicy(1)
+                .build();
 
-        l().a(postYoutubeVideoView);
+        getLifecycle().addObserver(postYoutubeVideoView);
 
         // This id is used only by the ready callback below.
         String Ytvideo = "7WbV5va4ASc";
 
-        postYoutubeVideoView.l(new f8.a_2() {
+        postYoutubeVideoView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void d(e8.f_2 youTubePlayer) {
-                h8.e_2.a(youTubePlayer, C_LPP_06.this.l(), Ytvideo, 0.0F);
+            public void onReady(YouTubePlayer youTubePlayer) {
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, C_LPP_06.this.getLifecycle(), Ytvideo, 0.0F);
             }
         }, true, options);
 
@@ -237,11 +240,11 @@ public class C_LPP_06 extends AppCompatActivity {
             if (b) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 newframevideo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                postYoutubeVideoView.i();
+                postYoutubeVideoView.enterFullScreen();
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 newframevideo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                postYoutubeVideoView.j();
+                postYoutubeVideoView.exitFullScreen();
             }
         });
     }

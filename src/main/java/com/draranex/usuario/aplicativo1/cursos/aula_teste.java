@@ -31,11 +31,12 @@ import com.bumptech.glide.Glide;
 import com.draranex.usuario.aplicativo1.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import e8.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import g8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import h8.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.Objects;
 
@@ -238,17 +239,17 @@ public class aula_teste extends AppCompatActivity {
         ViewGroup.MarginLayoutParams playerparams = (ViewGroup.MarginLayoutParams) playerView.getLayoutParams();
         playerparams.setMargins(0, 10, 0, 0);
 
-        playerView.k(R.layout.ayp_empty_layout);
-        a_2 options = new a_2.a_3()
-                .e(1)
-                .g(0)
-                .f(1)
-                .d(1)
-                .c();
+        playerView.inflateCustomPlayerUi(R.layout.ayp_empty_layout);
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .rel(0)
+                .ivLoadPolicy(1)
+                .ccLoadPolicy(1)
+                .build();
         // The player is registered as a lifecycle observer so it follows the activity's lifecycle.
         getLifecycle().addObserver(playerView);
         // Quando o player estiver pronto, carrega o vídeo
-        playerView.l(new CueVideoListener(this), true, options);
+        playerView.initialize(new CueVideoListener(this), true, options);
 
         ToggleButton flip = findViewById(R.id.flip);
         TextView txtBtn = findViewById(R.id.txtBtnTela);
@@ -258,15 +259,15 @@ public class aula_teste extends AppCompatActivity {
         flip.setOnCheckedChangeListener((buttonView, isChecked) ->toggleFullscreen(frame_video, txtBtn, buttonView, isChecked));
     }
 
-    class CueVideoListener extends f8.a_2 {
+    class CueVideoListener extends AbstractYouTubePlayerListener {
         private final aula_teste activity;
 
         CueVideoListener(aula_teste activity) {
             this.activity = activity;
         }
         @Override
-        public void d(f_2 youTubePlayer) {
-            e_2.a(youTubePlayer, activity.getLifecycle(), "cKoKYn15xyg", 0f);
+        public void onReady(YouTubePlayer youTubePlayer) {
+            YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, activity.getLifecycle(), "cKoKYn15xyg", 0f);
         }
     }
 
@@ -320,7 +321,7 @@ public class aula_teste extends AppCompatActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
             ));
-            playerView.i(); // Entra no fullscreen
+            playerView.enterFullScreen(); // Entra no fullscreen
             txtBtn.setText("Minimizar");
         } else {
             // Volta para retrato
@@ -329,7 +330,7 @@ public class aula_teste extends AppCompatActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ));
-            playerView.j(); // Sai do fullscreen
+            playerView.exitFullScreen(); // Sai do fullscreen
             txtBtn.setText("Tela Cheia");
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.draranex.usuario.aplicativo1.R;
 
@@ -60,8 +60,8 @@ public class menu_feridas extends AppCompatActivity {
         courseRecycler.setAdapter(adapter);
 
         // Adiciona um SnapHelper para alinhar os itens corretamente
-        h_2 snapHelper = new h_2();
-        snapHelper.b(courseRecycler);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(courseRecycler);
 
         // Inicia a autoatualização do slide
         new Timer().schedule(new TimerTask() {
@@ -71,7 +71,7 @@ public class menu_feridas extends AppCompatActivity {
             @Override
             public void run() {
                 // Obtém a posição atual do slide
-                int firstVisibleItem = layoutManager.e2();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Calcula a posição do próximo item (volta ao início no último)
                 int nextItem = (firstVisibleItem < adapter.getItemCount() - 1) ? firstVisibleItem + 1 : 0;

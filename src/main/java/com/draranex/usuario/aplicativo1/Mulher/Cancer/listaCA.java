@@ -106,7 +106,7 @@ public class listaCA extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout view, NativeAd nativeAd) {
 
         //Classe usada para editar o anúncio
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = view.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -264,7 +264,7 @@ public class listaCA extends AppCompatActivity {
 
         tabContainer.addView(tabTemplate);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit id comes from the nativeUnit string resource. The forNativeAd lambda
         // captures this call's own tabTemplate, so the ad is bound into the slot this call
         // reserved.

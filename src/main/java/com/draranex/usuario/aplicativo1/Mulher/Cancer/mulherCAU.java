@@ -86,7 +86,7 @@ public class mulherCAU extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout view, NativeAd nativeAd) {
 
         //Classe usada para editar o anúncio
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = view.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -109,7 +109,7 @@ public class mulherCAU extends AppCompatActivity {
 
         tabContainer.addView(tabTemplate);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit id comes from the nativeUnit string resource. The callback binds into this
         // call's own tabTemplate.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))

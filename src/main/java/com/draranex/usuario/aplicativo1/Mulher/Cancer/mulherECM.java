@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen for the clinical breast exam. It builds six collapsible sections, each a copy of
@@ -116,7 +120,7 @@ public class mulherECM extends AppCompatActivity {
      * or cast fails.
      */
     private static void populateNativeAd(LinearLayout adFrame, NativeAd adInfo) {
-        x3.a_2 adStyles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle adStyles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
         TemplateView adTemplate = (TemplateView) adFrame.findViewById(R.id.my_template);
         adTemplate.setStyles(adStyles);
@@ -151,21 +155,21 @@ public class mulherECM extends AppCompatActivity {
         // MobileAds is initialised before the ad request below is sent.
         MobileAds.initialize(this);
 
-        m4.e_2 nativeAdFrame = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-            .c(nativeAd -> populateNativeAd(adFrame, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader nativeAdFrame = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+            .forNativeAd(nativeAd -> populateNativeAd(adFrame, nativeAd))
+                .withAdListener(new AdListener() {
     // With no ad, the template is hidden so no blank box is left under the sections. The frame
     // itself stays in criar_aba.
     @Override
-    public void onAdFailedToLoad(k_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
     final TemplateView my_template = adFrame.findViewById(R.id.my_template);
     my_template.setVisibility(View.GONE);
     }
     })
-            .a();
+            .build();
 
-        nativeAdFrame.a(new m4.f_2.a_2()
-        .c()
+        nativeAdFrame.loadAd(new AdRequest.Builder()
+        .build()
         );
     }
 

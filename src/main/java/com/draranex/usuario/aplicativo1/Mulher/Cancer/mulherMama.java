@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen on breast cancer. It builds five collapsible sections from fragmento_aba_retr inside
@@ -92,7 +96,7 @@ public class mulherMama extends AppCompatActivity {
      * fails.
      */
     private static void populateNativeAd(LinearLayout adFrame, NativeAd adInfo) {
-        x3.a_2 adStyles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle adStyles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
         TemplateView adTemplate = (TemplateView) adFrame.findViewById(R.id.my_template);
         adTemplate.setStyles(adStyles);
@@ -138,21 +142,21 @@ public class mulherMama extends AppCompatActivity {
         // MobileAds is initialised before the request below goes out.
         MobileAds.initialize(this);
 
-        m4.e_2 nativeAdFrame = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-            .c(nativeAd -> populateNativeAd(adFrame, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader nativeAdFrame = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+            .forNativeAd(nativeAd -> populateNativeAd(adFrame, nativeAd))
+                .withAdListener(new AdListener() {
     // On failure, only the template is hidden so no empty ad box shows; the surrounding frame
     // remains.
     @Override
-    public void onAdFailedToLoad(k_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
     final TemplateView my_template = adFrame.findViewById(R.id.my_template);
     my_template.setVisibility(View.GONE);
     }
     })
-            .a();
+            .build();
 
-        nativeAdFrame.a(new m4.f_2.a_2()
-        .c()
+        nativeAdFrame.loadAd(new AdRequest.Builder()
+        .build()
         );
     }
 

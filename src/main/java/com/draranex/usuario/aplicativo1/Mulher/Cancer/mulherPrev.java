@@ -116,7 +116,7 @@ public class mulherPrev extends AppCompatActivity {
      * contain that id, or setStyles is called on null. Styles are applied before the ad is bound.
      */
     private static void populateNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = linearLayout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);

@@ -46,7 +46,7 @@ public class mulherResultA extends AppCompatActivity {
      * The inflated ad layout must contain my_template. Styles are applied before the ad is bound.
      */
     private static void populateNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = linearLayout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);

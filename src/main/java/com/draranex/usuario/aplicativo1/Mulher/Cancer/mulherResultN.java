@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * This screen shows guidance for a normal cytopathology result as six collapsible HTML sections,
@@ -130,13 +134,13 @@ public class mulherResultN extends AppCompatActivity {
         LinearLayout adLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
         ((LinearLayout) findViewById(R.id.criar_aba)).addView(adLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c(nativeAd -> mulherResultN.bindNativeAd(adLayout, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd(nativeAd -> mulherResultN.bindNativeAd(adLayout, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError)
+                    public void onAdFailedToLoad(LoadAdError adError)
                     {
                         // On a failed load the template is set to GONE, so an empty ad block takes
                         // no space below the sections.
@@ -144,7 +148,7 @@ public class mulherResultN extends AppCompatActivity {
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a().a(new m4.f_2.a_2().c());
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -153,9 +157,9 @@ public class mulherResultN extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         // Template style with a white background
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

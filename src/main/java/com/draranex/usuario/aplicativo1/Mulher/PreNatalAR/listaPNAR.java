@@ -137,7 +137,7 @@ public class listaPNAR extends AppCompatActivity {
     private static void bindNativeAdLarge(LinearLayout adLayout, NativeAd nativeAd) {
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
@@ -153,7 +153,7 @@ public class listaPNAR extends AppCompatActivity {
     private static void bindNativeAdSmall(LinearLayout adLayout, NativeAd nativeAd) {
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
@@ -485,7 +485,7 @@ public class listaPNAR extends AppCompatActivity {
         abaContainer.addView(abaButtonLayout);
 
         // Ad
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // The lambda and the listener capture this call's abaButtonLayout, so each request fills
         // or hides only its own slot. The large and small slots send separate requests with the
@@ -521,7 +521,7 @@ public class listaPNAR extends AppCompatActivity {
         abaContainer.addView(abaButtonLayout);
 
         // Ad
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Same flow as addNativeAdLarge, but the result is bound into the native_ad_s slot.
         AdLoader adLoader = new AdLoader.Builder(this, this.getString(R.string.nativeUnit))

@@ -107,7 +107,7 @@ public class mulherAborto extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

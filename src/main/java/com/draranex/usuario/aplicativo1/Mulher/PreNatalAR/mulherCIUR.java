@@ -55,7 +55,7 @@ public class mulherCIUR extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -56,7 +56,7 @@ public class mulherDMG extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout containerim = findViewById(R.id.criar_aba);
         containerim.addView(adContainer);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
@@ -65,7 +65,7 @@ public class mulherDMG extends AppCompatActivity {
 
             NativeTemplateStyle styles = new
                     NativeTemplateStyle.Builder()
-                    .b(new ColorDrawable(Color.WHITE))
+                    .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                     .build();
 
             // Looked up inside adContainer rather than the activity, so it finds the template

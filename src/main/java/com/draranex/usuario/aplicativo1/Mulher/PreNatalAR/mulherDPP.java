@@ -53,7 +53,7 @@ public class mulherDPP extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout containerim = findViewById(R.id.criar_aba);
         containerim.addView(adContainer);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
@@ -62,7 +62,7 @@ public class mulherDPP extends AppCompatActivity {
 
             NativeTemplateStyle styles = new
                     NativeTemplateStyle.Builder()
-                    .b(new ColorDrawable(Color.WHITE))
+                    .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                     .build();
 
             TemplateView template = adContainer.findViewById(R.id.my_template);

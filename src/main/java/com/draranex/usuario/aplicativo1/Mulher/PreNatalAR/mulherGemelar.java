@@ -134,13 +134,13 @@ public class mulherGemelar extends AppCompatActivity {
         // only the template inside it is hidden.
         tamanho.addView(nativeAdLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(mulherGemelar.this, getString(R.string.nativeUnit));
 
         // Runs only when an ad arrives. Until then the template shows whatever the native_ad_m
         // layout defines.
         builder.forNativeAd(nativeAd -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
                     template.setStyles(styles);

@@ -119,12 +119,12 @@ public class mulherGestP extends AppCompatActivity {
         LinearLayout tamanho = findViewById(R.id.criar_aba);
         tamanho.addView(nativeAdLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(mulherGestP.this, getString(R.string.nativeUnit));
 
         // Styling and binding happen only when an ad is delivered.
         builder.forNativeAd(nativeAd -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
                     template.setStyles(styles);

@@ -66,7 +66,7 @@ public class mulherOligo extends AppCompatActivity {
      * addAR already attached.
      */
     private static void loadNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

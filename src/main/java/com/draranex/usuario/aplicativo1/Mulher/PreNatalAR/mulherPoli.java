@@ -103,7 +103,7 @@ public class mulherPoli extends AppCompatActivity {
      * already attached.
      */
     private static void loadNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);

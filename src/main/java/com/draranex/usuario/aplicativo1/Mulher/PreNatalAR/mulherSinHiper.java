@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen of six collapsible text tabs followed by one native ad, all appended to the criar_aba
@@ -59,16 +63,16 @@ public class mulherSinHiper extends AppCompatActivity {
         LinearLayout destinationLayout = findViewById(R.id.criar_aba);
         destinationLayout.addView(frameLayoutAbaAd);
 
-        MobileAds.a(this);
-        m4.e_2.a_2 native_ad = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        native_ad.c(nativeAd -> style_native_ad(frameLayoutAbaAd, nativeAd)).e(new m4.c_2() {
+        MobileAds.initialize(this);
+        AdLoader.Builder native_ad = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        native_ad.forNativeAd(nativeAd -> style_native_ad(frameLayoutAbaAd, nativeAd)).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 TemplateView templateView = frameLayoutAbaAd.findViewById(R.id.my_template);
                 templateView.setVisibility(View.GONE);
             }
 
-        }).a().a(new m4.f_2.a_2().c());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -76,7 +80,7 @@ public class mulherSinHiper extends AppCompatActivity {
      * the inflated container.
      */
     private static void style_native_ad(LinearLayout anuncio, NativeAd whichAd){
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template;
         template = anuncio.findViewById(R.id.my_template);
         template.setStyles(styles);

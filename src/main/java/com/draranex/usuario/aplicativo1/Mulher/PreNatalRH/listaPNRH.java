@@ -254,7 +254,7 @@ public class listaPNRH extends AppCompatActivity {
         // The ad row is added before the request is sent, so it holds its place in the list while
         // the ad loads asynchronously. bindMediumNativeAd fills it in later.
         listContainer.addView(listaFrag);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // Both ad rows use the same unit id from R.string.nativeUnit, and each row sends its own
         // separate request.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
@@ -285,7 +285,7 @@ public class listaPNRH extends AppCompatActivity {
         LinearLayout listaFrag = (LinearLayout) placeholder.inflate(R.layout.native_ad_s,null);
         listContainer = findViewById(R.id.criar_aba);
         listContainer.addView(listaFrag);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(nativeAd -> bindSmallNativeAd(
@@ -314,7 +314,7 @@ public class listaPNRH extends AppCompatActivity {
         //Styling the Template
         int backgroundColor = Color.WHITE;
         ColorDrawable background = new ColorDrawable(backgroundColor);
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         TemplateView template = adView.findViewById(R.id.my_template);
 
         template.setStyles(styles);
@@ -329,7 +329,7 @@ public class listaPNRH extends AppCompatActivity {
         //Styling the Template
         int backgroundColor = Color.WHITE;
         ColorDrawable background = new ColorDrawable(backgroundColor);
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         TemplateView template = adView.findViewById(R.id.my_template);
 
         template.setStyles(styles);

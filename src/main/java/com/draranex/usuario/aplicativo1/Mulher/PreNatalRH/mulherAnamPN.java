@@ -62,7 +62,7 @@ public class mulherAnamPN extends AppCompatActivity {
         criarAba.addView(adLayout);
 
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedNativeAd -> {
             mulherAnamPN.showNativeAd(adLayout, unifiedNativeAd);
@@ -88,7 +88,7 @@ public class mulherAnamPN extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout layout, NativeAd unifiedNativeAd) {
         NativeTemplateStyle styles =
-                new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView adView = layout.findViewById(R.id.my_template);
         adView.setStyles(styles);
         adView.setNativeAd(unifiedNativeAd);

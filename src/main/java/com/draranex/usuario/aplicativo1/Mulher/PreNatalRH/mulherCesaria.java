@@ -57,7 +57,7 @@ public class mulherCesaria extends AppCompatActivity {
         criarAba.addView(adLayout);
 
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedNativeAd -> {
             mulherCesaria.showNativeAd(adLayout, unifiedNativeAd);
@@ -81,7 +81,7 @@ public class mulherCesaria extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout layout, NativeAd unifiedNativeAd) {
         NativeTemplateStyle styles =
-                new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView adView = layout.findViewById(R.id.my_template);
         adView.setStyles(styles);
         adView.setNativeAd(unifiedNativeAd);

@@ -72,7 +72,7 @@ public class mulherClassRisc extends AppCompatActivity {
         LinearLayout NewAdviewLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
         LinearLayout Ladview = findViewById(R.id.criar_aba);
         Ladview.addView(NewAdviewLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The unit id comes from the nativeUnit string resource. The callback captures the holder
         // inflated just above, so each call fills only its own holder.
         new AdLoader.Builder(this, getString(R.string.nativeUnit)) .forNativeAd(nativeAd -> populateNativeAd(NewAdviewLayout,nativeAd))
@@ -94,7 +94,7 @@ public class mulherClassRisc extends AppCompatActivity {
      * setStyles throws.
      */
     private static void populateNativeAd(LinearLayout NewAdviewLayout,NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateV = NewAdviewLayout.findViewById(R.id.my_template);
         templateV.setStyles(styles);
         templateV.setNativeAd(nativeAd);

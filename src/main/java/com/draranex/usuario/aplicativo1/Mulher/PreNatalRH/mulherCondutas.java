@@ -78,7 +78,7 @@ public class mulherCondutas extends AppCompatActivity {
         LinearLayout NewAdviewLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
         LinearLayout Ladview = findViewById(R.id.criar_aba);
         Ladview.addView(NewAdviewLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit id is read from the nativeUnit string resource. The success callback fills
         // the holder inflated in this same call.
         new AdLoader.Builder(this, getString(R.string.nativeUnit)) .forNativeAd(nativeAd -> populateNativeAd(NewAdviewLayout,nativeAd))
@@ -100,7 +100,7 @@ public class mulherCondutas extends AppCompatActivity {
      * findViewById return null and the next line throw.
      */
     private static void populateNativeAd(LinearLayout NewAdviewLayout,NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateV = NewAdviewLayout.findViewById(R.id.my_template);
         templateV.setStyles(styles);
         templateV.setNativeAd(nativeAd);

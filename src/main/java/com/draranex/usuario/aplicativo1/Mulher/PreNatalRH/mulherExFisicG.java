@@ -202,13 +202,13 @@ public class mulherExFisicG extends AppCompatActivity {
         LinearLayout criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(l_c);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         // Called when an ad loads. The style and the ad go to the template inside the l_c captured
         // above.
         builder.forNativeAd((NativeAd nativeAd) -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                     TemplateView t_c = l_c.findViewById(R.id.my_template);
                     t_c.setStyles(styles);
                     t_c.setNativeAd(nativeAd);

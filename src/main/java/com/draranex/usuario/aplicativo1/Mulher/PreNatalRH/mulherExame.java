@@ -136,7 +136,7 @@ public class mulherExame extends AppCompatActivity {
         LinearLayout fragmentContainer = findViewById(R.id.criar_aba);
         fragmentContainer.addView(adLayout);
 
-        MobileAds.a(mulherExame.this);
+        MobileAds.initialize(mulherExame.this);
 
         // The ad unit id comes from a string resource. The success callback captures adLayout, so
         // the ad is bound into the block already added above.
@@ -161,7 +161,7 @@ public class mulherExame extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         final int mainBackgroundColor = Color.WHITE;
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(mainBackgroundColor))
+                .withMainBackgroundColor(new ColorDrawable(mainBackgroundColor))
                 .build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);

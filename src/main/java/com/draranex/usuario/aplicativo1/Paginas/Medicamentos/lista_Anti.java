@@ -73,14 +73,14 @@ public class lista_Anti extends AppCompatActivity {
         // Both populate methods look up R.id.my_template inside the inflated ad layout, so
         // native_ad_m and native_ad_s must both contain a TemplateView with that id. A missing id
         // fails with a NullPointerException on setStyles.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = container.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
 
     private static void populateSmallNativeAd(LinearLayout container, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = container.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

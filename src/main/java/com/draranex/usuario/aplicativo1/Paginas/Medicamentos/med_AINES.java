@@ -45,7 +45,7 @@ public class med_AINES extends AppCompatActivity {
 
     private static void bindNativeAd(LinearLayout adView, NativeAd nativeAd) {
         // Assign native ad object to the native view.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -259,7 +259,7 @@ public class med_AINES extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(adLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd)).withAdListener(new AdListener() {

@@ -210,13 +210,13 @@ public class med_Analg extends AppCompatActivity{
         containerAba = findViewById(R.id.criar_aba);
         containerAba.addView(aba);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad unit ID comes from the nativeUnit string resource.
         AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.nativeUnit));
         // Both callbacks capture aba, so the ad fills the template inside this row only.
         builder.forNativeAd(unifiedNativeAd -> {// Assign native ad object to our native ad view.
             NativeTemplateStyle nativeAdOptions = new NativeTemplateStyle.Builder()
-                    .b(new ColorDrawable(Color.WHITE))
+                    .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                     .build();
             TemplateView template = aba.findViewById(R.id.my_template);
             template.setStyles(nativeAdOptions);

@@ -19,12 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Medic;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen for one drug class, built as a stack of collapsible tabs appended to R.id.criar_aba. Each
@@ -324,33 +328,33 @@ public class med_Anti_Aler extends AppCompatActivity {
         linearLayout = findViewById(R.id.criar_aba);
         linearLayout.addView(card);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // Both callbacks run after onCreate returns. They reach the template through the captured
         // card, not through a field.
-        m4.e_2 ad = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(nativeAd -> {
+        AdLoader ad = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> {
 
                     // The loaded ad is rendered in the template with styles built from a white
                     // ColorDrawable.
-                    x3.a_2 styles = new
-                            x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+                    NativeTemplateStyle styles = new
+                            NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     TemplateView template = card.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
                 })
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Only the template is hidden on failure. The inflated card itself stays
                         // in the container.
                         TemplateView template = card.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a();
+                .build();
 
-        ad.a(new m4.f_2.a_2().c());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     /**

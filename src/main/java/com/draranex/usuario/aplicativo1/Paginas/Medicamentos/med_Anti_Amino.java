@@ -18,12 +18,16 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Aminoglycoside screen. It uses the same tab layout as the other drug pages, with bodies from the
@@ -270,28 +274,28 @@ public class med_Anti_Amino extends AppCompatActivity {
         linearLayout = findViewById(R.id.criar_aba);
         linearLayout.addView(card);
 
-        MobileAds.a(this);
-        m4.e_2 ad = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(nativeAd -> {
+        MobileAds.initialize(this);
+        AdLoader ad = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> {
 
-                    x3.a_2 styles = new
-                            x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+                    NativeTemplateStyle styles = new
+                            NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     // The loaded ad is shown with styles built from a white ColorDrawable.
                     TemplateView template = card.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
                 })
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView template = card.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a();
+                .build();
 
-        ad.a(new m4.f_2.a_2().c());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     private void goBack(View view) { onBackPressed(); }

@@ -226,7 +226,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(med_Anti_Cefa.this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     TemplateView template = nativeTab.findViewById(R.id.my_template);
                     template.setStyles(styles);

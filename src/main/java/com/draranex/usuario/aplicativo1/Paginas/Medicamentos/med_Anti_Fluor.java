@@ -119,7 +119,7 @@ public class med_Anti_Fluor extends AppCompatActivity {
         MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(med_Anti_Fluor.this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     TemplateView template = nativeTab.findViewById(R.id.my_template);
                     template.setStyles(styles);

@@ -141,11 +141,11 @@ public class med_Anti_Imida extends AppCompatActivity {
         containerAba.addView(CaixaAba);
 
         //Puxa a classe para a criação da propaganda nativa
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader builder = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     // Show the ad.
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                     TemplateView template = CaixaAba.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);

@@ -268,7 +268,7 @@ public class med_Anti_Macro extends AppCompatActivity {
             // only this screen's ad view is filled.
             builder.forNativeAd(unifiedNativeAd -> {
 
-                NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                 TemplateView template = MyLayout.findViewById(R.id.my_template);
                 template.setStyles(templateStyle);
                 template.setNativeAd(unifiedNativeAd);

@@ -308,7 +308,7 @@ public class med_Anti_Peni extends AppCompatActivity {
             // layout before the ad is bound to it.
             builder.forNativeAd(unifiedNativeAd -> {
 
-                NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                 TemplateView template = MyLayout.findViewById(R.id.my_template);
                 template.setStyles(templateStyle);
                 template.setNativeAd(unifiedNativeAd);

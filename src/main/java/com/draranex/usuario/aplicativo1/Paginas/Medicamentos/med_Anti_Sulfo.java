@@ -86,7 +86,7 @@ public class med_Anti_Sulfo extends AppCompatActivity {
      * the ad is set, so the ad renders with the white background.
      */
     private static void displayNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build(); TemplateView template = adView.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd); }
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build(); TemplateView template = adView.findViewById(R.id.my_template); template.setStyles(styles); template.setNativeAd(nativeAd); }
 
     /**
      * The body comes from ATS_1, parsed as HTML. API 24+ uses compact mode, which puts one newline
@@ -148,7 +148,7 @@ public class med_Anti_Sulfo extends AppCompatActivity {
     public void loadNativeAd() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE); Objects.requireNonNull(inflater); LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         aba = findViewById(R.id.criar_aba); aba.addView(adView);
-        /*Load*/ MobileAds.a(this); AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit)).forNativeAd(nativeAd -> displayNativeAd(adView, nativeAd)).withAdListener(new AdListener() {
+        /*Load*/ MobileAds.initialize(this); AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit)).forNativeAd(nativeAd -> displayNativeAd(adView, nativeAd)).withAdListener(new AdListener() {
             // On failure only the template is hidden. The inflated container stays in criar_aba.
             @Override public void onAdFailedToLoad(LoadAdError adError) { TemplateView template = adView.findViewById(R.id.my_template); template.setVisibility(View.GONE); }}).build();
         adLoader.loadAd(new AdRequest.Builder().build()); }

@@ -263,7 +263,7 @@ public class cardio_has extends AppCompatActivity {
     private static void populateNativeAd(LinearLayout adfrag, NativeAd nativeAd) {
         // Show the ad.
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adfrag.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -583,7 +583,7 @@ public class cardio_has extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(adfrag);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(nativeAd -> populateNativeAd(adfrag, nativeAd)).withAdListener(new AdListener() {

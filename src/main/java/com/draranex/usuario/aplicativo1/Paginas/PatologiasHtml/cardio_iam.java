@@ -262,7 +262,7 @@ public class cardio_iam extends AppCompatActivity {
         // activity layout.
         builder.forNativeAd(unifiedNativeAd -> {
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                    .b(new ColorDrawable(Color.WHITE))
+                    .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                     .build();
 
             TemplateView template = adCardView.findViewById(R.id.my_template);

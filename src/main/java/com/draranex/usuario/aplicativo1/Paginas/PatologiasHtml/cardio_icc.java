@@ -215,7 +215,7 @@ public class cardio_icc extends AppCompatActivity {
     // Ad
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -413,7 +413,7 @@ public class cardio_icc extends AppCompatActivity {
         @SuppressLint("InflateParams") LinearLayout adLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
         container = findViewById(R.id.criar_aba);
         container.addView(adLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         final AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     // Show the ad.

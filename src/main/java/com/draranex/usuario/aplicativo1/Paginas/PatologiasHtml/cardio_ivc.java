@@ -244,7 +244,7 @@ public class cardio_ivc extends AppCompatActivity {
 
     //NATIVE ADS
     private static void populateNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = linearLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

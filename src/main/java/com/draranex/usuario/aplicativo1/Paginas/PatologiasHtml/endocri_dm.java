@@ -372,7 +372,7 @@ public class endocri_dm extends AppCompatActivity {
      * shown with it.
      */
     private static void populateNativeAd(LinearLayout frame, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = frame.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

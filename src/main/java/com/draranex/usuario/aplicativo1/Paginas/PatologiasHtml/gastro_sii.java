@@ -236,7 +236,7 @@ public class gastro_sii extends AppCompatActivity {
         AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     ColorDrawable backgroundColor = new ColorDrawable(Color.WHITE);
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundColor).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundColor).build();
                     // Looked up inside this tab's layout rather than the activity, so the ad goes
                     // into the view added above. This runs later, after the asynchronous load.
                     TemplateView template2 = tabLayout.findViewById(R.id.my_template);

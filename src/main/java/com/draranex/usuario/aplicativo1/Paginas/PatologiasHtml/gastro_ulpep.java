@@ -215,7 +215,7 @@ public class gastro_ulpep extends AppCompatActivity {
         AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     ColorDrawable backgroundColor = new ColorDrawable(Color.WHITE);
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundColor).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundColor).build();
                     // Found within this tab's layout; runs only after the asynchronous load
                     // succeeds.
                     TemplateView template2 = tabLayout.findViewById(R.id.my_template);

@@ -340,7 +340,7 @@ public class hepato_hepviral extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // The ad unit id comes from a string resource, so builds can change it without code
         // changes.
@@ -366,7 +366,7 @@ public class hepato_hepviral extends AppCompatActivity {
      * Runs only for a loaded ad. Styles are set on the template before the ad is bound to it.
      */
     private static void populateNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles1 = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles1 = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = linearLayout.findViewById(R.id.my_template);
         template.setStyles(styles1);
         template.setNativeAd(nativeAd);

@@ -24,13 +24,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.draranex.usuario.aplicativo1.Lista.Lista_Pato;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * This screen shows the acute kidney injury (IRA) topic as collapsible text sections, followed by
@@ -331,18 +335,18 @@ public class nefro_ira extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(resumoFragment);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
-        builder.c(unifiedNativeAd -> {
+        builder.forNativeAd(unifiedNativeAd -> {
                     loadNativeAd(resumoFragment, unifiedNativeAd);
                 })
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
 
-                    public void onAdFailedToLoad(k_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         // Lide com o caso em que o carregamento do anúncio falhou.
                         TemplateView template = resumoFragment.findViewById(R.id.my_template);
                         // Hiding the template stops an empty ad frame from taking space at the
@@ -350,7 +354,7 @@ public class nefro_ira extends AppCompatActivity {
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a().a(new m4.f_2.a_2().c());
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -359,9 +363,9 @@ public class nefro_ira extends AppCompatActivity {
      */
     private static void loadNativeAd(LinearLayout resumoFragment, NativeAd unifiedNativeAd) {
         // Aplica um fundo branco ao template e exibe nele o anúncio carregado.
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         TemplateView template = resumoFragment.findViewById(R.id.my_template);
         template.setStyles(styles);

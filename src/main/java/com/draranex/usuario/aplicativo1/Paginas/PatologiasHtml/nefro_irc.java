@@ -402,7 +402,7 @@ public class nefro_irc extends AppCompatActivity {
      * ColorDrawable is the only style input set here.
      */
     private static void bindNativeAd(LinearLayout lnHsv1, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = lnHsv1.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

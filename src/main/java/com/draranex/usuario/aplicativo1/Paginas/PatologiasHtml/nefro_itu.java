@@ -303,7 +303,7 @@ public class nefro_itu extends AppCompatActivity {
      * template with a white ColorDrawable before handing it the ad.
      */
     private static void bindNativeAd (LinearLayout adView, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -433,7 +433,7 @@ public class nefro_litiase extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd)
     {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         // The style is set before the ad is attached.
         template.setStyles(styles);

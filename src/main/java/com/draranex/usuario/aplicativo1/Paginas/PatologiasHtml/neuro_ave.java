@@ -520,7 +520,7 @@ public class neuro_ave extends AppCompatActivity {
             abaContainer = findViewById(R.id.criar_aba);
             abaContainer.addView(nativeLay);
 
-            MobileAds.a(this);
+            MobileAds.initialize(this);
             // The ad unit ID comes from the string resource nativeUnit.
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
             // This reference is captured by both callbacks below, the success lambda and the
@@ -529,7 +529,7 @@ public class neuro_ave extends AppCompatActivity {
             AdLoader adLoader = builder.forNativeAd(ad -> {
                         // Show the ad.
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                         // The ad is styled with a white background before it is bound, so the
                         // template draws with that style applied.
                         TemplateView template = finalNativeLay.findViewById(R.id.my_template);

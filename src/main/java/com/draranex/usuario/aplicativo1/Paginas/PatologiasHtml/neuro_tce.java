@@ -21,13 +21,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Pato;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen for one condition: a header, seven collapsible sections filled from HTML string
@@ -365,19 +369,19 @@ public class neuro_tce extends AppCompatActivity {
         // Called on every visit to this screen, before the load request below.
         MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c(nativeAd -> showNativeAd(tabview, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd(nativeAd -> showNativeAd(tabview, nativeAd))
+                .withAdListener(new AdListener() {
                     // Hide the ad template when no ad could be loaded
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView template = tabview.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 });
 
-        m4.e_2 adLoader = builder.a();
-        adLoader.a(new m4.f_2.a_2().c());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -385,7 +389,7 @@ public class neuro_tce extends AppCompatActivity {
      * ad.
      */
     private static void showNativeAd(LinearLayout tabview, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = tabview.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

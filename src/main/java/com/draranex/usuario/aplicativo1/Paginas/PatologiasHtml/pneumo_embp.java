@@ -127,7 +127,7 @@ public class pneumo_embp extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout nativeAd, NativeAd unifiedNativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         TemplateView template = nativeAd.findViewById(R.id.my_template);
@@ -344,7 +344,7 @@ public class pneumo_embp extends AppCompatActivity {
         this.sectionContainer = this.findViewById(R.id.criar_aba);
         this.sectionContainer.addView(child);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         // The template lives inside the inflated child, so it is looked up there rather than in

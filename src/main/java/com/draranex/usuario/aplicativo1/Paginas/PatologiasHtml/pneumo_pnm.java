@@ -26,13 +26,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.draranex.usuario.aplicativo1.Lista.Lista_Pato;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class pneumo_pnm extends AppCompatActivity {
 
@@ -290,17 +294,17 @@ public class pneumo_pnm extends AppCompatActivity {
 
         // This runs on every onCreate, including after an orientation change.
         MobileAds.initialize(this);
-        m4.e_2 adLoader = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(unifiedNativeAd -> bindNativeAd(aba, unifiedNativeAd))
-                .e(new m4.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(unifiedNativeAd -> bindNativeAd(aba, unifiedNativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         TemplateView template = aba.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a();
-        adLoader.a(new m4.f_2.a_2().c());
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -364,9 +368,9 @@ public class pneumo_pnm extends AppCompatActivity {
      * must already be inside the inflated ad tab.
      */
     private static void bindNativeAd(LinearLayout aba, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
         TemplateView template = aba.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

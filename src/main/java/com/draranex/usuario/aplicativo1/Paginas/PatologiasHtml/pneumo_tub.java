@@ -479,7 +479,7 @@ public class pneumo_tub extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout frameNa, NativeAd nativeAd) {
         NativeTemplateStyle styles = new
-                NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = frameNa.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

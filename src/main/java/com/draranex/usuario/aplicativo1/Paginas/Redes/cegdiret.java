@@ -21,13 +21,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Content screen with two collapsible HTML sections, each starting collapsed, followed by an ad
@@ -44,9 +48,9 @@ public class cegdiret extends AppCompatActivity {
     String diretrizesTitle = "Diretrizes";
 
     private static void attachNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(
                 new ColorDrawable(Color.WHITE)
-        ).a();
+        ).build();
         TemplateView myTemplate = (TemplateView) linearLayout.findViewById(R.id.my_template);
 
         myTemplate.setStyles(styles);
@@ -63,21 +67,21 @@ public class cegdiret extends AppCompatActivity {
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         ((LinearLayout) findViewById(R.id.criar_aba)).addView(linearLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
-        builder.c(nativeAd ->
+        builder.forNativeAd(nativeAd ->
                 attachNativeAd(linearLayout, nativeAd))
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     // A failed load hides the template so no empty slot remains.
                     @Override
-                    public void onAdFailedToLoad(k_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         ((TemplateView) linearLayout.findViewById(R.id.my_template)).setVisibility(View.GONE);
                     }
                 })
-                .a()
-                .a(new m4.f_2.a_2().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     public void addObjetivosItem() {

@@ -16,10 +16,14 @@ import androidx.cardview.widget.CardView;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_At_Basic;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * List screen with four tappable cards followed by a native ad, all built in code into criar_aba.
@@ -52,28 +56,28 @@ public class racc extends AppCompatActivity {
         LinearLayout frameLayout = (LinearLayout) findViewById(R.id.criar_aba);
         frameLayout.addView(adView);
 
-        MobileAds.a(this);
-        m4.e_2 adLoader = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(unifiedNativeAd -> {
+        MobileAds.initialize(this);
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(unifiedNativeAd -> {
                     // Runs when an ad arrives. A white background style is set before the ad is
                     // bound.
-                    x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                     TemplateView template = adView.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);
                 })
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure the template is hidden so no empty block is left under the
                         // cards.
                         TemplateView template = adView.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a();
-        m4.f_2 request = new m4.f_2.a_2().c();
-        adLoader.a(request);
+                .build();
+        AdRequest request = new AdRequest.Builder().build();
+        adLoader.loadAd(request);
     }
 
     // Open basic healthcare item

@@ -227,7 +227,7 @@ public class raccmacc extends AppCompatActivity {
      * white ColorDrawable.
      */
     private static void styleNativeAd(LinearLayout frame, NativeAd unifiedNativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = frame.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);

@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page with four collapsible tabs, each inflated from fragmento_aba_retr and filled from an HTML
@@ -50,9 +54,9 @@ public class rapdpts extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout adConteiner, NativeAd nativeAd) {
 
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         TemplateView template = (TemplateView) adConteiner.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -123,20 +127,20 @@ public class rapdpts extends AppCompatActivity {
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
         LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c( nativeAd -> showNativeAd(adConteiner, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd( nativeAd -> showNativeAd(adConteiner, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure only the template is hidden. adConteiner stays attached but
                         // shows nothing.
                         TemplateView template = adConteiner.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a().a(new m4.f_2.a_2().c());
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

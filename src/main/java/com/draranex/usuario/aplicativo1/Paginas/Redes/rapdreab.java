@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page with three collapsible tabs built from the shared fragmento_aba_retr layout, each filled
@@ -48,9 +52,9 @@ public class rapdreab extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout adConteiner, NativeAd nativeAd) {
 
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         TemplateView template = (TemplateView) adConteiner.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -110,20 +114,20 @@ public class rapdreab extends AppCompatActivity {
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
         LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c( nativeAd -> showNativeAd(adConteiner, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd( nativeAd -> showNativeAd(adConteiner, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Only the template is hidden on failure. The empty container stays
                         // attached.
                         TemplateView template = adConteiner.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a().a(new m4.f_2.a_2().c());
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -20,13 +20,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page with two collapsible tabs filled from HTML string resources, followed by a native ad slot.
@@ -46,9 +50,9 @@ public class rapresidencia extends AppCompatActivity {
      */
     private static void showNativeAd(LinearLayout adConteiner, NativeAd nativeAd) {
 
-        x3.a_2 styles = new x3.a_2.a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         TemplateView template = adConteiner.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -99,20 +103,20 @@ public class rapresidencia extends AppCompatActivity {
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
         LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c( nativeAd -> showNativeAd(adConteiner, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd( nativeAd -> showNativeAd(adConteiner, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // A failed load hides only the template. The container stays attached but
                         // shows nothing.
                         TemplateView template = adConteiner.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a().a(new m4.f_2.a_2().c());
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -17,16 +17,17 @@ import androidx.cardview.widget.CardView;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_At_Basic;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Lists the six RAPS entries as tappable cards inside R.id.criar_aba, with a native ad appended
@@ -58,8 +59,8 @@ public class raps extends AppCompatActivity {
      * my_template.
      */
     private static void bindNativeAd(LinearLayout adContainerView, NativeAd nativeAd) {
-        templates.NativeTemplateStyle styles = new templates.NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView src = adContainerView.findViewById(R.id.my_template);
         src.setStyles(styles);
         src.setNativeAd(nativeAd);

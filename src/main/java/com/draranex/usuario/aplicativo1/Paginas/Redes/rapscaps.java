@@ -21,16 +21,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Content screen on the CAPS modalities. It has fixed header texts, six collapsible tabs whose
@@ -71,8 +72,8 @@ public class rapscaps extends AppCompatActivity {
      * addNativeAd already placed in criar_aba.
      */
     private static void bindNativeAd(LinearLayout adContainerView, NativeAd nativeAd) {
-        templates.NativeTemplateStyle styles = new templates.NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView src = adContainerView.findViewById(R.id.my_template);
         src.setStyles(styles);
         src.setNativeAd(nativeAd);

@@ -60,7 +60,7 @@ public class rapsubs extends AppCompatActivity {
      * my_template. -1 as an ARGB int is 0xFFFFFFFF, opaque white.
      */
     private static void populateNativeAd(final LinearLayout adLayout, NativeAd nativeAd) {
-        NativeTemplateStyle build = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle build = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         TemplateView template = (TemplateView) adLayout.findViewById(R.id.my_template);
         template.setStyles(build);
         template.setNativeAd(nativeAd);
@@ -125,7 +125,7 @@ public class rapsubs extends AppCompatActivity {
         final LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout tab_layout = findViewById(R.id.criar_aba);
         tab_layout.addView(adLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(nativeAd -> {

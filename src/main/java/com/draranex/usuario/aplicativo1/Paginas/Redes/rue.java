@@ -53,7 +53,7 @@ public class rue extends AppCompatActivity {
      * loadNativeAd has already attached adLayout to the list.
      */
     private static void setupNativeAd(LinearLayout adLayout, NativeAd adObject) {
-        NativeTemplateStyle npStyle = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle npStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView adTemplate = adLayout.findViewById(R.id.my_template);
         adTemplate.setStyles(npStyle);
@@ -126,7 +126,7 @@ public class rue extends AppCompatActivity {
         LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout itemlista = findViewById(R.id.criar_aba);
         itemlista.addView(adLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> setupNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {

@@ -40,7 +40,7 @@ public class ruebasic extends AppCompatActivity {
     private LinearLayout containerLayout;
 
     private static void setupNativeAd(LinearLayout adLayout, NativeAd adObject) {
-        NativeTemplateStyle npStyle = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle npStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView adTemplate = adLayout.findViewById(R.id.my_template);
         adTemplate.setStyles(npStyle);
         adTemplate.setNativeAd(adObject);
@@ -87,7 +87,7 @@ public class ruebasic extends AppCompatActivity {
         LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout itemlista = findViewById(R.id.criar_aba);
         itemlista.addView(adLayout);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> setupNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {

@@ -41,7 +41,7 @@ public class ruepromo extends AppCompatActivity {
     private void preencheAnuncio(final LinearLayout layout, NativeAd nativeAd) {
 
         // -1 as an ARGB int is 0xFFFFFFFF, an opaque white drawable.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         
         TemplateView my_template = layout.findViewById(R.id.my_template);
 
@@ -61,7 +61,7 @@ public class ruepromo extends AppCompatActivity {
         LinearLayout criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(l);
 
-        MobileAds.a(ruepromo.this);
+        MobileAds.initialize(ruepromo.this);
 
         // The ad unit id comes from the nativeUnit string resource.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));

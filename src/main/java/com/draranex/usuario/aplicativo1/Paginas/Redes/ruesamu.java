@@ -40,7 +40,7 @@ public class ruesamu extends AppCompatActivity {
     private void preencheAnuncio(final LinearLayout layout, NativeAd nativeAd) {
 
         // The int -1 is the ARGB value 0xFFFFFFFF, an opaque white.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         
         TemplateView my_template = layout.findViewById(R.id.my_template);
 
@@ -60,7 +60,7 @@ public class ruesamu extends AppCompatActivity {
         LinearLayout criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(l);
 
-        MobileAds.a(ruesamu.this);
+        MobileAds.initialize(ruesamu.this);
 
         // The ad unit id is read from the nativeUnit string resource.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));

@@ -22,13 +22,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen for one topic: four collapsible text sections and then an ad slot, appended to
@@ -55,7 +59,7 @@ public class rueupa extends AppCompatActivity {
     ///////////////////////////// Métodos de Ação das Abas /////////////////////////////
     private static void populateNativeAd(LinearLayout frame_native, NativeAd nativeAd) {
         // A new style is built for each ad. Its only input here is a white ColorDrawable.
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // The template is looked up inside this ad container, not the activity, so it is always
         // this slot's template.
         TemplateView template = frame_native.findViewById(R.id.my_template);
@@ -121,23 +125,23 @@ public class rueupa extends AppCompatActivity {
 
         ((LinearLayout) findViewById(R.id.criar_aba)).addView(tab_container);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The lambda gets the loaded NativeAd and fills the template inside this call's
         // tab_container, so each ad slot only ever receives its own ad.
-        m4.e_2 adLoader = new m4.e_2.a_2(this, getString(R.string.nativeUnit))// Declara o unitId de anúncio
-        .c(nativeAd -> populateNativeAd(tab_container,nativeAd))
-        .e(new m4.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))// Declara o unitId de anúncio
+        .forNativeAd(nativeAd -> populateNativeAd(tab_container,nativeAd))
+        .withAdListener(new AdListener() {
             // On failure only the template is hidden. The inflated container stays in criar_aba.
             @Override
-            public void onAdFailedToLoad(k_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Trata o erro de carregamento
                 TemplateView template = tab_container.findViewById(R.id.my_template);
                 template.setVisibility(View.GONE);
 
             }
         })
-        .a();
-        adLoader.a(new m4.f_2.a_2().c());
+        .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Appends one section built from fragmento_aba_retr. Every section uses that layout, so its

@@ -26,11 +26,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import ads.AdEventListener;
-import ads.LoadFailure;
-import ads.LoadRequest;
-import ads.NativeAdLoader;
-import adtemplates.TemplateStyle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import static android.text.Html.FROM_HTML_MODE_COMPACT;
 
@@ -146,7 +146,7 @@ public class VacCovidBut extends AppCompatActivity {
      * R.id.my_template.
      */
     private static void loadNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        TemplateStyle styles = new TemplateStyle.Builder().withBackground(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -171,13 +171,13 @@ public class VacCovidBut extends AppCompatActivity {
         LinearLayout tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(adLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        NativeAdLoader adLoader = new NativeAdLoader.Builder(this, getString(R.string.nativeUnit))
-                .onNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
-                .withListener(new AdEventListener() {
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadFailure error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // On failure only the template is hidden; the surrounding adLayout remains
                         // in the container.
                         TemplateView native_template = adLayout.findViewById(R.id.my_template);
@@ -185,9 +185,9 @@ public class VacCovidBut extends AppCompatActivity {
                     }
                 })
                 .build();
-        // Sends a request with default settings. The ad is bound in onNativeAd when a result
+        // Sends a request with default settings. The ad is bound in forNativeAd when a result
         // arrives.
-        adLoader.load(new LoadRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

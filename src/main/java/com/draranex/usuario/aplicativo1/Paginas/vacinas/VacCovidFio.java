@@ -103,7 +103,7 @@ public class VacCovidFio extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout nativeAdContainer, NativeAd ad) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
         // The template is looked up inside the inflated ad layout rather than the activity, so it
         // must exist as a child of native_ad_m.

@@ -64,7 +64,7 @@ public class dtpagest extends AppCompatActivity {
 
     //define estilo do anúncio nativo
     private static void bindNativeAd(LinearLayout nativelayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // The lookup is scoped to the inflated ad layout, so the template found is the one added
         // to the container for this load.
         TemplateView template = nativelayout.findViewById(R.id.my_template);

@@ -81,7 +81,7 @@ public class dtpref extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout nativeAdCardView, NativeAd nativeAd) {
         ColorDrawable dw = new ColorDrawable(Color.WHITE);
-        NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder().b(dw);
+        NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder().withMainBackgroundColor(dw);
         NativeTemplateStyle styles = builder.build();
         TemplateView template = nativeAdCardView.findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -120,7 +120,7 @@ public class dupladt extends AppCompatActivity {
     }
 
     private static void bindNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // Looked up inside this page's ad wrapper, not the activity layout, so it finds the
         // template that was inflated with native_ad_m.
         TemplateView template = adView.findViewById(R.id.my_template);

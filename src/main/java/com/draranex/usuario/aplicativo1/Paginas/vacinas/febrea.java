@@ -104,7 +104,7 @@ public class febrea extends AppCompatActivity {
     }
 
     private static void estilizarAnuncio(LinearLayout l0, NativeAd anuncio){
-        NativeTemplateStyle Estilo = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle Estilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         // Looked up inside the ad layout, not the activity, so it finds the template that belongs
         // to this ad.
@@ -138,7 +138,7 @@ public class febrea extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.criar_aba);
         adContainer.addView(layoutAdmob);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // The ad unit id comes from the nativeUnit string resource.
         AdLoader.Builder admobPropagandas = new AdLoader.Builder(this, getString(R.string.nativeUnit));

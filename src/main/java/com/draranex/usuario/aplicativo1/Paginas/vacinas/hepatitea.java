@@ -114,7 +114,7 @@ public class hepatitea extends AppCompatActivity {
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         // The styles use a white ColorDrawable for every ad. The darkMode preference read in
         // onCreate is not consulted here.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         // The template is looked up inside this adLayout, so each loadNativeAd call binds only the
         // copy it inflated.

@@ -50,12 +50,12 @@ public class hepatiteb extends AppCompatActivity {
         @SuppressLint("InflateParams") final LinearLayout adContainerView = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_ad_m, null);
         ((LinearLayout) findViewById(R.id.criar_aba)).addView(adContainerView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(unifiedNativeAd -> {
                     // Every loaded ad gets the same template style, built fresh for each callback.
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
 
                     // The lookup is scoped to this ad container, not the activity, so it finds the
                     // template inflated above.

@@ -118,7 +118,7 @@ public class hpv extends AppCompatActivity {
      */
     private static void bindNativeAd(LinearLayout admobAial, NativeAd nativeAd) {
         ColorDrawable backgroundColor = new ColorDrawable(Color.WHITE);
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundColor).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundColor).build();
         TemplateView template = admobAial.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -132,7 +132,7 @@ public class hpv extends AppCompatActivity {
         LinearLayout admobAial = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
         ((LinearLayout) findViewById(R.id.criar_aba)).addView(admobAial);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         // Success and failure both look up my_template inside the same inflated block, so they

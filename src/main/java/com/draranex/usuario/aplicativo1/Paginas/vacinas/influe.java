@@ -176,7 +176,7 @@ public class influe extends AppCompatActivity {
     private static void aplicarEstiloAnuncio(LinearLayout adsLantLayout, NativeAd nativeAd) {
 
         /** Defina o estilo para o anúncio nativo(templates-google) */
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         /** saber o Integer id == R.id.my_template (cambiar por su id de anuncio nativo) */
         View atempo = adsLantLayout.findViewById(R.id.my_template);
@@ -226,7 +226,7 @@ public class influe extends AppCompatActivity {
         @SuppressLint("InflateParams") final LinearLayout fadView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null); //colocar o irquivo do layout do anuncio nativo(templates-google)
         LinearLayout froute = (LinearLayout) findViewById(R.id.criar_aba);
         froute.addView(fadView);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // The ad unit id comes from the nativeUnit string resource, so it can be changed without
         // touching this code.

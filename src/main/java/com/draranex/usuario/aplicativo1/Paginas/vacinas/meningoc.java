@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -55,7 +56,7 @@ public class meningoc extends AppCompatActivity {
     private static void adicionarConteudoTemplate(LinearLayout card, NativeAd anuncio) {
         // Fundo branco para o template do anúncio nativo
         ColorDrawable white = new ColorDrawable(Color.WHITE);
-        x3.a_2 estilo = new x3.a_2.a_3().b(white).a();
+        NativeTemplateStyle estilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(white).build();
         TemplateView template = card.findViewById(R.id.my_template);
         template.setStyles(estilo);
         template.setNativeAd(anuncio);
@@ -70,7 +71,7 @@ public class meningoc extends AppCompatActivity {
         // The card is inflated without a parent, so its root layout attributes are not applied;
         // addView gives it the container's default layout params.
         view.addView(card);
-        MobileAds.a(meningoc.this);
+        MobileAds.initialize(meningoc.this);
         // The card is already in the layout before the request goes out; the template is filled
         // only when an ad arrives, and is left as inflated until then.
         AdLoader build = new AdLoader.Builder(meningoc.this, getString(R.string.nativeUnit)).forNativeAd(adicionarAnuncio -> adicionarConteudoTemplate(card, adicionarAnuncio)).withAdListener(new AdListener() {

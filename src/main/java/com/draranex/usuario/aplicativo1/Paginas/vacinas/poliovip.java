@@ -132,7 +132,7 @@ public class poliovip extends AppCompatActivity {
      * activity, and gets a white background before the ad is bound.
      */
     private static void onNativeAdLoaded(LinearLayout nativeAdLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

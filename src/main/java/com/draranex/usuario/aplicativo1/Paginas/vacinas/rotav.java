@@ -86,7 +86,7 @@ public class rotav extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles =
-                new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+                new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

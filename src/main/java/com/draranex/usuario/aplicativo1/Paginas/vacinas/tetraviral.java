@@ -21,13 +21,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Screen for one vaccine: header texts, six collapsible sections stacked into criar_aba in the
@@ -121,10 +125,10 @@ public class tetraviral extends AppCompatActivity {
 
     private static void informaca_anuncio(LinearLayout anuncio_variavel, NativeAd nativeAd) {
         // White background style applied to the template before the ad is set on it.
-        x3.a_2 estilo = new x3.a_2
-                .a_3()
-                .b(new ColorDrawable(Color.WHITE))
-                .a();
+        NativeTemplateStyle estilo = new NativeTemplateStyle
+                .Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                .build();
 
         // Searched inside this ad block only, so it does not depend on ids elsewhere in the
         // screen.
@@ -149,24 +153,24 @@ public class tetraviral extends AppCompatActivity {
         LinearLayout container = findViewById(R.id.criar_aba);
         container.addView(anuncio);
 
-        MobileAds.a(this);
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this,  getString(R.string.nativeUnit));
+        MobileAds.initialize(this);
+        AdLoader.Builder builder = new AdLoader.Builder(this,  getString(R.string.nativeUnit));
 
-        builder.c(nativeAd -> {
+        builder.forNativeAd(nativeAd -> {
             // Show the ad.
             informaca_anuncio(anuncio, nativeAd);
         });
-        m4.e_2 adLoader = builder.e(new m4.c_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Hide the template when the ad fails to load.
                 TemplateView template = anuncio.findViewById(R.id.my_template);
                 // Only the template is hidden on failure. The inflated native_ad_m wrapper stays
                 // in the container.
                 template.setVisibility(View.GONE);
             }
-        }).a();
-        adLoader.a(new m4.f_2.a_2().c());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     //INDICAÇÃO

@@ -19,13 +19,17 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class tripviral extends AppCompatActivity {
 
@@ -119,7 +123,7 @@ public class tripviral extends AppCompatActivity {
      * background before showing the ad.
      */
     private static void bindNativeAd(LinearLayout frameLayout, NativeAd nativeAd) {
-        x3.a_2 nativeTemplateStyle = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle nativeTemplateStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = frameLayout.findViewById(R.id.my_template);
         templateView.setStyles(nativeTemplateStyle);
         templateView.setNativeAd(nativeAd);
@@ -155,21 +159,21 @@ public class tripviral extends AppCompatActivity {
         LinearLayout frameLayout = (LinearLayout) layoutInflater.inflate(R.layout.native_ad_m, null);
         LinearLayout container = findViewById(R.id.criar_aba);
         container.addView(frameLayout);
-        MobileAds.a(tripviral.this);
+        MobileAds.initialize(tripviral.this);
 
-        m4.e_2 adLoader = new m4.e_2.a_2(tripviral.this, getString(R.string.nativeUnit))
-                .c(nativeAd -> bindNativeAd(frameLayout, nativeAd))
-                .e(new m4.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(tripviral.this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> bindNativeAd(frameLayout, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On load failure only the template is hidden; the wrapper layout stays in
                         // the container.
                         TemplateView templateView = frameLayout.findViewById(R.id.my_template);
                         templateView.setVisibility(View.GONE);
                     }
                 })
-                .a();
-        adLoader.a(new m4.f_2.a_2().c());
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

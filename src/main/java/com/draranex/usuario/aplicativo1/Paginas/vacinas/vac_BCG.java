@@ -159,7 +159,7 @@ public class vac_BCG extends AppCompatActivity {
 
         // Plain white background style.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .b(new ColorDrawable(Color.WHITE))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         // Apply the styles and set the native ad source.
@@ -183,7 +183,7 @@ public class vac_BCG extends AppCompatActivity {
         LinearLayout frameView = findViewById(R.id.criar_aba);
         frameView.addView(adLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Create the ad loader and make the request
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))

@@ -26,13 +26,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Proced;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page for the abdominal exam: a materials checklist, three collapsible text sections and an ad
@@ -89,7 +93,7 @@ public class paginaexfisic extends AppCompatActivity {
 
     private static void populateNativeAd(LinearLayout frame_native, NativeAd nativeAd) {
         // A new style is built for each ad, from a white ColorDrawable.
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // Searched within this ad container, not the activity.
         TemplateView template = frame_native.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -230,22 +234,22 @@ public class paginaexfisic extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab_container);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The lambda fills the template inside this call's tab_container with the loaded NativeAd.
-        m4.e_2 adLoader = new m4.e_2.a_2(this, getString(R.string.nativeUnit))// Declara o unitId de anúncio
-        .c(nativeAd -> populateNativeAd(tab_container,nativeAd))
-        .e(new m4.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))// Declara o unitId de anúncio
+        .forNativeAd(nativeAd -> populateNativeAd(tab_container,nativeAd))
+        .withAdListener(new AdListener() {
             // On failure only the template is hidden. The container stays in the page.
             @Override
-            public void onAdFailedToLoad(k_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Trata o erro de carregamento
                 TemplateView template = tab_container.findViewById(R.id.my_template);
                 template.setVisibility(View.GONE);
 
             }
         })
-        .a();
-        adLoader.a(new m4.f_2.a_2().c());
+        .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

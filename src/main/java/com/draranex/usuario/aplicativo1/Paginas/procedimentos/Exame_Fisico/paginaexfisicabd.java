@@ -294,7 +294,7 @@ public class paginaexfisicabd extends AppCompatActivity {
         layouttab = findViewById(R.id.criar_aba);
         layouttab.addView(layoutad);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         //Adicionar string da unidade do AdMob e usar o AdLoader
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
@@ -330,7 +330,7 @@ public class paginaexfisicabd extends AppCompatActivity {
      * Static, so it touches only the layout passed in and holds no reference to the activity.
      */
     private static void loadNativeAd(LinearLayout adlayout, NativeAd currnativeAd) {
-        NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         //Buscar o template do anúncio no layout definido
         TemplateView template = (TemplateView) adlayout.findViewById(R.id.my_template);

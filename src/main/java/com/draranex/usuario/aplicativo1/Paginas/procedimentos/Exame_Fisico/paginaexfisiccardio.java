@@ -188,7 +188,7 @@ public class paginaexfisiccardio extends AppCompatActivity {
     }
 
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -390,7 +390,7 @@ public class paginaexfisiccardio extends AppCompatActivity {
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.native_ad_m, null);
         holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
         builder.forNativeAd(unifiedNativeAd -> populateNativeAd((LinearLayout)holder, unifiedNativeAd))
                 .withAdListener(new AdListener() {

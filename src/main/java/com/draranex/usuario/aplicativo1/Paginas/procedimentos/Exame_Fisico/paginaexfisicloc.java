@@ -25,12 +25,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Proced;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page that stacks a checklist, three collapsible HTML sections and a native ad inside criar_aba,
@@ -292,28 +296,28 @@ public class paginaexfisicloc extends AppCompatActivity {
         // Placed before the request, so the ad slot keeps its bottom position even if no ad loads.
         abaContainer.addView(mAd);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         //new native ad
-        new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(nativeAd -> {
+        new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> {
                     // Runs only after an ad has loaded. A white ColorDrawable is passed into the
                     // template's styles.
-                    x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                     TemplateView template = mAd.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
                 })
-                .e(new m4.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // A failed load hides just the template, and mAd stays attached to
                         // abaContainer.
                         mAd.findViewById(R.id.my_template).setVisibility(View.GONE);
                     }
                 })
-                .a()
-                .a(new m4.f_2.a_2().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     /**

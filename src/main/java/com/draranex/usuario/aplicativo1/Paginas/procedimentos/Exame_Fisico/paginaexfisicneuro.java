@@ -328,7 +328,7 @@ public class paginaexfisicneuro extends AppCompatActivity {
         // after it has loaded.
         builder.forNativeAd(nativeAd -> {
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                    .b(new ColorDrawable(Color.WHITE))
+                    .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                     .build();
             TemplateView template = nativeAdBase.findViewById(R.id.my_template);
             template.setStyles(styles);

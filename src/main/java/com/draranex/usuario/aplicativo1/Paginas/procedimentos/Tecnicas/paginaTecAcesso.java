@@ -114,7 +114,7 @@ public class paginaTecAcesso extends AppCompatActivity {
      * container by then.
      */
     private static void bindNativeAd(LinearLayout layoutAds, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templateView = layoutAds.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
@@ -307,7 +307,7 @@ public class paginaTecAcesso extends AppCompatActivity {
         // add the ad layout to the container
         this.tabContainer.addView(layoutAds);
 
-        MobileAds.a(paginaTecAcesso.this);
+        MobileAds.initialize(paginaTecAcesso.this);
 
         // The ad unit id comes from the nativeUnit string resource.
         AdLoader.Builder builder = new AdLoader.Builder(paginaTecAcesso.this, getString(R.string.nativeUnit));

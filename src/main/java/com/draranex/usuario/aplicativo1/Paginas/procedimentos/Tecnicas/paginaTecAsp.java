@@ -114,7 +114,7 @@ public class paginaTecAsp extends AppCompatActivity {
      * placed in.
      */
     private static void setImage(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         TemplateView template = layout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -282,7 +282,7 @@ public class paginaTecAsp extends AppCompatActivity {
         linear = findViewById(R.id.criar_aba);
         linear.addView(addView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The ad container is already in criar_aba before the request, so its place after the text
         // sections is fixed whether the ad loads or not.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))

@@ -89,7 +89,7 @@ public class paginaTecBolsaOst extends AppCompatActivity {
      * The layout must come from native_ad_m, which contains my_template.
      */
     private static void setImage(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
         TemplateView template = layout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -240,7 +240,7 @@ public class paginaTecBolsaOst extends AppCompatActivity {
         linear = findViewById(R.id.criar_aba);
         linear.addView(addView);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // The container is added before loading, so the ad keeps its slot after the sections
         // whether or not it arrives.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))

@@ -24,12 +24,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Proced;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Activity for one procedure page. It has the same structure as the other procedure pages:
@@ -188,29 +192,29 @@ public class paginaTecDreno extends AppCompatActivity
         LL.addView(linearLayout);
 
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        m4.e_2 adLoader = new m4.e_2.a_2(this, getString(R.string.nativeUnit))
-                .c(nativeAd -> {
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> {
                     // Show the ad.
-                    x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                     TemplateView template = linearLayout.findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
                 })
-                .e(
-                        new m4.c_2() {
+                .withAdListener(
+                        new AdListener() {
                             @Override
 
-                            public void onAdFailedToLoad(k_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 // Hide the ad template when loading fails.
                                 TemplateView template = linearLayout.findViewById(R.id.my_template);
                                 template.setVisibility(View.GONE);
                             }
                         })
-                .a();
+                .build();
 
-        adLoader.a(new m4.f_2.a_2().c());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }

@@ -24,13 +24,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Proced;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Procedure page for simple hand hygiene. It uses the same screen structure as the other technique
@@ -284,8 +288,8 @@ public class paginaTecLavarMao extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd) {
         // Gives the ad template a white background.
-        x3.a_2.a_3 args = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE));
-        x3.a_2 styles = args.a();
+        NativeTemplateStyle.Builder args = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE));
+        NativeTemplateStyle styles = args.build();
         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -302,13 +306,13 @@ public class paginaTecLavarMao extends AppCompatActivity {
         LinearLayout newTab = (LinearLayout) Objects.requireNonNull(layoutInflater).inflate(R.layout.native_ad_m, null);
         // Added before the ad request, so the tab is in place whether or not an ad arrives.
         tabContainer.addView(newTab);
-        MobileAds.a(this);
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, this.getString(R.string.nativeUnit));
+        MobileAds.initialize(this);
+        AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.nativeUnit));
         // Each loaded ad goes into the template of this tab only.
-        builder.c(nativeAd -> populateNativeAd(newTab, nativeAd))
-                .e(new m4.c_2() {
+        builder.forNativeAd(nativeAd -> populateNativeAd(newTab, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // esconde o template quando o anúncio não carrega
                         TemplateView template = newTab.findViewById(R.id.my_template);
                         // On a failed load only the template is hidden. The tab stays in the
@@ -316,8 +320,8 @@ public class paginaTecLavarMao extends AppCompatActivity {
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a()
-                .a(new m4.f_2.a_2().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
     private void onBackClicked(View view) {
         onBackPressed();

@@ -329,7 +329,7 @@ public class paginaTecTrasSangue extends AppCompatActivity {
         // Define os estilos do anúncio (cor de fundo)
         NativeTemplateStyle styles =
                 new NativeTemplateStyle.Builder()
-                        .b(new ColorDrawable(Color.WHITE))
+                        .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                         .build();
 
         TemplateView template = frame.findViewById(R.id.my_template);

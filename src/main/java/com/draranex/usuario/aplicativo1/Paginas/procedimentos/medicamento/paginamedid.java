@@ -25,13 +25,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Medic;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page built at run time. Tabs are appended to criar_aba in the order onCreate calls them:
@@ -86,7 +90,7 @@ public class paginamedid extends AppCompatActivity {
      * background.
      */
     private static void populateNativeAd(LinearLayout layout, NativeAd ad) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = layout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(ad);
@@ -218,20 +222,20 @@ public class paginamedid extends AppCompatActivity {
         // Google AdMob
         MobileAds.initialize(this);
 
-        m4.e_2 adLoader = new m4.e_2.a_2(paginamedid.this, getString(R.string.nativeUnit))
-                .c(ad -> populateNativeAd(tabView, ad))
-                .e(new m4.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(paginamedid.this, getString(R.string.nativeUnit))
+                .forNativeAd(ad -> populateNativeAd(tabView, ad))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // A failed load hides only the template; the empty tab stays in the
                         // container.
                         TemplateView template = tabView.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })
-                .a();
+                .build();
 
-        adLoader.a(new m4.f_2.a_2().c());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

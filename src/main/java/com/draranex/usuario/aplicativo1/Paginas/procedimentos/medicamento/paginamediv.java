@@ -23,13 +23,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.draranex.usuario.aplicativo1.Lista.Lista_Medic;
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import m4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import static android.os.Build.VERSION.SDK_INT;
 import static android.os.Build.VERSION_CODES.N;
@@ -242,23 +246,23 @@ public class paginamediv extends AppCompatActivity {
         container.addView(frame);
 
         MobileAds.initialize(this);
-        m4.e_2.a_2 builder = new m4.e_2.a_2(this, getString(R.string.nativeUnit));
-        builder.c(nativeAd -> loadNativeAd(frame, nativeAd)).e(new m4.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        builder.forNativeAd(nativeAd -> loadNativeAd(frame, nativeAd)).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(k_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         TemplateView my_template = frame.findViewById(R.id.my_template);
                         my_template. setVisibility(View.GONE);
                     }
                 }
 
-        ).a().a(new m4.f_2.a_2().c());
+        ).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Sets a white background style, then binds the loaded ad.
      */
     private static void loadNativeAd(LinearLayout frame, NativeAd nativeAd) {
-        x3.a_2 styles = new x3.a_2.a_3().b(new ColorDrawable(Color.WHITE)).a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView my_template = frame.findViewById(R.id.my_template);
         my_template.setStyles(styles);
         my_template.setNativeAd(nativeAd);

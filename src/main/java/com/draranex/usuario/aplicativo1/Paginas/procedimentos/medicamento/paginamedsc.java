@@ -31,11 +31,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
-import ads.AdEventListener;
-import ads.LoadFailure;
-import ads.LoadRequest;
-import ads.NativeAdLoader;
-import adtemplates.TemplateStyle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import static android.text.Html.FROM_HTML_MODE_COMPACT;
 
@@ -127,7 +127,7 @@ public class paginamedsc extends AppCompatActivity {
      * native_ad_m does.
      */
     private static void loadNativeAd(LinearLayout adView, NativeAd nativeAd) {
-        TemplateStyle styles = new TemplateStyle.Builder().withBackground(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -276,19 +276,19 @@ public class paginamedsc extends AppCompatActivity {
         tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(adLayout);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
-        new NativeAdLoader.Builder(this, getString(R.string.nativeUnit))
-                .onNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
-                .withListener(new AdEventListener() {
+        new AdLoader.Builder(this, getString(R.string.nativeUnit))
+                .forNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadFailure error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         TemplateView native_template = adLayout.findViewById(R.id.my_template);
                         native_template.setVisibility(View.GONE);
                     }
                 })
                 .build()
-                .load(new LoadRequest.Builder().build());
+                .loadAd(new AdRequest.Builder().build());
     }
 
     /**
