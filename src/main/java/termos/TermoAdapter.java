@@ -42,12 +42,14 @@ public class TermoAdapter extends RecyclerView.Adapter<TermoAdapter.TermoViewHol
 
         TextView tituItem;
         TextView descItem;
+        View fundoCardLista;
 
         public TermoViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tituItem = itemView.findViewById(R.id.tituItem);
             descItem = itemView.findViewById(R.id.descItem);
+            fundoCardLista = itemView.findViewById(R.id.fundoCardLista);
         }
     }
 
@@ -98,7 +100,7 @@ public class TermoAdapter extends RecyclerView.Adapter<TermoAdapter.TermoViewHol
         termoViewHolder.tituItem.setText(item.getTitle());
         termoViewHolder.descItem.setVisibility(View.GONE);
 
-        termoViewHolder.itemView.setOnClickListener(view -> openTermo(item, view));
+        termoViewHolder.fundoCardLista.setOnClickListener(view -> openTermo(item, view));
     }
 
     @Override

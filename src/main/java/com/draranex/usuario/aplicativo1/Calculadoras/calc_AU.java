@@ -144,8 +144,8 @@ public class calc_AU extends AppCompatActivity {
                 // Weeks are compared with == against whole numbers, so only integral weeks can
                 // match a band. "20" and "20.0" both parse to exactly 20. "20.5" matches nothing
                 // and ends in the post-dates message.
-                float age_edi = Float.parseFloat(age_str),
-                          meas_edi = Float.parseFloat(meas_str);
+                float age_edi = Float.parseFloat(age_str);
+                double meas_edi = Double.parseDouble(meas_str);
 
                 // Calcular aqui a parte para os valores das semanas abaixo de 13.
                 if(age_edi <= 12)

@@ -245,7 +245,7 @@ public class calc_Alt_Est extends AppCompatActivity {
         ageInput.setOnKeyListener((v, keyCode, event) -> {
             // tecla Enter
             if (keyCode == 66) {
-                calculateHeightFormulaOne();
+                findViewById(R.id.btnCalc).performClick();
             }
             return false;
         });

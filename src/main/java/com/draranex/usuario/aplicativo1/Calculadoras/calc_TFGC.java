@@ -102,7 +102,7 @@ public class calc_TFGC extends AppCompatActivity {
     private void calResultadoTFG(double result){
         DecimalFormat resut = new DecimalFormat("0.0");
         TextView txtResultado = findViewById(R.id.txtResult);
-        txtResultado.setText(resut.format(result) + " m²");
+        txtResultado.setText(resut.format(result) + " mL/min");
 
         String txtCalc;
         // cont × -1 is 1, so the bounds are 90, 60, 30 and 15. At 90 and above the result is

@@ -344,7 +344,7 @@ public class calc_TFGE extends AppCompatActivity {
         // Returning false passes the key event on to the EditText's normal handling as well.
         ageInput.setOnKeyListener((v, keyCode, event) -> {
             if(keyCode == KeyEvent.KEYCODE_ENTER){
-                calcMaleNonBlack();
+                findViewById(R.id.btnCalc).performClick();
             }
             return false;
         });

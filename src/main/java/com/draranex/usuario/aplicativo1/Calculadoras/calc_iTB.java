@@ -126,13 +126,13 @@ public class calc_iTB extends AppCompatActivity {
                 // Bands: 0.9 to 1.3 is normal, above 0.7 and below 0.9 is mild, above 0.4 up to
                 // 0.7 is moderate, 0.4 or less is severe. Anything else, such as 1.4, falls to the
                 // last branch.
-                if (result >= 0.9 && result <= 1.3)
+                if (result >= 0.9f && result <= 1.3f)
                     classification = "Normal";
-                else if (result > 0.7 && result < 0.9)
+                else if (result > 0.7f && result < 0.9f)
                     classification = "Síndrome Isquêmica Leve";
-                else if (result > 0.4 && result <= 0.7)
+                else if (result > 0.4f && result <= 0.7f)
                     classification = "Síndrome Isquêmica Moderada";
-                else if (result <= 0.4)
+                else if (result <= 0.4f)
                     classification = "Síndrome Isquêmica Grave";
                 else
                     classification = "Artérias Não Compressíveis";

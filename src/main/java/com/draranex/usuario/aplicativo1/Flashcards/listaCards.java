@@ -276,12 +276,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -293,13 +293,13 @@ public class listaCards extends AppCompatActivity {
 
                             // The deck size also only grows: stored 321 and returned 300 keeps
                             // 321, and returned 330 saves 330 and raises the bar maximum.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -404,12 +404,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -417,15 +417,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -529,12 +528,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -542,15 +541,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -652,12 +650,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -665,15 +663,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -775,12 +772,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -788,15 +785,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -898,12 +894,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -911,15 +907,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -1021,12 +1016,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -1034,15 +1029,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -1144,12 +1138,12 @@ public class listaCards extends AppCompatActivity {
                             int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
 
                             // Verifica se o progresso ou o tamanho máximo foram alterados
-                            if (progresso > progresso1) {
+                            if (progresso > sharedPreferences1.getInt("progresso", progresso1)) {
                                 // Atualiza a barra de progresso
                                 bar.setProgress(progresso);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso + " / " + tamanhoMaximo);
+                                infoProgr.setText(progresso + " / " + sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1));
 
                                 // Salva o progresso no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();
@@ -1157,15 +1151,14 @@ public class listaCards extends AppCompatActivity {
                                 editor.apply();
                             }
 
-                            // The size is saved only when it grows past the value read at row
-                            // creation.
-                            if (tamanhoMaximo > tamanhoMaximo1) {
+                            // The size is saved only when it grows past the stored value.
+                            if (tamanhoMaximo > sharedPreferences1.getInt("tamanhoMaximo", tamanhoMaximo1)) {
                                 // Atualiza o tamanho máximo
                                 infoDesc.setText(tamanhoMaximo + " Cards");
                                 bar.setMax(tamanhoMaximo);
 
                                 // Atualiza o texto de progresso
-                                infoProgr.setText(progresso1 + " / " + tamanhoMaximo);
+                                infoProgr.setText(sharedPreferences1.getInt("progresso", progresso1) + " / " + tamanhoMaximo);
 
                                 // Salva o tamanho máximo no SharedPreferences
                                 SharedPreferences.Editor editor = sharedPreferences1.edit();

@@ -175,25 +175,6 @@ public class quizLegi extends AppCompatActivity {
                     "Nenhuma das Respostas"
             },
             {
-                    "(PREF RIO - 2019) A identificação das necessidades de saúde locais e regionais, a oferta de ações e " +
-                            "serviços de vigilância em saúde, a definição de critérios de avaliação dos resultados e forma de " +
-                            "monitoramento permanente são disposições que caracterizam:",
-                    "O Contrato Organizativo da Ação Pública da Saúde",
-                    "As Regiões de Saúde",
-                    "O Mapa da Saúde",
-                    "Os Serviços Especiais de Acesso Aberto",
-                    "Nenhuma das Respostas"
-            },
-            {
-                    "(PREF RIO - 2019) Ampliar a abrangência das ações da Atenção Básica, contribuir para a integralidade do " +
-                            "cuidado aos usuários do SUS, ampliar a capacidade de intervenção coletiva são ações:",
-                    "Do Núcleo de Apoio à Saúde da Família",
-                    "Do Grupo de Trabalho Intersetorial",
-                    "Da Equipe de Saúde da Família",
-                    "Da Unidade Básica de Saúde Ampliada",
-                    "Nenhuma das Respostas"
-            },
-            {
                     "(PREF RIO - 2019) Segundo o Decreto nº 94.406/87, que regulamenta a Lei nº 7.498/86, que dispõe sobre o " +
                             "exercício da enfermagem e dá providências, ao enfermeiro, incumbe privativamente:",
                     "Planejamento, organização, coordenação, execução e avaliação dos serviços da assistência de enfermagem",
@@ -285,7 +266,7 @@ public class quizLegi extends AppCompatActivity {
         answerButton4.setPadding(20, 10, 20, 10);
         answerButton5.setPadding(20, 10, 20, 10);
 
-        // Removing the used entry stops it from coming back within one round. With 16 rows and 5
+        // Removing the used entry stops it from coming back within one round. With 14 rows and 5
         // questions per round the pool never empties. Random.nextInt throws
         // IllegalArgumentException on an empty pool, so a bank with fewer rows than the round
         // length would fail on the last question.

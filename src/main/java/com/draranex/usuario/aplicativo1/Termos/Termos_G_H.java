@@ -268,9 +268,11 @@ public class Termos_G_H extends AppCompatActivity {
             }
 
             // Returning false leaves typing to SearchView's default handling. The list is filtered
-            // only on submit, not while the text changes.
+            // only on submit, not while the text changes; SearchView never submits an empty query,
+            // so a cleared box shows every term again here.
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (TextUtils.isEmpty(newText)) adapter.filter("");
                 return false;
             }
         });

@@ -161,9 +161,11 @@ public class Termos_I_J extends AppCompatActivity {
                 return true;
             }
 
-            // false means no filtering while typing, only on submit.
+            // false means no filtering while typing, only on submit. An empty query is never
+            // submitted, so a cleared box shows every term again here.
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (TextUtils.isEmpty(newText)) adapter.filter("");
                 return false;
             }
         });

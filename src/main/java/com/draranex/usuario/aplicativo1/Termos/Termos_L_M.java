@@ -240,9 +240,11 @@ public class Termos_L_M extends AppCompatActivity {
                 return true;
             }
 
-            // false means the list is filtered only on submit, never while typing.
+            // false means the list is filtered only on submit, never while typing. An empty query
+            // is never submitted, so a cleared box shows every term again here.
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (TextUtils.isEmpty(newText)) adapter.filter("");
                 return false;
             }
         });

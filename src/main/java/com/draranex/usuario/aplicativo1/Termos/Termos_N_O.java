@@ -201,9 +201,11 @@ public class Termos_N_O extends AppCompatActivity {
                 return true;
             }
 
-            // false means no filtering while typing, only on submit.
+            // false means no filtering while typing, only on submit. An empty query is never
+            // submitted, so a cleared box shows every term again here.
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (TextUtils.isEmpty(newText)) adapter.filter("");
                 return false;
             }
         });

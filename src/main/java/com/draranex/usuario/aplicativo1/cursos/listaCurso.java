@@ -346,8 +346,8 @@ public class listaCurso extends AppCompatActivity {
 
     /**
      * Static, so the callback works only with the values passed in. The comparisons use the
-     * progress and maximum read when the row was built, not anything written by an earlier result
-     * in the same session. Stored values only ever go up. For example, with 10 / 62 saved and a
+     * progress and maximum stored when the result arrives, so an earlier result in the same
+     * session counts too. Stored values only ever go up. For example, with 10 / 62 saved and a
      * result of 15 / 62, the bar shows 15, the text reads "15 / 62" and 15 is stored; the maximum
      * is left alone.
      */
@@ -362,10 +362,12 @@ public class listaCurso extends AppCompatActivity {
                 // A missing extra reads as 0, so it can't beat a saved value of 0 or more and is
                 // ignored.
                 int tamanhoMaximo = data.getIntExtra("tamanhoMaximo", 0);
+                progressoSalvo = prefs.getInt("progresso", progressoSalvo);
+                tamanhoMaxSalvo = prefs.getInt("tamanhoMaximo", tamanhoMaxSalvo);
 
                 if(progresso>progressoSalvo){
                     trackBar.setProgress(progresso);
-                    txtProgress.setText(progresso+" / "+tamanhoMaximo);
+                    txtProgress.setText(progresso+" / "+Math.max(tamanhoMaximo, tamanhoMaxSalvo));
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("progresso", progresso);
                     editor.apply();
@@ -374,7 +376,7 @@ public class listaCurso extends AppCompatActivity {
                 if(tamanhoMaximo>tamanhoMaxSalvo){
                     txtCardCount.setText(tamanhoMaximo+" Cards");
                     trackBar.setMax(tamanhoMaximo);
-                    txtProgress.setText(progressoSalvo+" / "+tamanhoMaximo);
+                    txtProgress.setText(Math.max(progresso, progressoSalvo)+" / "+tamanhoMaximo);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("tamanhoMaximo", tamanhoMaximo);
                     editor.apply();

@@ -13,8 +13,8 @@ import com.draranex.usuario.aplicativo1.Menu.menu_App;
 import com.draranex.usuario.aplicativo1.R;
 
 /**
- * Result screen for the geriatric depression scale. It shows the two sub-scores, their sum and a
- * screening verdict.
+ * Result screen for the geriatric depression scale. It shows the GDS-5 sub-score, the GDS-15 total
+ * (the sum of both counts) and a screening verdict.
  */
 public class resultadoEscalaDepre extends AppCompatActivity {
     String patientName="";
@@ -59,7 +59,7 @@ public class resultadoEscalaDepre extends AppCompatActivity {
 
         int acertos2 = intent.getIntExtra("RIGHT_ANSWER_COUNT2",0);
 
-        texto = "GDS-15..............."+acertos2;
+        texto = "GDS-15..............."+(acertos1+acertos2);
         resultadoEscala2.setText(texto);
 
         // The total is a plain sum of both sub-scores. For example, 3 and 7 shows 10.
@@ -68,10 +68,10 @@ public class resultadoEscalaDepre extends AppCompatActivity {
 
         TextView textoFinal = (TextView)findViewById(R.id.resultEscTotal);
 
-       // The whole condition is true when acertos2 >= 6 or acertos1 >= 2; the combined-AND part
-       // adds no further case. For example, GDS-5 = 1 and GDS-15 = 6 gives "Suspeita de
-       // Depressão", and 1 and 5 gives "Normal".
-       if((acertos1 >= 2 && acertos2 >= 6) || (acertos2 >= 6 || acertos1 >= 2)){
+       // The whole condition is true when the GDS-15 total (acertos1+acertos2) >= 6 or
+       // acertos1 >= 2; the combined-AND part adds no further case. For example, GDS-5 = 1 and
+       // GDS-15 = 6 gives "Suspeita de Depressão", and 1 and 5 gives "Normal".
+       if((acertos1 >= 2 && acertos1+acertos2 >= 6) || (acertos1+acertos2 >= 6 || acertos1 >= 2)){
            texto = "Suspeita de Depressão";
            textoFinal.setText(texto);
        }else{
