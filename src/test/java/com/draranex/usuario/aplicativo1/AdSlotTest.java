@@ -40,6 +40,7 @@ public class AdSlotTest {
     /** Closes the screen, so the process lifecycle (a static) is back in the background for the next test. */
     @After
     public void tearDown() {
+        if (controller == null) return;
         controller.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         controller.destroy();

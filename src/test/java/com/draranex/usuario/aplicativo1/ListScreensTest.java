@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +52,20 @@ public class ListScreensTest {
         return r;
     }
 
+    /** The three lists with Pro rows. */
+    private static final String[][] ESPECI = rows(
+            "Mulher.Cancer.listaCA Mulher.PreNatalRH.listaPNRH Mulher.PreNatalAR.listaPNAR Calculadoras.calc_DPP Calculadoras.calc_IG",
+            "Pediatria.PedNecessBasic PRO PRO PRO Pediatria.PedAleiMat Pediatria.PedTecAlei");
+    private static final String CA = "Calculadoras.", EX = "Exames.";
+    private static final String[][] CALC = rows(
+            CA + "calc_IMC " + CA + "calc_Got_Macro " + CA + "calc_Got_Micro " + CA + "calc_TFGC " + CA + "calc_TFGE "
+                    + CA + "calc_Hep " + CA + "calc_Peni " + CA + "calc_Dilu_Med PRO PRO PRO PRO PRO "
+                    + CA + "calc_IG " + CA + "calc_DPP " + CA + "calc_AU");
+    private static final String[][] EXAME = rows(
+            EX + "ExPlaquet " + EX + "ExCreatinina " + EX + "ExCPK " + EX + "ExMB PRO " + EX + "ExFerrit " + EX + "ExGlicoS PRO "
+                    + EX + "ExEritro " + EX + "ExLeuco " + EX + "ExLipase PRO " + EX + "ExPot PRO PRO PRO "
+                    + EX + "ExTGO " + EX + "ExTGP PRO " + EX + "ExTrop PRO PRO PRO");
+
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -70,9 +87,7 @@ public class ListScreensTest {
         check("Lista.Lista_At_Basic", null, rows(
                 "Vacinas.vacinacrianca Vacinas.vacinaadolescente Vacinas.vacinaadulto Vacinas.vacinaidoso Vacinas.vacinagestante Vacinas.vacinaCovid",
                 "Paginas.Redes.ceg Paginas.Redes.rue Paginas.Redes.raps Paginas.Redes.rapdef Paginas.Redes.racc"));
-        check("Lista.Lista_Especi", STORE_EXAMPLE, rows(
-                "Mulher.Cancer.listaCA Mulher.PreNatalRH.listaPNRH Mulher.PreNatalAR.listaPNAR Calculadoras.calc_DPP Calculadoras.calc_IG",
-                "Pediatria.PedNecessBasic PRO PRO PRO Pediatria.PedAleiMat Pediatria.PedTecAlei"));
+        check("Lista.Lista_Especi", STORE_EXAMPLE, ESPECI);
         check("Lista.Lista_Medic", null, rows(
                 "Paginas.procedimentos.medicamento.paginamedcerto Paginas.procedimentos.medicamento.paginamediv"
                         + " Paginas.procedimentos.medicamento.paginamedim Paginas.procedimentos.medicamento.paginamedsc"
@@ -96,16 +111,31 @@ public class ListScreensTest {
                 pt + "nefro_ira " + pt + "nefro_irc " + pt + "nefro_itu " + pt + "nefro_litiase",
                 pt + "gastro_gastri " + pt + "gastro_ulpep " + pt + "gastro_sii " + pt + "gastro_peri " + pt + "hepato_hepviral",
                 pt + "neuro_ave " + pt + "neuro_hans " + pt + "neuro_tce"));
-        String ca = "Calculadoras.";
-        check("Lista.Lista_Calc", STORE_PRO, rows(
-                ca + "calc_IMC " + ca + "calc_Got_Macro " + ca + "calc_Got_Micro " + ca + "calc_TFGC " + ca + "calc_TFGE "
-                        + ca + "calc_Hep " + ca + "calc_Peni " + ca + "calc_Dilu_Med PRO PRO PRO PRO PRO "
-                        + ca + "calc_IG " + ca + "calc_DPP " + ca + "calc_AU"));
-        String ex = "Exames.";
-        check("Lista.Lista_Exame", STORE_EXAMPLE, rows(
-                ex + "ExPlaquet " + ex + "ExCreatinina " + ex + "ExCPK " + ex + "ExMB PRO " + ex + "ExFerrit " + ex + "ExGlicoS PRO "
-                        + ex + "ExEritro " + ex + "ExLeuco " + ex + "ExLipase PRO " + ex + "ExPot PRO PRO PRO "
-                        + ex + "ExTGO " + ex + "ExTGP PRO " + ex + "ExTrop PRO PRO PRO"));
+        check("Lista.Lista_Calc", STORE_PRO, CALC);
+        check("Lista.Lista_Exame", STORE_EXAMPLE, EXAME);
+    }
+
+    /** The Pro rows stand out: pinkclaro, or black in dark mode; the other rows keep their own background. */
+    @Test
+    public void proRowsAreTintedInLightAndDarkMode() throws Exception {
+        for (boolean dark : new boolean[]{false, true}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("MODE", 0).edit().putBoolean("darkMode", dark).commit();
+            String[] names = {"Lista.Lista_Especi", "Lista.Lista_Calc", "Lista.Lista_Exame"};
+            String[][][] tables = {ESPECI, CALC, EXAME};
+            for (int t = 0; t < names.length; t++) {
+                Activity a = open(screen(names[t]), null);
+                int tint = a.getResources().getColor(dark ? R.color.black : R.color.pinkclaro);
+                List<View> lists = blocks(a, R.id.list);
+                for (int l = 0; l < tables[t].length; l++) {
+                    ListView lv = (ListView) lists.get(l);
+                    for (int r = 0; r < tables[t][l].length; r++) {
+                        Drawable bg = lv.getChildAt(r).getBackground();
+                        boolean tinted = bg instanceof ColorDrawable && ((ColorDrawable) bg).getColor() == tint;
+                        assertEquals(names[t] + " dark=" + dark + " list " + l + " row " + r, PRO.equals(tables[t][l][r]), tinted);
+                    }
+                }
+            }
+        }
     }
 
     @Test

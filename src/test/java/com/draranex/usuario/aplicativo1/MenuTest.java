@@ -1,17 +1,21 @@
 package com.draranex.usuario.aplicativo1;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
+import android.app.Dialog;
+import android.content.Context;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
-import com.draranex.usuario.aplicativo1.Menu.tela_Abertura;
-import com.draranex.usuario.aplicativo1.Flashcards.MeuServico;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -19,19 +23,20 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    static void p(String s) { System.out.println("EXPL " + s + " state=" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " t=" + System.currentTimeMillis()); }
-
-    static boolean logging;
-    static void log() {
-        if (logging) return; logging = true;
-        ProcessLifecycleOwner.get().getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (o, e) -> {
-            StringBuilder sb = new StringBuilder("EXPL EVENT " + e);
-            for (StackTraceElement el : new Throwable().getStackTrace()) { String c = el.toString(); if (c.contains("robolectric") || c.contains("aplicativo1") || c.contains("ProcessLifecycle")) sb.append("\n    ").append(c); }
-            System.out.println(sb);
-        });
+    @Test public void rater() {
+        AppHost.start();
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<menu_App> c1 = Robolectric.buildActivity(menu_App.class).setup();
+        System.out.println("EXPL prefs1 " + app.getSharedPreferences("apprater", 0).getAll() + " dlg=" + ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper(11, TimeUnit.HOURS);
+        ShadowDialog.reset();
+        ActivityController<menu_App> c2 = Robolectric.buildActivity(menu_App.class).setup();
+        Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("EXPL prefs2 " + app.getSharedPreferences("apprater", 0).getAll() + " dlg=" + d + " now=" + System.currentTimeMillis());
+        // dark mode
+        menu_App m = c2.get();
+        m.findViewById(R.id.alertabotao).performClick();
+        ShadowLooper.idleMainLooper();
+        System.out.println("EXPL dark " + app.getSharedPreferences("MODE", 0).getAll() + " mode=" + AppCompatDelegate.getDefaultNightMode() + " finishing=" + m.isFinishing() + " destroyed=" + m.isDestroyed() + " c2.get same=" + (c2.get() == m));
     }
-    @Test public void x1() { log(); p("x1"); AppHost.start(); Robolectric.buildActivity(menu_App.class).setup(); p("x1e"); }
-    @Test public void x2() { p("x2"); AppHost.start(); Robolectric.buildActivity(menu_App.class).setup(); p("x2e"); }
-    @Test public void x3() { p("x3"); AppHost.start(); Robolectric.buildActivity(menu_App.class).setup(); p("x3e"); }
-    @Test public void x4() { p("x4"); AppHost.start(); Robolectric.buildActivity(menu_App.class).setup(); p("x4e"); }
 }
