@@ -48,14 +48,12 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -120,7 +118,6 @@ public class CoursesTest {
             "1w8JTt0HUefo2AgGUdm5tKNaxevJ5163-", "cKoKYn15xyg");
 
     private final List<MediaPlayer> players = new ArrayList<>();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -128,30 +125,10 @@ public class CoursesTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
-    }
-
     // ---- helpers ------------------------------------------------------------------------------
 
-    private <T extends Activity> T open(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls);
-        opened.add(c);
-        return c.setup().get();
-    }
-
-    /** AppHost.follow, keeping the screen so that it is closed after the test. */
-    private <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = nextStarted(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(expected, intent);
-        opened.add(c);
-        return c.setup().get();
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
     }
 
     private static void click(View v) {
@@ -206,9 +183,9 @@ public class CoursesTest {
         assertEquals(View.GONE, menu.findViewById(R.id.slide_Curso).getVisibility());
 
         click(menu.findViewById(R.id.btnCurso));
-        follow(menu, listaCurso.class);
+        AppHost.follow(menu, listaCurso.class);
         click(menu.findViewById(R.id.btn_curso));
-        listaCurso list = follow(menu, listaCurso.class);
+        listaCurso list = AppHost.follow(menu, listaCurso.class);
         LinearLayout rows = list.findViewById(R.id.criar_aba);
         assertEquals(10, rows.getChildCount());
         for (int i = 0; i < 9; i++) {
@@ -231,7 +208,7 @@ public class CoursesTest {
         for (int i = 0; i < LESSONS.length; i++) {
             Lesson l = LESSONS[i];
             click(rows.getChildAt(i).findViewById(R.id.fundoCardLista));
-            Activity lesson = follow(list, l.type);
+            Activity lesson = AppHost.follow(list, l.type);
             assertLessonContent(lesson, l, "Aula " + (i + 1));
 
             click(lesson.findViewById(R.id.voltar));
@@ -407,16 +384,19 @@ public class CoursesTest {
         assertEquals("70 Cards", ((TextView) row.findViewById(R.id.descItem)).getText().toString());
         assertEquals(70, stored().getInt("tamanhoMaximo", -1));
 
-        play(list, row, Activity.RESULT_OK, 20, 40);       // more progress, a smaller size: the stored size stays
-        assertEquals("20 / 70", progress.getText().toString());
-        assertEquals(70, stored().getInt("tamanhoMaximo", -1));
+        play(list, row, Activity.RESULT_OK, 15, 80);       // both grew: the text shows both new values
+        assertEquals("15 / 80", progress.getText().toString());
 
-        play(list, row, Activity.RESULT_CANCELED, 70, 70); // leaving the deck changes nothing
-        assertEquals("20 / 70", progress.getText().toString());
+        play(list, row, Activity.RESULT_OK, 20, 40);       // more progress, a smaller size: the stored size stays
+        assertEquals("20 / 80", progress.getText().toString());
+        assertEquals(80, stored().getInt("tamanhoMaximo", -1));
+
+        play(list, row, Activity.RESULT_CANCELED, 80, 80); // leaving the deck changes nothing
+        assertEquals("20 / 80", progress.getText().toString());
         assertEquals(20, stored().getInt("progresso", -1));
         assertNull(((ImageView) row.findViewById(R.id.imgConcl)).getDrawable());
 
-        stored().edit().putInt("progresso", 70).apply();   // a completed deck shows the check on the next visit
+        stored().edit().putInt("progresso", 80).apply();   // a completed deck shows the check on the next visit
         listaCurso again = open(listaCurso.class);
         ImageView check = ((LinearLayout) again.findViewById(R.id.criar_aba)).getChildAt(9).findViewById(R.id.imgConcl);
         assertEquals(R.drawable.vetor_check_on, shadowOf(check.getDrawable()).getCreatedFromResId());

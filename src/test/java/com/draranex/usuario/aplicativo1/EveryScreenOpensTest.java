@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import com.draranex.usuario.aplicativo1.Flashcards.CardsActivity;
-import com.draranex.usuario.aplicativo1.Flashcards.FinishedPlayingActivity;
 import com.draranex.usuario.aplicativo1.Termos.View_Termo;
 
 import org.junit.Test;

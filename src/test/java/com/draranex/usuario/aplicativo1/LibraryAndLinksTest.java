@@ -23,19 +23,16 @@ import com.draranex.usuario.aplicativo1.Livros.livroguiasp;
 import com.draranex.usuario.aplicativo1.Livros.livroprotc;
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndLinksTest {
@@ -104,29 +101,13 @@ public class LibraryAndLinksTest {
                 null, null, null, null, null, null}),
     };
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
     }
 
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        return keep(Robolectric.buildActivity(cls));
-    }
-
-    private <T extends Activity> T keep(ActivityController<T> c) {
-        opened.add(c);
-        return c.setup().get();
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
     }
 
     private static Intent nextStarted(Activity from) {
@@ -172,9 +153,7 @@ public class LibraryAndLinksTest {
             Screen s = LIBRARY[r];
             String name = s.type.getSimpleName();
             click(rows.get(r));
-            Intent intent = nextStarted(guide);
-            assertEquals(s.type.getName(), intent.getComponent().getClassName());
-            Activity books = keep(Robolectric.buildActivity(s.type, intent));
+            Activity books = AppHost.follow(guide, s.type);
             assertEquals(name, s.title, ((TextView) books.findViewById(R.id.tituloListaDet)).getText().toString());
             assertEquals(name, s.subtitle, ((TextView) books.findViewById(R.id.subTituloListaDet)).getText().toString());
             for (int i = 0; i < 16; i++) {

@@ -17,7 +17,6 @@ import com.draranex.usuario.aplicativo1.Login.Register;
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -26,13 +25,10 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Sign-in on the Firebase Auth stand-in, which keeps its accounts and its signed-in user in memory
@@ -47,26 +43,13 @@ public class LoginTest {
     private static final String NO_PASSWORD = "Insira uma senha válida";
     private static final String FAILED = "Authentication failed.";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
     }
 
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls);
-        opened.add(c);
-        return c.setup().get();
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
     }
 
     private static Intent nextStarted(Activity from) {
@@ -124,11 +107,7 @@ public class LoginTest {
     public void signIn_registeringThenSigningInShowsLogadoAndOpensTheMenu() {
         Login login = open(Login.class);
         assertTrue(login.findViewById(R.id.btn_register).performClick());
-        Intent toRegister = nextStarted(login);
-        assertEquals(Register.class.getName(), toRegister.getComponent().getClassName());
-        ActivityController<Register> c = Robolectric.buildActivity(Register.class, toRegister);
-        opened.add(c);
-        Register register = c.setup().get();
+        Register register = AppHost.follow(login, Register.class);
 
         assertNull(submit(register, R.id.btn_reg, "nova@teste.example", "senha123"));
         assertFalse(register.isFinishing());

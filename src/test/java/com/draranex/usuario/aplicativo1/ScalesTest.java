@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draranex.usuario.aplicativo1.Menu.menu_App;
@@ -48,7 +45,6 @@ import com.draranex.usuario.aplicativo1.escalas.listaescalas;
 import com.draranex.usuario.aplicativo1.escalas.risccardio;
 import com.draranex.usuario.aplicativo1.escalas.risccardioM;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +67,6 @@ public class ScalesTest {
     @Before
     public void startHost() {
         AppHost.start();
-    }
-
-    /**
-     * A process ends between runs on a device; here ProcessLifecycleOwner is a static that outlives
-     * the test. Left RESUMED, the next test's MyApplication.onCreate gets ON_START from addObserver.
-     */
-    @After
-    public void endProcess() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -131,14 +118,29 @@ public class ScalesTest {
         assertEquals(View.GONE, name.getVisibility());
     }
 
-    /** One question: Next is disabled until the (visible) box is ticked, then pressed. */
+    private static final int[] BOXES = {R.id.box1, R.id.box2, R.id.box3, R.id.box4, R.id.box5};
+
+    /**
+     * One question: Next is disabled until a box is ticked; another visible box is ticked first
+     * and the chosen one then replaces it (single choice); then Next is pressed.
+     */
     private static void answer(Activity a, int boxId) {
         Button next = a.findViewById(R.id.proximo);
         CheckBox box = a.findViewById(boxId);
         assertFalse("Next before a tick at: " + text(a, R.id.etapa), next.isEnabled());
         assertEquals(View.VISIBLE, box.getVisibility());
-        box.performClick(); // the layout's onClick="onCheckBoxClick"
-        assertTrue(box.isChecked());
+        for (int other : BOXES) {
+            View v = a.findViewById(other);
+            if (other != boxId && v != null && v.getVisibility() == View.VISIBLE) {
+                v.performClick(); // the layout's onClick="onCheckBoxClick"
+                break;
+            }
+        }
+        box.performClick();
+        for (int other : BOXES) {
+            CheckBox v = a.findViewById(other);
+            if (v != null) assertEquals(other == boxId, v.isChecked());
+        }
         assertTrue(next.isEnabled());
         next.performClick();
         ShadowLooper.idleMainLooper();
