@@ -13,44 +13,29 @@ import androidx.lifecycle.Lifecycle;
 import com.draranex.usuario.aplicativo1.Paginas.vacinas.febrea;
 import com.draranex.usuario.aplicativo1.Vacinas.vacinacrianca;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Issue 4, job 9: with no ad to fill a slot, its template is hidden and the screen goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotTest {
-
-    private ActivityController<vacinacrianca> controller;
 
     @Before
     public void setUp() {
         AppHost.start();
     }
 
-    /** Closes the screen, so the process lifecycle (a static) is back in the background for the next test. */
-    @After
-    public void tearDown() {
-        if (controller == null) return;
-        controller.pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        controller.destroy();
-    }
-
     @Test
     public void noFillHidesEachTemplateAndTheListGoesOn() {
-        controller = Robolectric.buildActivity(vacinacrianca.class).setup();
+        vacinacrianca list = Robolectric.buildActivity(vacinacrianca.class).setup().get();
         ShadowLooper.idleMainLooper();
-        vacinacrianca list = controller.get();
 
         // The medium slot after the 8th card and the small slot at the end.
         ViewGroup container = list.findViewById(R.id.criar_aba);

@@ -24,7 +24,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -69,8 +68,6 @@ public class EveryScreenOpensTest {
                 failures.add(b.toString());
             }
         }
-        // The process lifecycle (a static) goes back to the background before the next test.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 }

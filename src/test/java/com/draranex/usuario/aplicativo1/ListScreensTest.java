@@ -17,20 +17,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 4, job 2: every row or card of the list screens opens what the code names (an own screen,
@@ -66,20 +63,9 @@ public class ListScreensTest {
                     + EX + "ExEritro " + EX + "ExLeuco " + EX + "ExLipase PRO " + EX + "ExPot PRO PRO PRO "
                     + EX + "ExTGO " + EX + "ExTGP PRO " + EX + "ExTrop PRO PRO PRO");
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
-    }
-
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background for the next test. */
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
     }
 
     @Test
@@ -123,7 +109,7 @@ public class ListScreensTest {
             String[] names = {"Lista.Lista_Especi", "Lista.Lista_Calc", "Lista.Lista_Exame"};
             String[][][] tables = {ESPECI, CALC, EXAME};
             for (int t = 0; t < names.length; t++) {
-                Activity a = open(screen(names[t]), null);
+                Activity a = open(screen(names[t]));
                 int tint = a.getResources().getColor(dark ? R.color.black : R.color.pinkclaro);
                 List<View> lists = blocks(a, R.id.list);
                 for (int l = 0; l < tables[t].length; l++) {
@@ -179,20 +165,10 @@ public class ListScreensTest {
 
     // ---- helpers ----
 
-    private Activity open(Class<? extends Activity> c, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
-        opened.add(controller);
-        Activity a = controller.setup().get();
+    private static Activity open(Class<? extends Activity> c) {
+        Activity a = Robolectric.buildActivity(c).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
-    }
-
-    /** As {@link AppHost#follow}, keeping the controller to close it at the end. */
-    private Activity follow(Activity from, String expected) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(P + expected, intent.getComponent().getClassName());
-        return open(screen(expected), intent);
     }
 
     private static Class<? extends Activity> screen(String name) throws ClassNotFoundException {
@@ -237,8 +213,8 @@ public class ListScreensTest {
         assertFalse(a.isFinishing());
     }
 
-    private void check(String list, String store, String[][] targets) throws Exception {
-        Activity a = open(screen(list), null);
+    private static void check(String list, String store, String[][] targets) throws Exception {
+        Activity a = open(screen(list));
         List<View> lists = blocks(a, R.id.list);
         assertEquals(list + " lists", targets.length, lists.size());
         for (int l = 0; l < targets.length; l++) {
@@ -267,10 +243,11 @@ public class ListScreensTest {
         assertBackStarts(a, "Menu.menu_App");
     }
 
-    private void checkCards(String parent, int parentList, int parentRow, String list, String targets) throws Exception {
-        Activity from = open(screen(parent), null);
+    private static void checkCards(String parent, int parentList, int parentRow, String list, String targets) throws Exception {
+        Activity from = open(screen(parent));
         clickRow((ListView) blocks(from, R.id.list).get(parentList), parentRow);
-        Activity a = follow(from, list);
+        Activity a = AppHost.follow(from, screen(list));
+        ShadowLooper.idleMainLooper();
         String[] cards = targets.split(" ");
         List<View> found = blocks(a, R.id.fundoCardLista);
         assertEquals(list + " cards", cards.length, found.size());

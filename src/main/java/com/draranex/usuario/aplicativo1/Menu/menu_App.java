@@ -146,14 +146,14 @@ public class menu_App extends AppCompatActivity
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setClipToPadding(false);
         mViewPager.setPageMargin(5);
-        // Opens on the middle page, MenuFragment, rather than on page 0.
-        mViewPager.setCurrentItem(1);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // These two listeners keep the tab selection and the pager position in step in both
         // directions.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        // Opens on the middle page, MenuFragment, rather than on page 0.
+        mViewPager.setCurrentItem(1);
 
         ImageView modo_escuro = findViewById(R.id.modo_escuro);
         modePreferences = this.getSharedPreferences("MODE", Context.MODE_PRIVATE);
