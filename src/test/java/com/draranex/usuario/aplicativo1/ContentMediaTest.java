@@ -262,7 +262,7 @@ public class ContentMediaTest {
         shadowOf(a).receiveResult(launch.intent, Activity.RESULT_OK,
                 new Intent().putExtra("progresso", 20).putExtra("tamanhoMaximo", 50));
         ShadowLooper.idleMainLooper();
-        assertEquals("20 / 50", progress.getText().toString());
+        assertEquals("20 / 62", progress.getText().toString());
         assertEquals(20, app.getSharedPreferences("lista4", Context.MODE_PRIVATE).getInt("progresso", -1));
         assertEquals(62, app.getSharedPreferences("lista4", Context.MODE_PRIVATE).getInt("tamanhoMaximo", -1));
 
@@ -275,6 +275,16 @@ public class ContentMediaTest {
         assertEquals(70, app.getSharedPreferences("lista4", Context.MODE_PRIVATE).getInt("tamanhoMaximo", -1));
         assertEquals("70 Cards", ((TextView) item.findViewById(R.id.descItem)).getText().toString());
         assertEquals(70, bar.getMax());
+        assertEquals("20 / 70", progress.getText().toString());
+
+        // A later, smaller result in the same visit keeps the larger stored progress.
+        card.performClick();
+        launch = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(launch.intent, Activity.RESULT_OK,
+                new Intent().putExtra("progresso", 15).putExtra("tamanhoMaximo", 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, app.getSharedPreferences("lista4", Context.MODE_PRIVATE).getInt("progresso", -1));
+        assertEquals("20 / 70", progress.getText().toString());
         closeAll();
 
         // A finished deck shows the check mark.

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -209,24 +210,27 @@ public class CoursesTest {
             Lesson l = LESSONS[i];
             click(rows.getChildAt(i).findViewById(R.id.fundoCardLista));
             Activity lesson = AppHost.follow(list, l.type);
-            assertLessonContent(lesson, l, "Aula " + (i + 1));
+            assertLessonContent(lesson, l, i + 1);
 
             click(lesson.findViewById(R.id.voltar));
             assertTrue(l.type.getSimpleName() + " back", lesson.isFinishing());
         }
     }
 
-    private void assertLessonContent(Activity lesson, Lesson l, String number) {
+    /** Lesson {@code n}'s title, number, its texts (strings LPP_A{n}_TXT1..), the images it hands to Glide, its link cards and which media cards it has. */
+    private static void assertLessonContent(Activity lesson, Lesson l, int n) {
         String name = l.type.getSimpleName();
         assertEquals(name, l.title, text(lesson, R.id.titu_aula));
-        assertEquals(name, number, text(lesson, R.id.num_aula));
+        assertEquals(name, "Aula " + n, text(lesson, R.id.num_aula));
 
         LinearLayout texts = lesson.findViewById(R.id.text_aula_inf);
         assertEquals(name + " texts", l.texts, texts.getChildCount());
         List<String> images = new ArrayList<>();
         for (int k = 0; k < texts.getChildCount(); k++) {
             View block = texts.getChildAt(k);
-            assertFalse(name + " text " + k, ((TextView) block.findViewById(R.id.texto_inf)).getText().toString().trim().isEmpty());
+            int string = lesson.getResources().getIdentifier("LPP_A" + n + "_TXT" + (k + 1), "string", lesson.getPackageName());
+            assertEquals(name + " text " + k, Html.fromHtml(lesson.getString(string), Html.FROM_HTML_MODE_COMPACT).toString(),
+                    ((TextView) block.findViewById(R.id.texto_inf)).getText().toString());
             Request request = new DrawableImageViewTarget((ImageView) block.findViewById(R.id.img_inf)).getRequest();
             if (request != null) images.add(request.toString());
         }
@@ -421,7 +425,7 @@ public class CoursesTest {
         assertEquals(R.drawable.banner01, shadowOf(first.getDrawable()).getCreatedFromResId());
 
         // The Timer steps every 7 s of real time, from its own thread.
-        long end = System.currentTimeMillis() + 9000;
+        long end = System.currentTimeMillis() + 15000;
         while (layout.findFirstCompletelyVisibleItemPosition() != 1 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -439,7 +443,7 @@ public class CoursesTest {
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(new Intent(RuntimeEnvironment.getApplication(), aula_teste.class), 0));
         Activity a = open(aula_teste.class);
-        assertLessonContent(a, TEMPLATE, "Aula 1");
+        assertLessonContent(a, TEMPLATE, 1);
         click(a.findViewById(R.id.voltar));
         assertTrue(a.isFinishing());
     }

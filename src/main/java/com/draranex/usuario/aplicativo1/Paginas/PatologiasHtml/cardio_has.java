@@ -217,7 +217,7 @@ public class cardio_has extends AppCompatActivity {
 
     /**
      * Stored values are only ever raised, never lowered. The incoming values are compared with the
-     * ones read when the tab was built, not with values saved since. Missing extras default to 0
+     * stored ones, and the text shows what is stored. Missing extras default to 0
      * and so never trigger a write.
      */
     private static void onProgressResult(int progressoSum, LinearProgressIndicator barra, TextView txtProgresso, SharedPreferences lastCardList, int maxSize, TextView descItem, ActivityResult result) {
@@ -230,19 +230,19 @@ public class cardio_has extends AppCompatActivity {
 
                 // Saves under the same "progresso" key that addFlashcardsTab reads from the
                 // "lista4" preferences.
-                if (progress > progressoSum) {
+                if (progress > lastCardList.getInt("progresso", progressoSum)) {
                     barra.setProgress(progress);
-                    txtProgresso.setText(progress + " / " + tamanhoMaximo);
+                    txtProgresso.setText(progress + " / " + lastCardList.getInt("tamanhoMaximo", maxSize));
                     SharedPreferences.Editor editor = lastCardList.edit();
                     editor.putInt("progresso", progress);
                     editor.apply(); // Salve as alterações
                 }
                 // A larger deck size updates the label, the bar maximum and the stored
                 // "tamanhoMaximo" together.
-                if (tamanhoMaximo > maxSize) {
+                if (tamanhoMaximo > lastCardList.getInt("tamanhoMaximo", maxSize)) {
                     descItem.setText(tamanhoMaximo + " Cards");
                     barra.setMax(tamanhoMaximo);
-                    txtProgresso.setText(progressoSum + " / " + tamanhoMaximo);
+                    txtProgresso.setText(lastCardList.getInt("progresso", progressoSum) + " / " + tamanhoMaximo);
 
                     SharedPreferences.Editor editor = lastCardList.edit();
                     editor.putInt("tamanhoMaximo", tamanhoMaximo);
