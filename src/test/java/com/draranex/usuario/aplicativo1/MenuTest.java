@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -172,6 +171,26 @@ public class MenuTest {
         return timers;
     }
 
+    /**
+     * Opens the menu once its carousel's java.util.Timer (real time: a tick at 0 s, then every
+     * 7 s) has run its first tick, so that only the 7-second ticks move the banners after this.
+     */
+    private static menu_App openCarousel() throws InterruptedException {
+        Set<Thread> before = timerThreads();
+        menu_App menu = open().get();
+        Set<Thread> ticking = timerThreads();
+        ticking.removeAll(before);
+        assertEquals(1, ticking.size());
+        Thread timer = ticking.iterator().next();
+        // A timer thread waits with a timeout only once its tick at 0 s has run.
+        while (timer.getState() != Thread.State.TIMED_WAITING) {
+            assertTrue("the carousel's timer stopped", timer.isAlive());
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return menu;
+    }
+
     private static RecyclerView showBanner(menu_App menu, int position) {
         RecyclerView banners = menu.findViewById(R.id.recycler_view);
         banners.scrollToPosition(position);
@@ -185,24 +204,15 @@ public class MenuTest {
     }
 
     /**
-     * Job 4: the carousel's java.util.Timer ticks in real time (at 0 s, then every 7 s), so this
-     * test waits for one real tick: one menu shows the last banner (the tick wraps it to the
-     * first), another the third (the tick moves it to the fourth).
+     * Job 4: this test waits for one real tick of the carousel's timer: one menu shows the last
+     * banner (the tick wraps it to the first), another the third (the tick moves it to the fourth).
      */
     @Test
     public void bannersAdvanceEverySevenSecondsAndWrapAround() throws InterruptedException {
         AppHost.start();
-        Set<Thread> before = timerThreads();
         long created = System.currentTimeMillis();
-        menu_App atLast = open().get();
-        menu_App atThird = open().get();
-        Set<Thread> ticking = timerThreads();
-        ticking.removeAll(before);
-        assertEquals(2, ticking.size());
-        for (Thread t : ticking) {
-            // A timer thread waits with a timeout only once its tick at 0 s has run.
-            while (t.getState() != Thread.State.TIMED_WAITING) Thread.sleep(10);
-        }
+        menu_App atLast = openCarousel();
+        menu_App atThird = openCarousel();
         RecyclerView last = showBanner(atLast, 5);
         RecyclerView third = showBanner(atThird, 2);
 
@@ -219,9 +229,9 @@ public class MenuTest {
 
     // Job 4: the banner in front opens its link; the other five as the code sets them.
     @Test
-    public void bannerTapsOpenTheirLinkOrTheVersionDialogAndTheAdShowsOnlyOnTheThird() {
+    public void bannerTapsOpenTheirLinkOrTheVersionDialogAndTheAdShowsOnlyOnTheThird() throws InterruptedException {
         AppHost.start();
-        menu_App menu = open().get();
+        menu_App menu = openCarousel();
         int dialogs = ShadowDialog.getShownDialogs().size();
         String[] links = {"https://docs.example/file/view", "https://social.example/profile/", null, null, null,
                 "https://store.example/apps/details?id=com.example.proapp"};
