@@ -1,11 +1,10 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.calc;
-import static com.draranex.usuario.aplicativo1.CalculatorsTest.closeAll;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.enter;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.extra;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.fields;
-import static com.draranex.usuario.aplicativo1.CalculatorsTest.open;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.result;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.tick;
 import static com.draranex.usuario.aplicativo1.CalculatorsTest.type;
@@ -40,7 +39,6 @@ public class CalculatorSlipsTest {
 
     @After
     public void tearDown() {
-        closeAll();
         Locale.setDefault(saved);
     }
 

@@ -1,8 +1,8 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,16 +48,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -74,47 +70,16 @@ public class CalculatorsTest {
 
     @After
     public void tearDown() {
-        closeAll();
         Locale.setDefault(saved);
     }
 
     // ---- helpers: the user's part on a calculator screen ----
 
-    private static final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    static <T extends Activity> T open(Class<T> cls) {
-        return keep(Robolectric.buildActivity(cls));
-    }
-
-    static <T extends Activity> T keep(ActivityController<T> c) {
-        controllers.add(c);
-        return c.setup().get();
-    }
-
-    /** AppHost.follow, keeping the controller so that the screen can be closed after the test. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = AppHost.nextStarted();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(expected, intent));
-    }
-
-    /**
-     * Stops every screen the test opened, so the process lifecycle is back in the background
-     * (as between two runs on a device) when the next test's application is created.
-     */
-    static void closeAll() {
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
-        controllers.clear();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     /** Clicks row {@code row} of the calculator list and follows to the screen it opens. */
     static <T extends Activity> T fromCalcList(int row, Class<T> cls) {
         Lista_Calc list = open(Lista_Calc.class);
         clickRow(list.findViewById(R.id.list), row);
-        return follow(list, cls);
+        return AppHost.follow(list, cls);
     }
 
     static void clickRow(ListView lv, int row) {
@@ -404,9 +369,9 @@ public class CalculatorsTest {
         Lista_Especi especi = open(Lista_Especi.class);
         ListView women = especi.findViewById(R.id.list);
         clickRow(women, 3);
-        follow(especi, calc_DPP.class);
+        AppHost.follow(especi, calc_DPP.class);
         clickRow(women, 4);
-        follow(especi, calc_IG.class);
+        AppHost.follow(especi, calc_IG.class);
 
         listaPNRH pnrh = open(listaPNRH.class);
         ViewGroup rows = pnrh.findViewById(R.id.criar_aba);
@@ -417,7 +382,7 @@ public class CalculatorsTest {
         }
         au.findViewById(R.id.fundoCardLista).performClick();
         ShadowLooper.idleMainLooper();
-        follow(pnrh, calc_AU.class);
+        AppHost.follow(pnrh, calc_AU.class);
     }
 
     @Test
@@ -435,9 +400,9 @@ public class CalculatorsTest {
         assertTrue(step.getText().toString().startsWith("Conduta"));
         au.findViewById(R.id.proximo).performClick();
         ShadowLooper.idleMainLooper();
-        follow(au, calc_AU.class);
+        AppHost.follow(au, calc_AU.class);
         au.findViewById(R.id.voltar).performClick();
-        follow(au, listaPNRH.class);
+        AppHost.follow(au, listaPNRH.class);
 
         exITB itb = open(exITB.class);
         step = itb.findViewById(R.id.etapa);
@@ -446,9 +411,9 @@ public class CalculatorsTest {
         assertTrue(step.getText().toString().startsWith("Descrição do Procedimento"));
         itb.findViewById(R.id.proximo).performClick();
         ShadowLooper.idleMainLooper();
-        follow(itb, calc_iTB.class);
+        AppHost.follow(itb, calc_iTB.class);
         itb.findViewById(R.id.voltar).performClick();
-        follow(itb, menu_App.class);
+        AppHost.follow(itb, menu_App.class);
     }
 
     // ---- the rules and branches the results rest on ----

@@ -10,17 +10,12 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Checklist screens: the material list shows every item, and the user ticks and unticks them. */
@@ -42,31 +37,17 @@ public class ChecklistTest {
             {"Paginas.procedimentos.medicamento.paginamediv", "14"}, {"Paginas.procedimentos.medicamento.paginamedsc", "10"}
     };
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
-    }
-
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void everyChecklistShowsAllItemsAndTicks() throws Exception {
         for (String[] row : CHECKLISTS) {
-            ActivityController<? extends Activity> c =
-                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(PKG + row[0]));
-            opened.add(c);
-            checkList(row[0], c.setup().get(), Integer.parseInt(row[1]));
-            closeAll();
+            Activity a = AppHost.open((Class<? extends Activity>) Class.forName(PKG + row[0]));
+            checkList(row[0], a, Integer.parseInt(row[1]));
         }
     }
 

@@ -27,14 +27,11 @@ import com.draranex.usuario.aplicativo1.Flashcards.CardsActivity;
 import com.draranex.usuario.aplicativo1.Paginas.PatologiasHtml.cardio_has;
 import com.draranex.usuario.aplicativo1.Paginas.procedimentos.Tecnicas.paginaTecPa;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -92,28 +89,14 @@ public class ContentMediaTest {
                     "https://www.gov.br/saude/pt-br/centrais-de-conteudo/publicacoes/publicacoes-svs/tuberculose/manual-de-recomendacoes-e-controle-da-ttuberculose-no-brasil-2a-ed.pdf/view"},
     };
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
     }
 
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
-    }
-
     @SuppressWarnings("unchecked")
     private Activity open(String name) throws Exception {
-        ActivityController<? extends Activity> c =
-                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(PKG + name));
-        opened.add(c);
-        return c.setup().get();
+        return AppHost.open((Class<? extends Activity>) Class.forName(PKG + name));
     }
 
     @Test
@@ -139,7 +122,6 @@ public class ContentMediaTest {
                 assertTrue(row[0], request instanceof Request);
                 assertTrue(row[0] + " " + request, request.toString().contains("[model=" + row[4 + i] + ","));
             }
-            closeAll();
         }
     }
 
@@ -203,7 +185,7 @@ public class ContentMediaTest {
             play.performClick();
             assertEquals(name + " replays", R.drawable.vetor_pause, iconOf(play));
             play.performClick();
-            closeAll();
+            AppHost.closeAll();
         }
     }
 
@@ -233,7 +215,6 @@ public class ContentMediaTest {
                     AppHost.follow(a, paginaTecPa.class);
                 }
             }
-            closeAll();
         }
     }
 
@@ -285,7 +266,7 @@ public class ContentMediaTest {
         ShadowLooper.idleMainLooper();
         assertEquals(20, app.getSharedPreferences("lista4", Context.MODE_PRIVATE).getInt("progresso", -1));
         assertEquals("20 / 70", progress.getText().toString());
-        closeAll();
+        AppHost.closeAll();
 
         // A finished deck shows the check mark.
         app.getSharedPreferences("lista4", Context.MODE_PRIVATE).edit().putInt("progresso", 70).commit();

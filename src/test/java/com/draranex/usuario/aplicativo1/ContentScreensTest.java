@@ -1,5 +1,6 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,19 +20,15 @@ import android.widget.ToggleButton;
 import com.draranex.usuario.aplicativo1.Exames.ExCPK;
 import com.draranex.usuario.aplicativo1.Paginas.Medicamentos.med_AIEs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Content screens (pattern P1): header, collapsible sections, flip toggle, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,33 +126,15 @@ public class ContentScreensTest {
             {"Pediatria.PedSinVit", "SV", "4", "Lista.Lista_Especi"}, {"Pediatria.PedTecAlei", "TA", "4", "Lista.Lista_Especi"}
     };
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         AppHost.start();
-    }
-
-    /** Closes what the test opened, so the process lifecycle (a static) is back in the background. */
-    @After
-    public void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).destroy();
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls);
-        opened.add(c);
-        return c.setup().get();
     }
 
     @Test
     public void everyContentScreenShowsItsSectionsAndGoesBack() throws Exception {
         for (String[] row : SCREENS) {
             checkScreen(row[0], row[1], Integer.parseInt(row[2]), row[3]);
-            closeAll();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,28 +128,17 @@ public class CoursesTest {
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
     private static void click(View v) {
         assertTrue("not clickable/visible: " + v, v.performClick());
         ShadowLooper.idleMainLooper();
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = AppHost.nextStarted();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        return intent;
+    static void assertStarted(Activity from, Class<?> expected) {
+        assertEquals(expected.getName(), AppHost.started(from).getComponent().getClassName());
     }
 
-    private static void assertStarted(Activity from, Class<?> expected) {
-        assertEquals(expected.getName(), nextStarted(from).getComponent().getClassName());
-    }
-
-    private static void assertOpensAddress(Activity from, String fragment) {
-        Intent intent = nextStarted(from);
+    static void assertOpensAddress(Activity from, String fragment) {
+        Intent intent = AppHost.started(from);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString() + " lacks " + fragment, intent.getDataString().contains(fragment));
     }

@@ -32,14 +32,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,41 +62,10 @@ public class FlashcardsTest {
     private static final String[] SELECTIONS = {"GERAL", "LP", "CA", "HA", "ECG", "SMO", "IMU", "APH"};
     private static final int[] SIZES = {321, 62, 66, 62, 42, 54, 40, 36};
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         AppHost.start();
         System.setProperty("deck.url", DeckServer.start());
-    }
-
-    /**
-     * Stops what the test started, so that the process lifecycle (a static that outlives the test)
-     * is back at CREATED when the next test's Application is made.
-     */
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop();
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** As AppHost.follow, keeping the controller for tearDown. */
-    private <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
     }
 
     private static SharedPreferences prefs(String name) {
@@ -108,7 +74,7 @@ public class FlashcardsTest {
 
     /** Menu, its "Flashcards" button (MenuFragment, third button), then the deck list. */
     private listaCards openDeckList() {
-        menu_App menu = start(menu_App.class, null);
+        menu_App menu = AppHost.open(menu_App.class);
         ShadowLooper.idleMainLooper();
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof MenuFragment) {
@@ -116,7 +82,7 @@ public class FlashcardsTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        return follow(menu, listaCards.class);
+        return AppHost.follow(menu, listaCards.class);
     }
 
     private static View row(listaCards list, int i) {
@@ -142,7 +108,7 @@ public class FlashcardsTest {
 
     /** Starts the study screen and lets the main looper run until Volley has delivered the deck. */
     private CardsActivity study(Intent intent) throws InterruptedException {
-        CardsActivity cards = start(CardsActivity.class, intent);
+        CardsActivity cards = AppHost.open(CardsActivity.class, intent);
         View shown = cards.findViewById(R.id.cardsConstraintLayout);
         for (int i = 0; i < 250 && shown.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper();
@@ -230,7 +196,7 @@ public class FlashcardsTest {
         cards.findViewById(R.id.btn_teste).performClick();
         assertTrue(cards.isFinishing());
         assertEquals(9, prefs("RewardCount").getInt("Reward", -1));
-        FinishedPlayingActivity finished = follow(cards, FinishedPlayingActivity.class);
+        FinishedPlayingActivity finished = AppHost.follow(cards, FinishedPlayingActivity.class);
         assertEquals("HIPERTENSÃO", text(finished, R.id.txtGameSelection));
         assertEquals("1/2", text(finished, R.id.currentScore));
         assertEquals("NONE", text(finished, R.id.dispScore));
@@ -247,7 +213,7 @@ public class FlashcardsTest {
 
     @Test
     public void selectionShufflesAndFiltersAndNoMatchGivesPlaceholderDeck() {
-        CardsActivity cards = start(CardsActivity.class, null);
+        CardsActivity cards = AppHost.open(CardsActivity.class);
         LinearProgressIndicator bar = cards.findViewById(R.id.barra);
         List<CardItem> deck = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
@@ -282,7 +248,7 @@ public class FlashcardsTest {
             tracker.recordMiss();
             tracker.saveScore(scores, scores.edit());
         }
-        FinishedPlayingActivity finished = start(FinishedPlayingActivity.class, null);
+        FinishedPlayingActivity finished = AppHost.open(FinishedPlayingActivity.class);
         assertEquals("CARDIOLOGIA", text(finished, R.id.txtGameSelection));
         assertEquals("8/9", text(finished, R.id.currentScore));
         assertEquals("GERAL: 7/8\n\nAPH: 6/7\n\nIMUNOLOGIA: 5/6\n\nSEMIOLOGIA: 4/5\n\nECG: 3/4\n\n"
@@ -327,7 +293,7 @@ public class FlashcardsTest {
 
     @Test
     public void backCostsOnePlayOnlyWhenConfirmed() {
-        CardsActivity cards = start(CardsActivity.class, null);
+        CardsActivity cards = AppHost.open(CardsActivity.class);
         cards.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

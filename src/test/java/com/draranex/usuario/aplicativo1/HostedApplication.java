@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit;
  * The manifest's MyApplication as the host runs it in tests (robolectric.properties): on a device
  * each start is a new process, but Robolectric keeps androidx's process-wide lifecycle between
  * tests. After each test the activities it left started are paused and stopped, so the next
- * test's process starts in the background, as a new process does.
+ * test's process starts in the background, as a new process does; those it opened through AppHost
+ * are also destroyed (AppHost.closeAll).
  */
 public class HostedApplication extends MyApplication implements TestLifecycleApplication {
     private final Set<Activity> started = new LinkedHashSet<>();
@@ -47,6 +48,7 @@ public class HostedApplication extends MyApplication implements TestLifecycleApp
 
     @Override
     public void afterTest(Method method) {
+        AppHost.closeAll();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Activity a : resumed.toArray(new Activity[0])) instrumentation.callActivityOnPause(a);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -1,9 +1,10 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
+import static com.draranex.usuario.aplicativo1.CoursesTest.assertOpensAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.draranex.usuario.aplicativo1.Menu.menu_App;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -106,26 +106,9 @@ public class LibraryAndLinksTest {
         AppHost.start();
     }
 
-    private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    private static Intent nextStarted(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = AppHost.nextStarted();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        return intent;
-    }
-
     private static void click(View v) {
         assertTrue("not clickable: " + v, v.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void assertOpens(Activity from, String address) {
-        Intent intent = nextStarted(from);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString() + " lacks " + address, intent.getDataString().contains(address));
     }
 
     private static void assertRegistered(Class<?> type) {
@@ -161,13 +144,13 @@ public class LibraryAndLinksTest {
                 assertEquals(name + " row " + (i + 1), s.rows[i] == null ? View.GONE : View.VISIBLE, row.getVisibility());
                 if (s.rows[i] == null) continue;
                 click(row);
-                assertOpens(books, s.rows[i]);
+                assertOpensAddress(books, s.rows[i]);
             }
             click(books.findViewById(R.id.voltar));
-            assertEquals(name, listaGuia.class.getName(), nextStarted(books).getComponent().getClassName());
+            assertEquals(name, listaGuia.class.getName(), AppHost.started(books).getComponent().getClassName());
         }
         click(guide.findViewById(R.id.voltar));
-        assertEquals(menu_App.class.getName(), nextStarted(guide).getComponent().getClassName());
+        assertEquals(menu_App.class.getName(), AppHost.started(guide).getComponent().getClassName());
         assertRegistered(listaFolder.class);
     }
 
@@ -181,12 +164,12 @@ public class LibraryAndLinksTest {
         assertEquals(addresses.length, cards.size());
         for (int i = 0; i < addresses.length; i++) {
             click(cards.get(i));
-            Intent intent = nextStarted(social);
+            Intent intent = AppHost.started(social);
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(addresses[i], intent.getDataString());
         }
         click(social.findViewById(R.id.voltar));
-        assertEquals(menu_App.class.getName(), nextStarted(social).getComponent().getClassName());
+        assertEquals(menu_App.class.getName(), AppHost.started(social).getComponent().getClassName());
     }
 
     @Test
@@ -194,6 +177,6 @@ public class LibraryAndLinksTest {
         assertRegistered(workp.class);
         workp screen = open(workp.class);
         click(screen.findViewById(R.id.voltar));
-        assertEquals(menu_App.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(menu_App.class.getName(), AppHost.started(screen).getComponent().getClassName());
     }
 }

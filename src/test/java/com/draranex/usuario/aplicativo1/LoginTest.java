@@ -1,5 +1,7 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.AppHost.open;
+import static com.draranex.usuario.aplicativo1.CoursesTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +23,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,19 +48,9 @@ public class LoginTest {
         AppHost.start();
     }
 
-    private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
     private static Intent nextStarted(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : AppHost.nextStarted();
-    }
-
-    private static void assertStarted(Activity from, Class<?> expected) {
-        Intent intent = nextStarted(from);
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
     /** Types the pair into the screen's fields and taps its button; returns the latest toast. */

@@ -62,7 +62,7 @@ public class QuizTest {
             {quizLegi.class, "questionData", "correctAnswer"},
     };
 
-    private static View card(Activity list, String title) {
+    static View card(Activity list, String title) {
         ViewGroup cards = list.findViewById(R.id.criar_aba);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView t = cards.getChildAt(i).findViewById(R.id.tituItem);
@@ -71,6 +71,20 @@ public class QuizTest {
             }
         }
         throw new AssertionError("no card " + title);
+    }
+
+    /** Taps each locked card: the Pro dialog shows and nothing starts; its close button shuts it. */
+    static void lockedCardsShowPro(Activity list, String[] titles) {
+        for (String title : titles) {
+            card(list, title).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog pro = ShadowDialog.getLatestDialog();
+            assertTrue(title, pro.isShowing());
+            assertNotNull(title, pro.findViewById(R.id.btCompre));
+            assertNull(title, shadowOf(list).getNextStartedActivity());
+            pro.findViewById(R.id.imageButton).performClick();
+            assertFalse(title, pro.isShowing());
+        }
     }
 
     private static int resId(View v) {
@@ -98,16 +112,7 @@ public class QuizTest {
         card(list, "Questões Gerais").performClick();
         AppHost.follow(list, quiz.class);
 
-        for (String title : LOCKED) {
-            card(list, title).performClick();
-            ShadowLooper.idleMainLooper();
-            Dialog pro = ShadowDialog.getLatestDialog();
-            assertTrue(title, pro.isShowing());
-            assertNotNull(title, pro.findViewById(R.id.btCompre));
-            assertNull(title, shadowOf(list).getNextStartedActivity());
-            pro.findViewById(R.id.imageButton).performClick();
-            assertFalse(title, pro.isShowing());
-        }
+        lockedCardsShowPro(list, LOCKED);
     }
 
     /** Plays a round on each quiz: right, wrong, right, wrong, right; then the result screen. */

@@ -1,17 +1,15 @@
 package com.draranex.usuario.aplicativo1;
 
+import static com.draranex.usuario.aplicativo1.QuizTest.card;
+import static com.draranex.usuario.aplicativo1.QuizTest.lockedCardsShowPro;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -42,7 +40,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,17 +79,6 @@ public class TermsTest {
             {Termos_V_X_Z.class, 18, R.string.termotv01, R.string.termotz01, false},
     };
 
-    private static View card(Activity list, String title) {
-        ViewGroup cards = list.findViewById(R.id.criar_aba);
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            TextView t = cards.getChildAt(i).findViewById(R.id.tituItem);
-            if (t != null && title.contentEquals(t.getText())) {
-                return cards.getChildAt(i).findViewById(R.id.fundoCardLista);
-            }
-        }
-        throw new AssertionError("no card " + title);
-    }
-
     private static SearchView search(Activity screen) {
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         return (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
@@ -127,16 +113,7 @@ public class TermsTest {
         card(list, "C e D").performClick();
         AppHost.follow(list, Termos_C_D.class);
 
-        for (String title : LOCKED) {
-            card(list, title).performClick();
-            ShadowLooper.idleMainLooper();
-            Dialog pro = ShadowDialog.getLatestDialog();
-            assertTrue(title, pro.isShowing());
-            assertNotNull(title, pro.findViewById(R.id.btCompre));
-            assertNull(title, shadowOf(list).getNextStartedActivity());
-            pro.findViewById(R.id.imageButton).performClick();
-            assertFalse(title, pro.isShowing());
-        }
+        lockedCardsShowPro(list, LOCKED);
     }
 
     /** Each screen lists its terms, searches as it sets (typing or submit), restores on an empty query and goes back. */
