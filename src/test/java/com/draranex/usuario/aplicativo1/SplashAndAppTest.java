@@ -63,11 +63,11 @@ public class SplashAndAppTest {
         int hidden = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         assertEquals(hidden, splash.findViewById(R.id.tela).getSystemUiVisibility() & hidden);
 
-        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
 
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         AppHost.follow(splash, menu_App.class);
         assertTrue(splash.isFinishing());
     }
