@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,6 +132,8 @@ public class TermsTest {
 
             Toolbar toolbar = screen.findViewById(R.id.toolbar);
             assertNotNull(name + " up arrow", toolbar.getNavigationIcon());
+            assertEquals(name + " up leads to", lista_Termos.class.getName(),
+                    ((AppCompatActivity) screen).getSupportParentActivityIntent().getComponent().getClassName());
             assertEquals(name, count, list(screen).getAdapter().getItemCount());
             assertEquals(name, screen.getString((Integer) s[2]), row(screen, 0));
 
