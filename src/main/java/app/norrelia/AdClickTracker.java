@@ -20,7 +20,7 @@ public final class AdClickTracker {
     public AdClickTracker(Context context, zzbxu adService, zzbum adConfig) {
         this.context = context;
         this.adService = adService;
-        this.adConfig = new zzbum(false, Collections.emptyList());
+        this.adConfig = adConfig != null ? adConfig : new zzbum(false, Collections.emptyList());
     }
 
     /**
