@@ -7,6 +7,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -166,9 +167,13 @@ public abstract class ImageHeaderParserUtils {
 		return g(parsers, new g_2() {
 			@Override
 			public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-				// The same buffer goes to every parser. Nothing here restores its position between
-				// them.
-				return parser.getType(byteBuffer);
+				// The same buffer goes to every parser. Its position is restored after each one.
+				final int start = byteBuffer.position();
+				try {
+					return parser.getType(byteBuffer);
+				} finally {
+					((Buffer) byteBuffer).position(start);
+				}
 			}
 		});
 	}
