@@ -438,6 +438,16 @@ public class Calc_Molde_2switch extends AppCompatActivity {
         tituMenuVol.setText("Calculadoras");
     }
 
+    // The three inputs share one view id and do not save their own text (frag_calc), so it is
+    // saved by key here.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstInput", firstInput.getText().toString());
+        outState.putString("secondInput", secondInput.getText().toString());
+        outState.putString("thirdInput", thirdInput.getText().toString());
+    }
+
     private void onBackClick(View v) {onBackPressed();}
 
     @Override
@@ -466,6 +476,11 @@ public class Calc_Molde_2switch extends AppCompatActivity {
         addFirstInput();
         addSecondInput();
         addThirdInput();
+        if (savedInstanceState != null) {
+            firstInput.setText(savedInstanceState.getString("firstInput", ""));
+            secondInput.setText(savedInstanceState.getString("secondInput", ""));
+            thirdInput.setText(savedInstanceState.getString("thirdInput", ""));
+        }
 
         //Result card hidden until a calculation runs
         resultCard = findViewById(R.id.cardResult);
