@@ -135,6 +135,12 @@ public class exAU extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        nextButton.setEnabled(true);
+    }
+
     /**
      * The back arrow always opens listaPNRH and does not finish this screen.
      */
