@@ -309,9 +309,10 @@ public class Calc_Molde_2switch extends AppCompatActivity {
         String op3 = thirdInput.getText().toString();
 
         // A lone "." would make Float.parseFloat throw, so it is caught here. On this path
-        // txtResult keeps its previous text.
+        // txtResult shows the fill-in message.
         if(op1.equals(".") || op2.equals(".") || op3.equals(".")){
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else{
             String resultado;
 
@@ -355,6 +356,7 @@ public class Calc_Molde_2switch extends AppCompatActivity {
 
         if(op1.equals(".") || op2.equals(".") || op3.equals(".")){
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else {
             String resultado;
 

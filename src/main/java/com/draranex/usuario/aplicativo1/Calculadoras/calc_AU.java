@@ -118,7 +118,7 @@ public class calc_AU extends AppCompatActivity {
     public void calculate()
     {
         // The card is shown before any validation. It therefore also appears for empty or dot-only
-        // input, holding either the prompt or the previous text.
+        // input, holding the prompt.
         resultCard.setVisibility(View.VISIBLE);
 
         String result = "", resultDec = "";
@@ -130,10 +130,12 @@ public class calc_AU extends AppCompatActivity {
 
         // Float.parseFloat throws NumberFormatException on a lone ".", so that exact input is
         // intercepted before parsing. Only this one string is checked. The card is already
-        // visible, and both result texts keep whatever they showed before.
+        // visible; it shows the prompt and the description is hidden.
         if (age_str.equals(".") || meas_str.equals("."))
         {
             Log.d("TAG","Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
+            resultDescription.setVisibility(View.GONE);
         }
         else
         {

@@ -285,9 +285,10 @@ public class calc_Alt_Est extends AppCompatActivity {
         float kneeHeight;
         String dotOne = kneeHeightInput.getText().toString();
         String dotTwo = ageInput.getText().toString();
-        // A lone "." is only logged, so the card keeps whatever text it already had.
+        // A lone "." is logged and the card shows the fill-in message.
         if(dotOne.equals(".") | dotTwo.equals(".")){
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else {
             // Empty fields show a prompt instead of a number.
             if ("".equals(dotOne) | "".equals(dotTwo)) {
@@ -323,6 +324,7 @@ public class calc_Alt_Est extends AppCompatActivity {
         String dotTwo = ageInput.getText().toString();
         if(dotOne.equals(".") | dotTwo.equals(".")){
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else {
             if ("".equals(dotOne) | "".equals(dotTwo)) {
                 txtResult.setText("Preencha os Valores Corretamente");

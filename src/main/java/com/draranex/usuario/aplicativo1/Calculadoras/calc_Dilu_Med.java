@@ -90,9 +90,10 @@ public class calc_Dilu_Med extends AppCompatActivity {
         String secondVal = secondInput.getText().toString();
         String thirdVal = thirdInput.getText().toString();
         // A lone "." would make Float.parseFloat throw, so it is caught before parsing. This
-        // branch only logs and leaves the result text as it was.
+        // branch logs and shows the fill-in message.
         if (firstVal.equals(".") || secondVal.equals(".") || thirdVal.equals(".")) {
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else if ("".equals(firstVal) || "".equals(secondVal) || "".equals(thirdVal)) {
             txtResult.setText("Preencha os Valores Corretamente");
         } else {

@@ -77,15 +77,16 @@ public class calc_Got_Macro extends AppCompatActivity {
     }
 
     public void calculate() {
-        // Made visible before the checks, so the card shows even when no branch changes its text.
+        // Made visible before the checks; every branch writes its text.
         resultCard.setVisibility(View.VISIBLE);
         TextView txtResult = (TextView) findViewById(R.id.txtResult);
         String firstVal = firstInput.getText().toString();
         String secondVal = secondInput.getText().toString();
-        // Float.parseFloat throws on a lone ".", so that input is stopped here. Only a log line is
-        // written.
+        // Float.parseFloat throws on a lone ".", so that input is stopped here with a log line and
+        // the fill-in message.
         if (firstVal.equals(".") || secondVal.equals(".")) {
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else if ("".equals(firstVal) || "".equals(secondVal)) {
             txtResult.setText("Preencha os Valores Corretamente");
         } else {

@@ -86,9 +86,10 @@ public class calc_Got_Micro extends AppCompatActivity {
         String firstVal = firstInput.getText().toString();
         String secondVal = secondInput.getText().toString();
         // A lone "." is rejected before Float.parseFloat, which would throw on it. This branch
-        // only logs.
+        // logs and shows the fill-in message.
         if (firstVal.equals(".") || secondVal.equals(".")) {
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else if ("".equals(firstVal) || "".equals(secondVal)) {
             txtResult.setText("Preencha os Valores Corretamente");
         } else {

@@ -253,8 +253,7 @@ public class calc_Hep extends AppCompatActivity {
      * Reads the three fields and writes either the volume or a fill-in message into txtResult.
      */
     public void calculate(){
-        // The card is shown before any check, so in the lone-dot branch it appears with whatever
-        // text txtResult already held.
+        // The card is shown before any check; every branch below writes its own text.
         resultCard.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         String usr_input1 = input1.getText().toString();
@@ -262,9 +261,10 @@ public class calc_Hep extends AppCompatActivity {
         String usr_input3 = input3.getText().toString();
         // Verifica se o numero é válido
         if (usr_input1.equals(".") || usr_input2.equals(".") || usr_input3.equals(".") ){
-            // A lone "." would make Float.parseFloat throw, so this branch only logs and leaves
-            // the result text untouched.
+            // A lone "." would make Float.parseFloat throw, so this branch logs and shows the
+            // fill-in message instead of parsing.
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         }
         else {
             // Valores que ficarão no resultado.

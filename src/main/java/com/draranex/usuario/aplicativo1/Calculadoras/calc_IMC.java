@@ -254,9 +254,11 @@ public class calc_IMC extends AppCompatActivity {
         String usr_input2 = input2.getText().toString();
         // Verifica se o numero é válido
         if (usr_input1.equals(".") || usr_input2.equals(".")){
-            // A lone "." would make Float.parseFloat throw, so this branch only logs. The card
-            // then opens showing the previous result and classification.
+            // A lone "." would make Float.parseFloat throw, so this branch logs and shows the
+            // fill-in message, as an empty field does.
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
+            resultText.setVisibility(View.GONE);
         }
         else {
             // Valores que ficarão no resultado.
@@ -265,7 +267,7 @@ public class calc_IMC extends AppCompatActivity {
             if ("".equals(usr_input1) || "".equals(usr_input2)) {
                 txtResult.setText("Preencha os Valores Corretamente");
                 // Hides the classification so a label from an earlier run does not sit under the
-                // fill-in message. The lone-dot branch changes neither text.
+                // fill-in message.
                 resultText.setVisibility(View.GONE);
             } else {
                 // Conversão para o Tipo Float

@@ -91,8 +91,8 @@ public class calc_LDL extends AppCompatActivity {
     }
 
     public void calculate() {
-        // The card is shown before any check, so the lone-dot branch leaves it visible with
-        // whatever text it already held.
+        // The card is shown before any check, so the lone-dot branch shows it with the fill-in
+        // message.
         cardResult.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         String nTotal = txtA.getText().toString();
@@ -102,6 +102,7 @@ public class calc_LDL extends AppCompatActivity {
         // text goes straight to parsing.
         if (nTotal.equals(".") || (nHDL.equals(".") || (nTriglic.equals(".")))) {
             Log.d("TAG","Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         }else{
             String Resultado;
             // Any empty field gives the fill-in message instead of a number.

@@ -91,17 +91,17 @@ public class calc_Peni extends AppCompatActivity {
     }
 
     public void calculate() {
-        // Made visible before validation; after a lone-dot entry the card stays shown with its
-        // previous text.
+        // Made visible before validation; a lone-dot entry shows the fill-in message.
         cardResult.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         String prescricao = txtA.getText().toString();
         String numFrascos = txtB.getText().toString();
         String nDiluente = txtC.getText().toString();
-        // Float.parseFloat rejects a bare ".", so that exact input is logged and skipped. Nothing
-        // else is filtered here.
+        // Float.parseFloat rejects a bare ".", so that exact input is logged and the fill-in
+        // message shown. Nothing else is filtered here.
         if (prescricao.equals(".") || (numFrascos.equals(".") || (nDiluente.equals(".")))) {
             Log.d("TAG","Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
         } else {
             String Resultado;
             // All three fields must be non-empty; otherwise the user sees the fill-in message.

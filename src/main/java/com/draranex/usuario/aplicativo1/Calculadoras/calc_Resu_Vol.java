@@ -100,15 +100,18 @@ public class calc_Resu_Vol extends AppCompatActivity {
     private TextView resultText;
 
     public void calculate() {
-        // Shown before validation, so the lone-dot path leaves the card visible with its old
-        // content.
+        // Shown before validation, so the lone-dot path also shows the card, with the fill-in
+        // message.
         cardResult.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         String peso = txtA.getText().toString();
         String area = txtB.getText().toString();
-        // A bare "." cannot be parsed by Float.parseFloat, so it is logged and nothing is updated.
+        // A bare "." cannot be parsed by Float.parseFloat, so it is logged and the fill-in
+        // message is shown.
         if (peso.equals(".") || area.equals(".")) {
             Log.d("TAG","Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
+            resultText.setVisibility(View.GONE);
         }else{
             String Resultado;
             if (!"".equals(peso) && !"".equals(area)) {

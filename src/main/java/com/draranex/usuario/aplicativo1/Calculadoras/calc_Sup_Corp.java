@@ -49,8 +49,7 @@ public class calc_Sup_Corp extends AppCompatActivity {
 
     /**
      * Reads height (cm) and weight (kg) and writes the estimate into txtResult. The result card is
-     * made visible before the input checks, so an early return leaves whatever text the card
-     * already held.
+     * made visible before the input checks, so an early return shows the fill-in message.
      */
     public void calcular() {
         cardResultado.setVisibility(View.VISIBLE);
@@ -65,11 +64,12 @@ public class calc_Sup_Corp extends AppCompatActivity {
 
         if (inputAltura.equals(".")||inputPeso.equals(".")){
             Log.d("TAG",  "Dot error");
+            txtResultado.setText("Preencha os Valores Corretamente");
             return;
         }
 
         // Float.parseFloat throws on "" and on a lone ".", so both are stopped before parsing. The
-        // dot case above returns with only a log entry; the empty case shows a message.
+        // dot case above and the empty case show a message.
         if ("".equals(inputAltura)||"".equals(inputPeso)) {
             txtResultado.setText("Preencha os Valores Corretamente");
             return;

@@ -61,7 +61,7 @@ public class calc_TFGC extends AppCompatActivity {
 
     /**
      * Male variant. It checks input in the same order as the female one: the card is shown first,
-     * a lone "." returns after logging, and an empty field shows a message, all before parsing.
+     * a lone "." and an empty field show a message and return, all before parsing.
      */
     public void calcularMasc() {
         cardResultado.setVisibility(View.VISIBLE);
@@ -74,6 +74,7 @@ public class calc_TFGC extends AppCompatActivity {
 
         if (inputIdade.equals(".")||inputCreatinina.equals(".")||inputPeso.equals(".")) {
             Log.d("TAG",  "Dot error");
+            txtResultado.setText("Preencha os Valores Corretamente");
             return;
         }
 
@@ -139,6 +140,7 @@ public class calc_TFGC extends AppCompatActivity {
 
         if (inputIdade.equals(".")||inputCreatinina.equals(".")||inputPeso.equals(".")) {
             Log.d("TAG",  "Dot error");
+            txtResultado.setText("Preencha os Valores Corretamente");
             return;
         }
 

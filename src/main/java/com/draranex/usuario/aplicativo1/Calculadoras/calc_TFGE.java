@@ -359,11 +359,12 @@ public class calc_TFGE extends AppCompatActivity {
         String txAge= ageInput.getText().toString();
 
         // A lone "." passes the empty check below, but Float.parseFloat would reject it, so that
-        // input is only logged. The result card is still shown, with whatever text it held before.
+        // input is logged and the result card shows the fill-in message.
         boolean errorMissingDot = txCreatinine.equals(".") || txAge.equals(".");
 
         if (errorMissingDot){
             Log.d("TAG", "Dot error");
+            txResult.setText("Preencha os Valores Corretamente");
         }
         else {
             // Convert the input to float
@@ -412,6 +413,7 @@ public class calc_TFGE extends AppCompatActivity {
 
         if (errorMissingDot){
             Log.d("TAG", "Dot error");
+            txResult.setText("Preencha os Valores Corretamente");
         }
         else {
             // Convert the input to float
@@ -450,6 +452,7 @@ public class calc_TFGE extends AppCompatActivity {
 
         if (errorMissingDot){
             Log.d("TAG", "Dot error");
+            txResult.setText("Preencha os Valores Corretamente");
         }
         else {
             // Convert the input to float
@@ -490,6 +493,7 @@ public class calc_TFGE extends AppCompatActivity {
 
         if (errorMissingDot){
             Log.d("TAG", "Dot error");
+            txResult.setText("Preencha os Valores Corretamente");
         }
         else {
             // Convert the input to float

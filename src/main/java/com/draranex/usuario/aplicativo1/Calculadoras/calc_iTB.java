@@ -109,8 +109,8 @@ public class calc_iTB extends AppCompatActivity {
         String ankleInputText = ankleInput.getText().toString();
         String armInputText = armInput.getText().toString();
 
-        // Float.parseFloat throws on a lone ".", so that input is only logged. The card is already
-        // visible and keeps its previous text.
+        // Float.parseFloat throws on a lone ".", so that input is logged and the prompt shown. The
+        // card is already visible.
         if (!ankleInputText.equals(".") && !armInputText.equals(".")) {
             // If a field is empty, a prompt replaces the ratio and the class line is hidden.
             if (!"".equals(ankleInputText) && !"".equals(armInputText)) {
@@ -148,6 +148,8 @@ public class calc_iTB extends AppCompatActivity {
         }
         else {
             Log.d("TAG", "Dot error");
+            txtResult.setText("Preencha os Valores Corretamente");
+            classificationText.setVisibility(View.GONE);
         }
     }
 
