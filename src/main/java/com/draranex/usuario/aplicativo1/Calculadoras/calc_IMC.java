@@ -288,8 +288,8 @@ public class calc_IMC extends AppCompatActivity {
                 String userClass;
                 // Bands are tested on the unrounded value, so the label can disagree with the
                 // one-decimal text at a boundary. For example, 18.52 shows "18.5" but is classed
-                // "Peso Adequado". Each upper bound is inclusive: ≤17, ≤18.5, ≤25, ≤30, ≤35, ≤39,
-                // then above 39. Each branch's lower test only repeats the previous failure, so
+                // "Peso Adequado". Each upper bound is inclusive except the last: ≤17, ≤18.5, ≤25,
+                // ≤30, ≤35, <40, then 40 and above. Each branch's lower test only repeats the previous failure, so
                 // the chain order decides the band.
                 if (Float.compare((float)result1,17) <= 0){
                     userClass = "Muito Baixo Peso";
@@ -301,11 +301,11 @@ public class calc_IMC extends AppCompatActivity {
                     userClass = "Sobrepeso";
                 }else if (Float.compare((float)result1, 30) > 0 && Float.compare((float)result1, 35) <= 0){
                     userClass = "Obesidade I";
-                }else if (Float.compare((float)result1, 35) > 0 && Float.compare((float)result1, 39) <= 0){
+                }else if (Float.compare((float)result1, 35) > 0 && Float.compare((float)result1, 40) < 0){
                     userClass = "Obesidade II";
                 }else {
                     // A height of 0 also lands here. Float division gives infinity, or NaN when
-                    // the weight is also 0, and Float.compare ranks both above 39.
+                    // the weight is also 0, and Float.compare ranks both above 40.
                     userClass = "Obesidade III";
                 }
                 resultText.setVisibility(View.VISIBLE);
