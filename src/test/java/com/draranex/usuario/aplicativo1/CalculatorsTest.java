@@ -167,7 +167,7 @@ public class CalculatorsTest {
             {calc_Dilu_Med.class, new String[]{"1000", "250", "5"}, "Ministrar: 1.2 mL", true},
             {calc_Sup_Corp.class, new String[]{"180", "90"}, "2.1 m²", true},
             {calc_Resu_Vol.class, new String[]{"80", "30"},
-                    "Gotej. nas primeiras 8h:\n200.0 gts/min\n\nGotej. nas primeiras 16h:\n100.0 gts/min", true},
+                    "Gotej. nas primeiras 8h:\n200.0 gts/min\n\nGotej. nas 16h seguintes:\n100.0 gts/min", true},
             {calc_LDL.class, new String[]{"240", "45", "200"}, "155.0 mg/dL", true},
             {calc_Alt_Est.class, new String[]{"52", "70"}, "166.7 cm", true},
             {calc_iTB.class, new String[]{"140", "100"}, "1.4", true},
@@ -314,7 +314,7 @@ public class CalculatorsTest {
     @Test
     public void parkland() {
         calc_Resu_Vol a = open(calc_Resu_Vol.class);
-        assertEquals("Gotej. nas primeiras 8h:\n116.7 gts/min\n\nGotej. nas primeiras 16h:\n58.3 gts/min",
+        assertEquals("Gotej. nas primeiras 8h:\n116.7 gts/min\n\nGotej. nas 16h seguintes:\n58.3 gts/min",
                 calc(a, "70", "20"));
         assertEquals("\nCristalóide total em 24h: 5600 mL", extra(a).getText().toString());
     }

@@ -131,7 +131,7 @@ public class calc_Resu_Vol extends AppCompatActivity {
                 float mFinald = sGts/48;
                 DecimalFormat decimal = new DecimalFormat("0.0");
                 Resultado = "Gotej. nas primeiras 8h:\n" + decimal.format(mFim) + " gts/min\n\n" +
-                        "Gotej. nas primeiras 16h:\n" + decimal.format(mFinald) + " gts/min";
+                        "Gotej. nas 16h seguintes:\n" + decimal.format(mFinald) + " gts/min";
                 // The extra total line is shown only with a valid result and hidden with the
                 // fill-in message, so a stale total never appears beside it.
                 resultText.setVisibility(View.VISIBLE);
