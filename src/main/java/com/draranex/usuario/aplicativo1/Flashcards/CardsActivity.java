@@ -81,7 +81,7 @@ public class CardsActivity extends AppCompatActivity {
 
     /**
      * Only queues the request; parsing and all screen setup happen in the response callback. A
-     * failed request only logs, so the loading screen stays up.
+     * failed request logs, shows a toast and closes the screen.
      */
     private void fetchQuestions(String passedSelection) {
 
@@ -90,7 +90,12 @@ public class CardsActivity extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(0, url, response -> {
             parseQuestions(cardslist, passedSelection, response);
-        }, CardsActivity::logLoadError);
+        }, error -> {
+            logLoadError(error);
+            Toast.makeText(this, "Não foi possível carregar as cartas",
+                    Toast.LENGTH_SHORT).show();
+            finish();
+        });
 
         Volley.newRequestQueue(this).add(stringRequest);
 
@@ -151,7 +156,7 @@ public class CardsActivity extends AppCompatActivity {
     }
 
     /**
-     * Only logs; the user keeps seeing the loading spinner.
+     * Only logs; the request's error callback gives the user feedback.
      */
     private static void logLoadError(VolleyError error) {
         if (error != null) {
