@@ -184,22 +184,29 @@ public class Lista_Especi extends AppCompatActivity {
         listView.setAdapter(itemsAdapter);
 
         //ALTA LISTVIEW
-        int totalHeight = 0;
-        // Sizes the ListView to show every row at once instead of scrolling inside its own bounds.
-        // measure(0, 0) passes UNSPECIFIED for both dimensions, so each row reports its natural
-        // unwrapped height.
-        for (int i = 0; i < itemsAdapter.getCount(); i++) {
-            View listItem = itemsAdapter.getView(i, null, listView);
-            listItem.measure(0, 0);
-            totalHeight += listItem.getMeasuredHeight();
-        }
+        final ListView list = listView;
+        list.post(() -> {
+            int totalHeight = 0;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
+            // Sizes the ListView to show every row at once instead of scrolling inside its own bounds.
+            // Each row is measured at the list's own width once it is laid out, so a row that wraps
+            // reports its full height.
+            for (int i = 0; i < itemsAdapter.getCount(); i++) {
+                View listItem = itemsAdapter.getView(i, null, list);
+                listItem.measure(
+                        widthSpec,
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                totalHeight += listItem.getMeasuredHeight();
+            }
 
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // n rows have n - 1 dividers. For example, five 48 px rows with 2 px dividers give 240 + 4
-        // × 2 = 248 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (itemsAdapter.getCount() - 1));
-        listView.setLayoutParams(params);
-        listView.requestLayout();
+            ViewGroup.LayoutParams params = list.getLayoutParams();
+            // n rows have n - 1 dividers. For example, five 48 px rows with 2 px dividers give 240 + 4
+            // × 2 = 248 px.
+            params.height = totalHeight + (list.getDividerHeight() * (itemsAdapter.getCount() - 1));
+            list.setLayoutParams(params);
+            list.requestLayout();
+        });
         //FIM DA ALTURA
 
         listView.setOnItemClickListener(this::onWomenItemClick);
@@ -261,17 +268,24 @@ public class Lista_Especi extends AppCompatActivity {
         listView.setAdapter(itemsAdapter);
 
         //ALTA LISTVIEW
-        int totalHeight = 0;
-        for (int i = 0; i < itemsAdapter.getCount(); i++) {
-            View listItem = itemsAdapter.getView(i, null, listView);
-            listItem.measure(0, 0);
-            totalHeight += listItem.getMeasuredHeight();
-        }
+        final ListView list = listView;
+        list.post(() -> {
+            int totalHeight = 0;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
+            for (int i = 0; i < itemsAdapter.getCount(); i++) {
+                View listItem = itemsAdapter.getView(i, null, list);
+                listItem.measure(
+                        widthSpec,
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                totalHeight += listItem.getMeasuredHeight();
+            }
 
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (itemsAdapter.getCount() - 1));
-        listView.setLayoutParams(params);
-        listView.requestLayout();
+            ViewGroup.LayoutParams params = list.getLayoutParams();
+            params.height = totalHeight + (list.getDividerHeight() * (itemsAdapter.getCount() - 1));
+            list.setLayoutParams(params);
+            list.requestLayout();
+        });
         //FIM DA ALTURA
 
         listView.setOnItemClickListener(this::onChildItemClick);

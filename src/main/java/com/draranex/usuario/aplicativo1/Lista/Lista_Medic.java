@@ -164,27 +164,33 @@ public class Lista_Medic extends AppCompatActivity {
         lista.setAdapter(adapter);
 
         //inicio da apropriação
-        int totalHeight = 0;
+        final ListView list = lista;
+        list.post(() -> {
+            int totalHeight = 0;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
 
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View mView = adapter.getView(i, null, lista);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View mView = adapter.getView(i, null, list);
 
-            // Measuring with UNSPECIFIED on both axes gives each row its natural height, not one
-            // clipped by a parent. Each row is a fresh view, so no recycled view skews the total.
-            mView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                // Each row is measured at the list's own width once it is laid out, so a long entry
+                // that wraps counts at its full height. Each row is a fresh view, so no recycled
+                // view skews the total.
+                mView.measure(
+                        widthSpec,
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            totalHeight += mView.getMeasuredHeight();
-        }
+                totalHeight += mView.getMeasuredHeight();
+            }
 
-        ViewGroup.LayoutParams params = lista.getLayoutParams();
-        // Fixing the height to the sum of the rows lets the whole list show at full length inside
-        // the page, with no scrolling of its own. For example, 5 rows of 48 px with a 2 px divider
-        // give 240 + 2 × 4 = 248 px. There is one divider fewer than there are rows.
-        params.height = totalHeight + lista.getDividerHeight() * (adapter.getCount() - 1);
-        lista.setLayoutParams(params);
-        lista.requestLayout();
+            ViewGroup.LayoutParams params = list.getLayoutParams();
+            // Fixing the height to the sum of the rows lets the whole list show at full length inside
+            // the page, with no scrolling of its own. For example, 5 rows of 48 px with a 2 px divider
+            // give 240 + 2 × 4 = 248 px. There is one divider fewer than there are rows.
+            params.height = totalHeight + list.getDividerHeight() * (adapter.getCount() - 1);
+            list.setLayoutParams(params);
+            list.requestLayout();
+        });
         // fim da apropriação
 
         lista.setOnItemClickListener((parent, v, position, id) -> onAdministrationItemClick(parent, v, position, id));
@@ -209,24 +215,29 @@ public class Lista_Medic extends AppCompatActivity {
         lista.setAdapter(adapter);
 
         //inicio da apropriação
-        int totalHeight = 0;
+        final ListView list = lista;
+        list.post(() -> {
+            int totalHeight = 0;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
 
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View mView = adapter.getView(i, null, lista);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View mView = adapter.getView(i, null, list);
 
-            mView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                mView.measure(
+                        widthSpec,
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            totalHeight += mView.getMeasuredHeight();
-        }
+                totalHeight += mView.getMeasuredHeight();
+            }
 
-        ViewGroup.LayoutParams params = lista.getLayoutParams();
-        // Same sizing as the administration list. With 8 rows of 48 px and a 2 px divider, the
-        // height is 384 + 2 × 7 = 398 px.
-        params.height = totalHeight + lista.getDividerHeight() * (adapter.getCount() - 1);
-        lista.setLayoutParams(params);
-        lista.requestLayout();
+            ViewGroup.LayoutParams params = list.getLayoutParams();
+            // Same sizing as the administration list. With 8 rows of 48 px and a 2 px divider, the
+            // height is 384 + 2 × 7 = 398 px.
+            params.height = totalHeight + list.getDividerHeight() * (adapter.getCount() - 1);
+            list.setLayoutParams(params);
+            list.requestLayout();
+        });
         // fim da apropriação
 
         lista.setOnItemClickListener((parent, v, position, id) -> onClassItemClick(parent, v, position, id));
