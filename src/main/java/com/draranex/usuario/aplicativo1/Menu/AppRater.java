@@ -1,6 +1,7 @@
 package com.draranex.usuario.aplicativo1.Menu;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -84,7 +85,11 @@ public class AppRater extends AppCompatActivity {
                                            // The market: scheme opens the store app. commit()
                                            // writes synchronously before the dialog closes.
                                            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.draranex.usuario.aplicativo1"));
-                                           context.startActivity(marketIntent);
+                                           try {
+                                               context.startActivity(marketIntent);
+                                           } catch (ActivityNotFoundException e) {
+                                               // No store app is installed; the prompt is still closed.
+                                           }
                                            editor.putBoolean("dontshowagain",true);
                                            editor.commit();
                                            dialog.dismiss();
