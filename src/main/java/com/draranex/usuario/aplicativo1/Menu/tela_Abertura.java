@@ -18,6 +18,7 @@ import com.draranex.usuario.aplicativo1.TesteAd.MyApplication;
 public class tela_Abertura extends AppCompatActivity
 {
     private long secondsLeft;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -40,7 +41,7 @@ public class tela_Abertura extends AppCompatActivity
     }
 
     private void startCountdown(long betweenSeconds) {
-        final CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(betweenSeconds * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -69,6 +70,15 @@ public class tela_Abertura extends AppCompatActivity
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Método utilitário para ir para a próxima tela.
