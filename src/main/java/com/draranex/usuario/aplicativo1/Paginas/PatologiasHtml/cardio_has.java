@@ -126,6 +126,7 @@ public class cardio_has extends AppCompatActivity {
         // setDataSource is only accepted in the Idle state, so reset must come before prepareAudio
         // re-sets the same source. This lets the play button start the clip again after it ends.
         mp.reset();
+        playButton.setEnabled(false);
         prepareAudio();
     }
 
@@ -140,12 +141,15 @@ public class cardio_has extends AppCompatActivity {
         } else {
             Toast.makeText(this, "Carregando Audio", Toast.LENGTH_SHORT).show();
 
-            // The click listener must be set before performClick below, or the automatic first
-            // click would do nothing.
+            // The click listener must be set before the automatic click in onAudioPrepared, or
+            // that first click would do nothing.
             playButton.setOnClickListener(p -> togglePlayPause(playButton, p));
 
-            // Prepares before the automatic click so start() finds a prepared player. Any failure
-            // is only shown as a toast.
+            // Preparation runs in the background. The prepared listener hides the starter and
+            // starts playback, and the error listener reports a failure and resets the player.
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(playButton, inicializadorAudio, mp));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(playButton, inicializadorAudio, mp));
+            playButton.setEnabled(false);
             prepareAudio();
 
             progressSeekBar.setOnTouchListener((v1, event) -> seekToTouchPosition(v1, event));
@@ -153,7 +157,13 @@ public class cardio_has extends AppCompatActivity {
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> updateSecondaryProgress(mp, percent));
 
             mediaPlayer.setOnCompletionListener(mp -> resetPlayer(playButton, mp));
+        }
+    }
 
+    private void onAudioPrepared(ImageView playButton, LinearLayout inicializadorAudio, MediaPlayer mp) {
+        totalDurationView.setText(formatTime(mp.getDuration()));
+        playButton.setEnabled(true);
+        if (!Objects.equals(audioState, "0")) {
             // Hidden only on success. After a no-network toast the starter stays visible so the
             // user can tap again.
             inicializadorAudio.setVisibility(View.GONE);
@@ -161,6 +171,16 @@ public class cardio_has extends AppCompatActivity {
             playButton.performClick();
             audioState = "0";
         }
+    }
+
+    private boolean onAudioError(ImageView playButton, LinearLayout inicializadorAudio, MediaPlayer mp) {
+        handler.removeCallbacks(progressUpdater);
+        Toast.makeText(this, "Erro ao carregar o áudio", Toast.LENGTH_SHORT).show();
+        mp.reset();
+        playButton.setImageResource(R.drawable.vetor_play);
+        audioState = "";
+        inicializadorAudio.setVisibility(View.VISIBLE);
+        return true;
     }
 
 
@@ -310,12 +330,11 @@ public class cardio_has extends AppCompatActivity {
     }
 
     private void prepareAudio() {
-        // Any failure while setting the source or preparing is shown as a toast with the exception
-        // message, and the player is left unprepared.
+        // A failure while setting the source is shown as a toast with the exception message.
+        // Preparation runs in the background and reports through the prepared and error listeners.
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=AUDIO_FILE_ID");
-            mediaPlayer.prepare();
-            totalDurationView.setText(formatTime(mediaPlayer.getDuration()));
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -654,6 +673,13 @@ public class cardio_has extends AppCompatActivity {
         // The player is paused, not released, before the screen closes.
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
