@@ -106,6 +106,8 @@ public class cardio_icc extends AppCompatActivity {
         // accepted. That lets loadAudioSource prepare the same stream again, so the play button
         // works after the track ends.
         mp.reset();
+        playPause.setEnabled(false);
+        seekBar.setEnabled(false);
         loadAudioSource();
     }
 
@@ -122,17 +124,40 @@ public class cardio_icc extends AppCompatActivity {
 
         }else {
             Toast.makeText(this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-            playPause.setOnClickListener(v -> togglePlayback(playPause, v));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(cardio_icc.this, "Erro ao carregar o audio", Toast.LENGTH_SHORT).show();
+                handler.removeCallbacks(progressRunnable);
+                mp.reset();
+                playPause.setImageResource(R.drawable.vetor_play);
+                // The starter row comes back so a tap on it loads the audio again.
+                linearLayoutDown.setVisibility(View.VISIBLE);
+                return true;
+            });
+            mediaPlayer.setOnPreparedListener(mp -> {
+                totalDurationText.setText(formatTime(mp.getDuration()));
+                playPause.setEnabled(true);
+                seekBar.setEnabled(true);
+                playPause.setOnClickListener(v -> togglePlayback(playPause, v));
+                mp.setOnPreparedListener(p -> {
+                    totalDurationText.setText(formatTime(p.getDuration()));
+                    playPause.setEnabled(true);
+                    seekBar.setEnabled(true);
+                });
+                // This click runs togglePlayback, which starts playback because the freshly
+                // prepared player is not playing. The click listener must therefore be set first.
+                playPause.performClick();
+            });
+            // Play and seek stay disabled until the prepared listener enables them.
+            playPause.setEnabled(false);
+            seekBar.setEnabled(false);
             loadAudioSource();
             seekBar.setOnTouchListener((v, event) -> onSeekTouch(v,event));
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> onBufferingUpdate(mp, percent));
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(playPause, mp));
-            // The starter row is hidden only on this branch. Setup then runs once, while a tap
-            // with no network leaves the row visible so it can be tried again.
+            // The starter row is hidden only on this branch. Setup then runs again only after a
+            // load error shows the row, while a tap with no network leaves the row visible so it
+            // can be tried again.
             linearLayoutDown.setVisibility(View.GONE);
-            // This click runs togglePlayback, which starts playback because the freshly prepared
-            // player is not playing. The click listener must therefore be set before this line.
-            playPause.performClick();
             audioStatus = "0";
         }
     }
@@ -260,13 +285,13 @@ public class cardio_icc extends AppCompatActivity {
         try {
             String audioUrl = "https://drive.google.com/uc?export=open&id=1JqaC6IzmvyJ10urNFllSvgBbgeNcGRKx";
             // setDataSource is accepted only on a new or reset player. The two callers supply one
-            // each: addAudioCard creates it and onPlaybackComplete resets it.
+            // each: addAudioCard creates it (or the error listener resets it before a retry) and
+            // onPlaybackComplete resets it.
             mediaPlayer.setDataSource(audioUrl);
-            // prepare() is synchronous, so getDuration on the next line is valid only after it
-            // returns. Any failure from either call lands in the catch, leaves the total-duration
-            // label unchanged and shows the exception message.
-            mediaPlayer.prepare();
-            totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+            // prepareAsync() returns at once. The prepared listener set in setupAudioPlayer writes
+            // the total duration, and a failure while preparing reaches the error listener. A
+            // failure from setDataSource lands in the catch and shows the exception message.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(cardio_icc.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -489,6 +514,16 @@ public class cardio_icc extends AppCompatActivity {
     }
 
 // --------------------------------------------------------------------
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
