@@ -124,34 +124,64 @@ public class paginaexfisiccardio extends AppCompatActivity {
         // reset() returns the player to the idle state, which setDataSource() in
         // prepareMediaPlayer() requires; without it the reload would throw.
         mp.reset();
+        imagePlayPause.setEnabled(false);
+        seekbar.setEnabled(false);
         // Preparing again right away means the next play tap starts from position 0 without
         // another load step.
         prepareMediaPlayer();
+    }
+
+    private void onAudioPrepared(ImageView imagePlayPause, LinearLayout inicializadorAudio, MediaPlayer mp) {
+        totalTime.setText(milliSecondsToTimer(mp.getDuration()));
+        imagePlayPause.setEnabled(true);
+        seekbar.setEnabled(true);
+        // The loader is still shown only on a first or retried load; a reload after completion
+        // does not start playback.
+        if (inicializadorAudio.getVisibility() != View.GONE) {
+            // A GONE view receives no taps, so no further load starts while this stream is usable.
+            inicializadorAudio.setVisibility(View.GONE);
+            // The player is not yet playing, so this click takes the start branch and begins the
+            // progress loop.
+            imagePlayPause.performClick();
+            audioStatus = "0";
+        }
+    }
+
+    private boolean onAudioError(ImageView imagePlayPause, LinearLayout inicializadorAudio, MediaPlayer mp) {
+        Toast.makeText(this, "Erro ao Carregar Audio", Toast.LENGTH_SHORT).show();
+        handler.removeCallbacks(runnable);
+        // reset() returns the player to the idle state, so a tap on the loader can load it again.
+        mp.reset();
+        imagePlayPause.setEnabled(false);
+        seekbar.setEnabled(false);
+        imagePlayPause.setImageResource(R.drawable.vetor_play);
+        inicializadorAudio.setVisibility(View.VISIBLE);
+        audioStatus = "1";
+        // Returning true marks the error handled, so the completion listener is not called.
+        return true;
     }
 
     private void loadAudio(ImageView imagePlayPause, LinearLayout inicializadorAudio, View view) {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // A null active network means there is no default network. In that case loading is skipped
-        // and audioStatus becomes "1"; it becomes "0" once loading starts.
+        // and audioStatus becomes "1"; it becomes "0" once the audio is prepared.
         if (activeNetwork == null) {
             Toast.makeText(this, "Verifique Sua Conex\u00e3o de Internet", Toast.LENGTH_SHORT).show();
             audioStatus = "1";
         } else {
             Toast.makeText(this, "Carregando Audio", Toast.LENGTH_SHORT).show();
             // Listeners are attached and the player is prepared before performClick(), because the
-            // click handler calls start() on this player.
+            // click handler calls start() on this player. The controls stay disabled until then.
             imagePlayPause.setOnClickListener(v -> toggleAudioPlayback(imagePlayPause, v));
+            imagePlayPause.setEnabled(false);
+            seekbar.setEnabled(false);
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(imagePlayPause, inicializadorAudio, mp));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(imagePlayPause, inicializadorAudio, mp));
             prepareMediaPlayer();
             seekbar.setOnTouchListener((v, event) -> onSeekBarTouch(v, event));
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> onBufferingUpdate(mp, percent));
             mediaPlayer.setOnCompletionListener(mp -> onAudioCompletion(imagePlayPause, mp));
-            // A GONE view receives no taps, so the data source is set only once for this player.
-            inicializadorAudio.setVisibility(View.GONE);
-            // The player is not yet playing, so this click takes the start branch and begins the
-            // progress loop.
-            imagePlayPause.performClick();
-            audioStatus = "0";
         }
     }
 
@@ -230,11 +260,9 @@ public class paginaexfisiccardio extends AppCompatActivity {
         try {
             String streamUrl = "https://drive.google.com/uc?export=open&id=EXAMPLE_AUDIO_ID";
             mediaPlayer.setDataSource(streamUrl);
-            // prepare() is synchronous and returns only once the stream is ready, so getDuration()
-            // below has a real value.
-            mediaPlayer.prepare();
-            String duration = milliSecondsToTimer(mediaPlayer.getDuration());
-            totalTime.setText(duration);
+            // prepareAsync() returns at once and loads the stream in the background; the prepared
+            // listener shows the duration once getDuration() has a real value.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(paginaexfisiccardio.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }}
@@ -413,6 +441,16 @@ public class paginaexfisiccardio extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
