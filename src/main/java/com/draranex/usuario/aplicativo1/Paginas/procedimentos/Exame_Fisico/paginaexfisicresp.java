@@ -141,6 +141,16 @@ public class paginaexfisicresp extends AppCompatActivity {
         } else {
             Toast.makeText(paginaexfisicresp.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
             imagePlayPause.setOnClickListener(v -> togglePlayPause(imagePlayPause, v));
+            // Handling the error stops MediaPlayer from calling the completion listener, which
+            // would reload the failing stream again and again. The starter comes back for a retry.
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(paginaexfisicresp.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+                handler.removeCallbacks(updater);
+                mp.reset();
+                imagePlayPause.setImageResource(R.drawable.vetor_play);
+                inicializadorAudio.setVisibility(View.VISIBLE);
+                return true;
+            });
             loadAudioSource();
             seekBar.setOnTouchListener((v, event) -> onSeekBarTouch(v, event));
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> updateSecondaryProgress(mp, percent));
@@ -148,9 +158,12 @@ public class paginaexfisicresp extends AppCompatActivity {
             // Hiding the starter keeps a second tap from setting the data source again on a player
             // that already has one.
             inicializadorAudio.setVisibility(View.GONE);
-            // Starts playback at once through the same click handler, so the icon and the progress
-            // loop are set up exactly as on a manual tap.
-            imagePlayPause.performClick();
+            // Starts playback once prepared through the same click handler, so the icon and the
+            // progress loop are set up exactly as on a manual tap.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                totalDurationView.setText(formatTime(mp.getDuration()));
+                imagePlayPause.performClick();
+            });
             audioStatus = "0";
         }
     }
@@ -225,10 +238,10 @@ public class paginaexfisicresp extends AppCompatActivity {
     private void loadAudioSource() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=AUDIO_FILE_ID");
-            // prepare() is synchronous, so the UI thread waits here until the stream is ready.
-            // getDuration below depends on the prepared state.
-            mediaPlayer.prepare();// Libera o áudio para reprodução
-            totalDurationView.setText(formatTime(mediaPlayer.getDuration()));
+            // prepareAsync() returns at once, and the listener fills in the duration once the
+            // stream is ready, since getDuration depends on the prepared state.
+            mediaPlayer.setOnPreparedListener(mp -> totalDurationView.setText(formatTime(mp.getDuration())));
+            mediaPlayer.prepareAsync();// Libera o áudio para reprodução
         } catch (Exception e) {
             Toast.makeText(paginaexfisicresp.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -455,6 +468,15 @@ public class paginaexfisicresp extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(updater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
