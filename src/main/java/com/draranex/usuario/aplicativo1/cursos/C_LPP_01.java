@@ -60,6 +60,7 @@ public class C_LPP_01 extends AppCompatActivity {
      */
     private final Handler handler = new Handler();
     private LinearLayout textAulaLayout;
+    private LinearLayout audioStarter;
 
     /**
      * Progress is a percentage, since the seek bar max is 100. For example, 30,000 ms of 120,000
@@ -116,6 +117,8 @@ public class C_LPP_01 extends AppCompatActivity {
         // reset() returns the player to idle and drops its data source, so prepareAudio must set
         // it again. On success that also replaces the "00:00" total.
         mediaPlayer.reset();
+        imagePlayPause.setEnabled(false);
+        playerSeekBar.setEnabled(false);
         prepareAudio();
     }
 
@@ -134,24 +137,49 @@ public class C_LPP_01 extends AppCompatActivity {
         } else {
 
             Toast.makeText(C_LPP_01.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-            // The listener must be set before performClick below triggers it.
+            // The listener must be set before performClick in onAudioPrepared triggers it.
             imagePlayPause.setOnClickListener((View v) -> togglePlayPause(imagePlayPause, v));
 
+            // The starter stays disabled while preparing, so the data source is set only once.
+            // Play and seek stay disabled too, until onAudioPrepared enables them.
+            linearTrocarAudio.setEnabled(false);
+            imagePlayPause.setEnabled(false);
+            playerSeekBar.setEnabled(false);
             prepareAudio();
             playerSeekBar.setOnTouchListener(this::onSeekTouch);
 
             audioPlayer.setOnBufferingUpdateListener(this::updateSecondaryProgress);
             audioPlayer.setOnCompletionListener(mediaPlayer -> onPlaybackComplete(imagePlayPause, mediaPlayer));
-            // The starter is hidden so the audio is loaded only once. Setting a data source on an
-            // already prepared MediaPlayer throws IllegalStateException.
-            linearTrocarAudio.setVisibility(View.GONE);
+            audioPlayer.setOnPreparedListener(mediaPlayer -> onAudioPrepared(imagePlayPause, mediaPlayer));
+            audioPlayer.setOnErrorListener((mediaPlayer, what, extra) -> onAudioError(imagePlayPause));
+            // statusConexao is shared with loadVideo, so it reflects whichever load ran last.
+            statusConexao = "0";
+        }
+    }
+
+    private void onAudioPrepared(ImageView imagePlayPause, MediaPlayer mediaPlayer) {
+        textTotalDuration.setText(formatTime(mediaPlayer.getDuration()));
+        imagePlayPause.setEnabled(true);
+        playerSeekBar.setEnabled(true);
+        // The starter is hidden so the audio is loaded only once. Setting a data source on an
+        // already prepared MediaPlayer throws IllegalStateException.
+        if (audioStarter.getVisibility() == View.VISIBLE) {
+            audioStarter.setVisibility(View.GONE);
             // The player is not playing yet, so this click takes the start branch and playback
             // begins at once.
             imagePlayPause.performClick();
-            // statusConexao is shared with loadVideo, so whichever load ran last decides what
-            // onBackPressed does.
-            statusConexao = "0";
         }
+    }
+
+    private boolean onAudioError(ImageView imagePlayPause) {
+        Toast.makeText(C_LPP_01.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        handler.removeCallbacks(progressUpdater);
+        imagePlayPause.setImageResource(R.drawable.vetor_play);
+        // reset() returns the player to idle, and the starter lets the audio be loaded again.
+        audioPlayer.reset();
+        audioStarter.setVisibility(View.VISIBLE);
+        audioStarter.setEnabled(true);
+        return true;
     }
 
     /**
@@ -250,14 +278,16 @@ public class C_LPP_01 extends AppCompatActivity {
         try {
 
             audioPlayer.setDataSource("https://drive.google.com/uc?export=open&id=1XGFV9KSimrpXgCkLgH19bV-bnbA3eJ7p");
-            // prepare() is synchronous and blocks the calling thread until the stream is ready. On
-            // any failure only a toast is shown and the player stays unprepared.
-            audioPlayer.prepare();
-            textTotalDuration.setText(formatTime(audioPlayer.getDuration()));
+            // prepareAsync() returns at once. Success reaches onAudioPrepared and failure reaches
+            // onAudioError.
+            audioPlayer.prepareAsync();
 
         } catch (Exception e) {
 
             Toast.makeText(C_LPP_01.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            audioPlayer.reset();
+            audioStarter.setVisibility(View.VISIBLE);
+            audioStarter.setEnabled(true);
 
         }
     }
@@ -370,6 +400,7 @@ public class C_LPP_01 extends AppCompatActivity {
         layout.addView(audioView);
 
         LinearLayout linearTrocarAudio = audioView.findViewById(R.id.inicializadorAudio);
+        audioStarter = linearTrocarAudio;
         ImageView imagePlayPause = audioView.findViewById(R.id.imagePlayPause);
         textCurrentTime = audioView.findViewById(R.id.textCurretTime);
         textTotalDuration = audioView.findViewById(R.id.textTotalDuration);
@@ -427,21 +458,23 @@ public class C_LPP_01 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Pausing is skipped when the last load attempt found no connection.
-        if (!Objects.equals(statusConexao, "1")) {
+        if (audioPlayer.isPlaying()){
 
-            if (audioPlayer.isPlaying()){
-
-                handler.removeCallbacks(progressUpdater);
-                audioPlayer.pause();
-
-            }
+            handler.removeCallbacks(progressUpdater);
+            audioPlayer.pause();
 
         }
 
         finish();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        audioPlayer.release();
+        super.onDestroy();
     }
 
     @Override
