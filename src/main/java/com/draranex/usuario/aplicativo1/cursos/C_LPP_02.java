@@ -76,14 +76,36 @@ public class C_LPP_02 extends AppCompatActivity {
     private void prepareAudio() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=1DNUOqXSxjP95BXORgUzbS39Xbsyr5NIN");
-            // prepare() is synchronous, so getDuration() below is valid once it returns. Any
-            // failure is shown only as a toast with the exception message.
-            mediaPlayer.prepare();
-            totalDurationView.setText(formatTime(mediaPlayer.getDuration()));
+            // prepareAsync() returns at once, so the duration is read in onAudioPrepared. Any
+            // failure here is shown only as a toast with the exception message.
+            mediaPlayer.prepareAsync();
         } catch (
                 Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void onAudioPrepared(ImageView playButton, LinearLayout textContainer, MediaPlayer mp) {
+        totalDurationView.setText(formatTime(mp.getDuration()));
+        playButton.setEnabled(true);
+        progressBar.setEnabled(true);
+        if (textContainer.getVisibility() != View.GONE) {
+            // Hides the starter so the loaded audio cannot be set up a second time.
+            textContainer.setVisibility(View.GONE);
+            playButton.performClick();
+        }
+    }
+
+    private boolean onAudioError(ImageView playButton, LinearLayout textContainer, MediaPlayer mp) {
+        handler.removeCallbacks(progressUpdater);
+        mp.reset();
+        playButton.setImageResource(R.drawable.vetor_play);
+        playButton.setEnabled(false);
+        progressBar.setEnabled(false);
+        // Shows the starter again so tapping it retries.
+        textContainer.setVisibility(View.VISIBLE);
+        Toast.makeText(C_LPP_02.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     private void updateProgress() {
@@ -149,6 +171,8 @@ public class C_LPP_02 extends AppCompatActivity {
         // reset() returns the player to its idle state. It needs a new data source and prepare
         // before play can work again.
         mp.reset();
+        playButton.setEnabled(false);
+        progressBar.setEnabled(false);
         prepareAudio();
     }
 
@@ -163,16 +187,19 @@ public class C_LPP_02 extends AppCompatActivity {
             playbackStatus = "1";
         } else {
             Toast.makeText(C_LPP_02.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-            // The click listener must be set before performClick below, which starts playback
-            // through togglePlayPause.
+            // The click listener must be set before performClick in onAudioPrepared, which starts
+            // playback through togglePlayPause.
             playButton.setOnClickListener(v -> C_LPP_02.this.togglePlayPause(playButton, v));
+            mediaPlayer.setOnPreparedListener(mp -> C_LPP_02.this.onAudioPrepared(playButton, textContainer, mp));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> C_LPP_02.this.onAudioError(playButton, textContainer, mp));
+            playButton.setEnabled(false);
+            progressBar.setEnabled(false);
+            // A second tap while loading starts the load over on an idle player.
+            mediaPlayer.reset();
             prepareAudio();
             progressBar.setOnTouchListener((v, event) -> C_LPP_02.this.seekOnTouch(v, event));
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> C_LPP_02.this.updateBuffer(mp, percent));
             mediaPlayer.setOnCompletionListener(mp -> C_LPP_02.this.resetPlayer(playButton, mp));
-            // Hides the starter so the audio cannot be set up a second time.
-            textContainer.setVisibility(View.GONE);
-            playButton.performClick();
             playbackStatus = "0";
         }
     }
@@ -387,6 +414,15 @@ public class C_LPP_02 extends AppCompatActivity {
         }
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
