@@ -39,6 +39,7 @@ public class C_LPP_03 extends AppCompatActivity {
     String loadState = "";
     private LinearLayout infoContainer;
     private MediaPlayer mediaPlayer;
+    private boolean audioPrepared;
     private TextView currentTimeText, totalDurationText;
     private SeekBar seekBar;
     private final Handler handler = new Handler();
@@ -67,6 +68,9 @@ public class C_LPP_03 extends AppCompatActivity {
         }
     }
     private void togglePlayPause(ImageView imagePlayPause, View view) {
+        if (!audioPrepared) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             // Pending ticks are dropped before pausing so the seek bar stops where playback
             // stopped.
@@ -81,6 +85,9 @@ public class C_LPP_03 extends AppCompatActivity {
         }
     }
     private boolean onSeekTouch(View v, MotionEvent event) {
+        if (!audioPrepared) {
+            return false;
+        }
         SeekBar seekBar = (SeekBar) v;
         // Maps the 0–100 seek bar back to milliseconds. The division runs first and drops the
         // remainder. For example, a duration of 180050 ms gives 1800 ms per step, so progress 25
@@ -116,19 +123,41 @@ public class C_LPP_03 extends AppCompatActivity {
             Toast.makeText(C_LPP_03.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
             // Play/pause is wired only once a network is found and the stream is being loaded.
             imagePlayPause.setOnClickListener(v -> togglePlayPause(imagePlayPause, v));
+            mediaPlayer.setOnPreparedListener(player ->
+                    onFirstPrepared(imagePlayPause, inicializadorAudio));
+            mediaPlayer.setOnErrorListener((player, what, extra) -> onAudioError(imagePlayPause, inicializadorAudio));
             prepareAudio();
             seekBar.setOnTouchListener((v, event) -> onSeekTouch(v, event));
             mediaPlayer.setOnBufferingUpdateListener((player, percent) ->
                     onBufferingUpdate(player, percent));
             mediaPlayer.setOnCompletionListener((player) ->
                     onPlaybackCompleted(imagePlayPause, player));
-            // The starter is hidden so the load runs once for this card.
-            inicializadorAudio.setVisibility(View.GONE);
-            // The player is not playing at this point, so this click starts playback and the
-            // progress loop.
-            imagePlayPause.performClick();
-            loadState = "0";
         }
+    }
+    private void onFirstPrepared(ImageView imagePlayPause, LinearLayout inicializadorAudio) {
+        onAudioPrepared();
+        mediaPlayer.setOnPreparedListener(player -> onAudioPrepared());
+        // The starter is hidden once loaded so the load runs once for this card, unless an error
+        // shows it again.
+        inicializadorAudio.setVisibility(View.GONE);
+        // The player is not playing at this point, so this click starts playback and the
+        // progress loop.
+        imagePlayPause.performClick();
+        loadState = "0";
+    }
+    private void onAudioPrepared() {
+        audioPrepared = true;
+        totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+    }
+    private boolean onAudioError(ImageView imagePlayPause, LinearLayout inicializadorAudio) {
+        handler.removeCallbacks(progressUpdater);
+        audioPrepared = false;
+        mediaPlayer.reset();
+        imagePlayPause.setImageResource(R.drawable.vetor_play);
+        // The starter comes back, even after an earlier successful load, so tapping it retries.
+        inicializadorAudio.setVisibility(View.VISIBLE);
+        Toast.makeText(C_LPP_03.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        return true;
     }
     private void openLink(View view){
         Intent linkLPP03 = new Intent(Intent.ACTION_VIEW);
@@ -150,15 +179,15 @@ public class C_LPP_03 extends AppCompatActivity {
         return (hours > 0 ? hours + ":" : "") + minutes + ":" + (seconds < 10 ? "0" + seconds : seconds);
     }
     /**
-     * Requires the player to be idle, either newly created or just reset. prepare() is
-     * synchronous, so the duration is known right after it. Any failure only shows its message,
-     * and the player stays unprepared.
+     * Returns the player to idle, then prepares it in the background; the prepared listener fills
+     * in the duration. Any failure only shows its message, and the player stays unprepared.
      */
     private void prepareAudio() {
+        audioPrepared = false;
         try {
+            mediaPlayer.reset();
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=13r21WspNUtfhLOhkMbFYmoLjOoAfaNfV");
-            mediaPlayer.prepare();
-            totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(C_LPP_03.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -308,6 +337,15 @@ public class C_LPP_03 extends AppCompatActivity {
         finish();
         // The exit animation is applied after finish() so it plays on leaving this screen.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
