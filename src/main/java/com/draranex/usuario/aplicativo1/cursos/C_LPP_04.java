@@ -49,6 +49,9 @@ public class C_LPP_04 extends AppCompatActivity {
     // instância padrão do media player
     private MediaPlayer mediaPlayer;
 
+    // true somente depois que o áudio atual terminou de ser preparado
+    private boolean audioPrepared;
+
     private LinearLayout textLayout;
     private YouTubePlayerView youTubePlayerView;
     // "1" quando não havia conexão ao iniciar a mídia, "0" quando a mídia foi iniciada
@@ -108,15 +111,17 @@ public class C_LPP_04 extends AppCompatActivity {
     private void loadAudioSource() {
         try {
             String audioUrl = "https://drive.google.com/uc?export=open&id=1UTSkIenFxgR0mpR2_EWHGD25ks1MkcN4";
+            audioPrepared = false;
             mediaPlayer.setDataSource(audioUrl);
 
-            // prepare() is synchronous and blocks the calling thread until the stream is ready.
-            // getDuration() is read only after it, because the duration is valid only in the
-            // prepared state.
-            mediaPlayer.prepare();
-
-            long totalDuration = mediaPlayer.getDuration();
-            totalDurationText.setText(formatTime(totalDuration));
+            // prepareAsync() returns at once and the stream is prepared in the background.
+            // getDuration() is read only in the prepared callback, because the duration is valid
+            // only in the prepared state.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                audioPrepared = true;
+                totalDurationText.setText(formatTime(mp.getDuration()));
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             // Any failure, including a bad stream or no data, shows only the exception message.
             // The player stays unprepared.
@@ -140,6 +145,9 @@ public class C_LPP_04 extends AppCompatActivity {
 
     // Alterna a reprodução ou pausa do media player
     private void togglePlayPause(ImageView playPauseButton, View view) {
+        if (!audioPrepared) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             // Callbacks are removed before pausing so no pending tick updates the bar after the
             // pause.
@@ -161,6 +169,9 @@ public class C_LPP_04 extends AppCompatActivity {
 
     // Permite ao usuário avançar para uma posição específica na música.
     private boolean onSeekTouch(View v, MotionEvent event) {
+        if (!audioPrepared) {
+            return false;
+        }
         SeekBar sb = (SeekBar) v;
         // This turns the SeekBar percentage back into milliseconds, dividing first in integer
         // math. For example, a 125000 ms track at 40 gives 1250 * 40 = 50000 ms. Up to 99 ms of
@@ -217,9 +228,26 @@ public class C_LPP_04 extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(playPauseButton, mp));
 
             linearLayout.setVisibility(View.GONE);
-            // The player is not playing yet, so this click goes to the start branch. It starts
+            // Once the stream is prepared, this click goes to the start branch. It starts
             // playback and the progress loop.
-            playPauseButton.performClick();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                audioPrepared = true;
+                totalDurationText.setText(formatTime(mp.getDuration()));
+                playPauseButton.performClick();
+            });
+            // Set here, where the starter is in reach, and kept across reset(), so it also covers
+            // the reload after completion. A load error shows the starter again to retry.
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                if (audioPrepared) {
+                    return false;
+                }
+                Toast.makeText(this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+                handler.removeCallbacks(progressUpdater);
+                mp.reset();
+                playPauseButton.setImageResource(R.drawable.vetor_play);
+                linearLayout.setVisibility(View.VISIBLE);
+                return true;
+            });
 
             tempStatus = "0";
         } else {
@@ -489,6 +517,16 @@ public class C_LPP_04 extends AppCompatActivity {
 
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
