@@ -35,6 +35,11 @@ import java.util.Objects;
 public class C_LPP_05 extends AppCompatActivity {
 
     private MediaPlayer mediaPlayer;
+    // True while the player holds a prepared stream, so play, pause and seek are allowed.
+    private boolean audioPronto = false;
+    // True when playback should begin as soon as preparation finishes.
+    private boolean tocarAoPreparar = false;
+    private LinearLayout inicializadorAudio;
     private SeekBar seekBar;
     private TextView currentTimeText, totalDurationText;
     /**
@@ -92,32 +97,61 @@ public class C_LPP_05 extends AppCompatActivity {
             conexao = "1";
         } else {
             Toast.makeText(C_LPP_05.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-            // This listener must be set before performClick below, which starts playback through
-            // it.
+            // This listener must be set before performClick in onAudioPrepared, which starts
+            // playback through it.
             imgPlayPause.setOnClickListener(view -> togglePlayPause(imgPlayPause, view));
-            // prepare() is synchronous, so this call blocks until the stream is ready or fails.
-            prepareAudio();
             seekBar.setOnTouchListener(this::onSeekBarTouch);
             mediaPlayer.setOnBufferingUpdateListener(this::onBufferingUpdate);
             mediaPlayer.setOnCompletionListener(mediaPlayer1 -> onPlaybackComplete(imgPlayPause, mediaPlayer1));
+            mediaPlayer.setOnPreparedListener(mediaPlayer1 -> onAudioPrepared(imgPlayPause));
+            mediaPlayer.setOnErrorListener((mediaPlayer1, what, extra) -> {
+                Toast.makeText(C_LPP_05.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+                onAudioError();
+                return true;
+            });
             conexao = "0";
-            // Hiding the starter keeps this setup from running again on the same player.
+            // Hiding the starter keeps this setup from running again on the same player; it is
+            // shown again if loading fails.
+            inicializadorAudio = inicializador;
             inicializador.setVisibility(View.GONE);
+            // Playback starts through performClick once the stream is prepared.
+            tocarAoPreparar = true;
+            prepareAudio();
+        }
+    }
+
+    private void onAudioPrepared(ImageView imgPlayPause) {
+        audioPronto = true;
+        totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+        if (tocarAoPreparar) {
+            tocarAoPreparar = false;
             imgPlayPause.performClick();
         }
+    }
+
+    private void onAudioError() {
+        handler.removeCallbacks(updater);
+        audioPronto = false;
+        tocarAoPreparar = false;
+        mediaPlayer.reset();
+        // Shows the starter again so the user can tap it to retry.
+        inicializadorAudio.setVisibility(View.VISIBLE);
     }
 
     private void prepareAudio() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=1IZB9tEeUsHrU0L30-PCjdRESzeAHev95");
-            mediaPlayer.prepare();
-            totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            onAudioError();
         }
     }
 
     private void togglePlayPause(ImageView imgPlayPause, View view) {
+        if (!audioPronto) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             // Drop any queued tick before pausing so the loop does not run once more.
             handler.removeCallbacks(updater);
@@ -171,6 +205,10 @@ public class C_LPP_05 extends AppCompatActivity {
     private boolean onSeekBarTouch(View view, MotionEvent motionEvent) {
         SeekBar seekBar = (SeekBar) view;
 
+        if (!audioPronto) {
+            return false;
+        }
+
         // Integer division first: a 185,437 ms track gives 1,854 ms per step, so progress 50 seeks
         // to 92,700 ms, and the last step can fall short of the end.
         int playPosition = (mediaPlayer.getDuration() / 100) * seekBar.getProgress();
@@ -195,6 +233,7 @@ public class C_LPP_05 extends AppCompatActivity {
         totalDurationText.setText("00:00");
         // reset() returns the player to idle, which setDataSource needs; it must come before
         // prepareAudio.
+        audioPronto = false;
         mediaPlayer.reset();
         // Re-preparing overwrites the "00:00" total with the real duration, so the track can be
         // replayed.
@@ -373,6 +412,15 @@ public class C_LPP_05 extends AppCompatActivity {
     private void closeActivity(View view) {
 
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(updater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
