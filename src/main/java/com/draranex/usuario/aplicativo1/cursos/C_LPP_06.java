@@ -335,8 +335,9 @@ public class C_LPP_06 extends AppCompatActivity {
 
     /**
      * With no active network this only warns and leaves the start area visible for another try.
-     * Otherwise it loads the track, wires the controls, hides the start area so this runs at most
-     * once after success, and starts playback.
+     * Otherwise it wires the controls and starts loading the track. Once prepared, the start area
+     * is hidden so this runs at most once after success and playback starts; on an error it
+     * comes back.
      */
     private void setupAudio(ImageView imageView, LinearLayout inicializador, View view) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -349,8 +350,14 @@ public class C_LPP_06 extends AppCompatActivity {
 
             imageView.setOnClickListener(v -> togglePlayPause(imageView, v));
 
-            // prepare inside loadAudio is synchronous, so the UI thread waits for the stream
-            // before the listeners below are set.
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(imageView, inicializador, mp));
+
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(imageView, inicializador, mp));
+
+            imageView.setEnabled(false);
+            seekBar.setEnabled(false);
+            // A second tap while loading starts the load over on an idle player.
+            mediaPlayer.reset();
             loadAudio();
 
             seekBar.setOnTouchListener((v, event) -> onSeekTouch(v, event));
@@ -359,12 +366,30 @@ public class C_LPP_06 extends AppCompatActivity {
 
             mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(imageView, mp));
 
+            statusrede = "0";
+        }
+    }
+
+    private void onAudioPrepared(ImageView imageView, LinearLayout inicializador, MediaPlayer mp) {
+        totalDuration.setText(formatTime(mp.getDuration()));
+        imageView.setEnabled(true);
+        seekBar.setEnabled(true);
+        if (inicializador.getVisibility() != View.GONE) {
             inicializador.setVisibility(View.GONE);
             // The simulated click runs togglePlayPause, which starts playback and the tick loop.
             imageView.performClick();
-
-            statusrede = "0";
         }
+    }
+
+    private boolean onAudioError(ImageView imageView, LinearLayout inicializador, MediaPlayer mp) {
+        handler.removeCallbacks(progressUpdater);
+        mp.reset();
+        imageView.setImageResource(R.drawable.vetor_play);
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
+        inicializador.setVisibility(View.VISIBLE);
+        Toast.makeText(this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     /**
@@ -409,18 +434,20 @@ public class C_LPP_06 extends AppCompatActivity {
         currentTime.setText("00:00");
         totalDuration.setText("00:00");
         mp.reset();
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
         loadAudio();
     }
 
     /**
-     * Errors from setting the source or preparing only show as a toast. The player then stays
-     * unprepared and the duration label is left unchanged.
+     * prepareAsync returns at once and preparation ends in the prepared or error listener. Errors
+     * from setting the source here only show as a toast. The player then stays unprepared and the
+     * duration label is left unchanged.
      */
     private void loadAudio() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=10J0AxugMWFyhYEsPijqfemPxonEYKAni");
-            mediaPlayer.prepare();
-            totalDuration.setText(formatTime(mediaPlayer.getDuration()));
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -459,6 +486,16 @@ public class C_LPP_06 extends AppCompatActivity {
         int seconds = (int) ((milliseconds % 60000) / 1000);
 
         return ((hours > 0) ? hours + ":" : "") + minutes + ":" + ((seconds < 10) ? "0" + seconds : "" + seconds);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
