@@ -200,9 +200,9 @@ public class C_LPP_07 extends AppCompatActivity {
     }
 
     /**
-     * With no network this warns and keeps the start area for another tap. Otherwise it loads the
-     * track, wires the controls, hides the start area so loading happens once, and starts playback
-     * through the simulated click.
+     * With no network this warns and keeps the start area for another tap. Otherwise it wires the
+     * controls and starts loading the track. Once prepared, the start area is hidden so loading
+     * happens once and playback starts through the simulated click; on an error it comes back.
      */
     private void setupAudio(ImageView imageView, LinearLayout inicializador, View view) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -215,6 +215,14 @@ public class C_LPP_07 extends AppCompatActivity {
 
             imageView.setOnClickListener(v -> togglePlayPause(imageView, v));
 
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(imageView, inicializador, mp));
+
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(imageView, inicializador, mp));
+
+            imageView.setEnabled(false);
+            seekBar.setEnabled(false);
+            // A second tap while loading starts the load over on an idle player.
+            mediaPlayer.reset();
             loadAudio();
 
             seekBar.setOnTouchListener((v, event) -> onSeekTouch(v, event));
@@ -223,11 +231,29 @@ public class C_LPP_07 extends AppCompatActivity {
 
             mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(imageView, mp));
 
-            inicializador.setVisibility(View.GONE);
-            imageView.performClick();
-
             statusrede = "0";
         }
+    }
+
+    private void onAudioPrepared(ImageView imageView, LinearLayout inicializador, MediaPlayer mp) {
+        totalDuration.setText(formatTime(mp.getDuration()));
+        imageView.setEnabled(true);
+        seekBar.setEnabled(true);
+        if (inicializador.getVisibility() != View.GONE) {
+            inicializador.setVisibility(View.GONE);
+            imageView.performClick();
+        }
+    }
+
+    private boolean onAudioError(ImageView imageView, LinearLayout inicializador, MediaPlayer mp) {
+        handler.removeCallbacks(progressUpdater);
+        mp.reset();
+        imageView.setImageResource(R.drawable.vetor_play);
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
+        inicializador.setVisibility(View.VISIBLE);
+        Toast.makeText(this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     /**
@@ -271,20 +297,22 @@ public class C_LPP_07 extends AppCompatActivity {
         currentTime.setText("00:00");
         totalDuration.setText("00:00");
         mp.reset();
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
         loadAudio();
     }
 
     /**
-     * prepare blocks the UI thread until the stream is ready. Failures only show a toast and leave
-     * the player not prepared.
+     * prepareAsync returns at once and preparation ends in the prepared or error listener. Failures
+     * here show a toast and reset the player.
      */
     private void loadAudio() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=1zNlNWnJtuAOwJZ7Tr5x1HIFlc4gpuD5V");
-            mediaPlayer.prepare();
-            totalDuration.setText(formatTime(mediaPlayer.getDuration()));
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            mediaPlayer.reset();
         }
     }
 
@@ -337,6 +365,16 @@ public class C_LPP_07 extends AppCompatActivity {
 
     private void goBack(View view) {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void openArticleLink(View view) {
