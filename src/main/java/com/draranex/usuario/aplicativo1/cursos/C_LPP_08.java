@@ -45,6 +45,7 @@ public class C_LPP_08 extends AppCompatActivity {
     private final Handler handler = new Handler();
     // "1" when there was no connection to load the audio, "0" once loading started
     String playState = "";
+    private boolean playWhenPrepared;
 
     /**
      * Each tick refreshes the bar through updateProgress, which reposts this runnable only while
@@ -111,7 +112,29 @@ public class C_LPP_08 extends AppCompatActivity {
         // reset() returns the player to the idle state that setDataSource requires, so the same
         // clip is loaded again for a replay.
         mp.reset();
+        playPauseImage.setEnabled(false);
+        seekBar.setEnabled(false);
         loadAudioSource();
+    }
+
+    private void onAudioPrepared(ImageView playPauseImage, MediaPlayer mp) {
+        totalDurationText.setText(formatTime(mp.getDuration()));
+        playPauseImage.setEnabled(true);
+        seekBar.setEnabled(true);
+        if (playWhenPrepared) {
+            playWhenPrepared = false;
+            playPauseImage.performClick();
+        }
+    }
+
+    private boolean onAudioError(ImageView playPauseImage, LinearLayout layout, MediaPlayer mp) {
+        handler.removeCallbacks(progressUpdater);
+        playWhenPrepared = false;
+        Toast.makeText(C_LPP_08.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        mp.reset();
+        playPauseImage.setImageResource(R.drawable.vetor_play);
+        layout.setVisibility(View.VISIBLE);
+        return true;
     }
 
     private void startAudioLoad(ImageView playPauseImage, LinearLayout layout, View view){
@@ -123,11 +146,17 @@ public class C_LPP_08 extends AppCompatActivity {
             playState = "1";
         } else {
             Toast.makeText(C_LPP_08.this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-            // The click listener must be set before performClick below, which relies on it to
-            // start playback.
+            // The click listener must be set before performClick in onAudioPrepared, which relies
+            // on it to start playback.
             playPauseImage.setOnClickListener(v -> togglePlayPause(playPauseImage, v));
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(playPauseImage, mp));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(playPauseImage, layout, mp));
 
-            // prepare() here is synchronous, so the clip is ready before performClick starts it.
+            // prepareAsync() returns at once; the prepared listener starts playback once the clip
+            // is ready, and play and seek stay disabled until then.
+            playWhenPrepared = true;
+            playPauseImage.setEnabled(false);
+            seekBar.setEnabled(false);
             loadAudioSource();
 
             seekBar.setOnTouchListener((v, event) -> onSeekTouch(v, event));
@@ -135,10 +164,11 @@ public class C_LPP_08 extends AppCompatActivity {
 
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(playPauseImage, mp));
 
-            // Hiding the loader stops a second tap from setting a data source again on the already
-            // prepared player.
-            layout.setVisibility(View.GONE);
-            playPauseImage.performClick();
+            // Hiding the loader stops a second tap from setting a data source again on the player
+            // while it loads; a load error shows it again.
+            if (playWhenPrepared) {
+                layout.setVisibility(View.GONE);
+            }
             playState = "0";
         }
     }
@@ -169,11 +199,12 @@ public class C_LPP_08 extends AppCompatActivity {
     private void loadAudioSource() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=19tsK4qpCOZWSWWKAGuPl-D_i5E-yIh8G");
-            // getDuration() is only meaningful after prepare(), so the total label is set after
-            // it; a failure in either step is shown as a toast with the exception message.
-            mediaPlayer.prepare();
-            totalDurationText.setText(formatTime(mediaPlayer.getDuration()));
+            // getDuration() is only meaningful once prepared, so the total label is set by the
+            // prepared listener; a failure in either step is shown as a toast with the exception message.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            playWhenPrepared = false;
+            mediaPlayer.reset();
             Toast.makeText(C_LPP_08.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -283,6 +314,13 @@ public class C_LPP_08 extends AppCompatActivity {
         finish();
         // Must follow finish() to replace the default exit animation.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
