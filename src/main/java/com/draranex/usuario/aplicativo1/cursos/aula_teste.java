@@ -51,18 +51,25 @@ public class aula_teste extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // stts is "1" after a load attempt found no connection and "0" after a load went ahead. In
-        // any other state, including the initial empty string, the pause check still runs.
-        if (!Objects.equals(stts, "1")) {
-            if (mediaPlayer.isPlaying()) {
-                // Removing the pending updater before pausing stops one more progress tick after
-                // playback halts.
-                handler.removeCallbacks(updater);
-                mediaPlayer.pause();
-            }
+        // The pause check runs whatever stts holds, since a failed load attempt leaves any
+        // playing audio running.
+        if (mediaPlayer.isPlaying()) {
+            // Removing the pending updater before pausing stops one more progress tick after
+            // playback halts.
+            handler.removeCallbacks(updater);
+            mediaPlayer.pause();
         }
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(updater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
      @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,19 +191,41 @@ public class aula_teste extends AppCompatActivity {
             return;
         }
         Toast.makeText(this, "Carregando Audio", Toast.LENGTH_SHORT).show();
-        // The click listener must be set before performClick below, which then runs
+        // The click listener must be set before performClick in onAudioPrepared, which then runs
         // togglePlayPause and starts playback at once.
         imageView.setOnClickListener(v -> togglePlayPause(imageView, v));
+        mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(imageView, linearLayout, mp));
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(imageView, linearLayout, mp));
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
+        // A second tap while loading starts the load over on an idle player.
+        mediaPlayer.reset();
         prepareAudio();
         seekBar.setOnTouchListener(this::onSeekBarTouch);
         mediaPlayer.setOnBufferingUpdateListener(this::onBufferingUpdate);
         mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted(imageView, mp));
-
-        // Hiding the starter means a successful load runs only once. After the no-connection
-        // branch the starter stays visible, so the user can retry.
-        linearLayout.setVisibility(View.GONE);
-        imageView.performClick();
         stts = "0";
+    }
+    private void onAudioPrepared(ImageView imageView, LinearLayout linearLayout, MediaPlayer mp) {
+        textTotalDuration.setText(formatTime(mp.getDuration()));
+        imageView.setEnabled(true);
+        seekBar.setEnabled(true);
+        // Hiding the starter means a successful load runs only once. After the no-connection
+        // branch or a failed prepare the starter is visible, so the user can retry.
+        if (linearLayout.getVisibility() != View.GONE) {
+            linearLayout.setVisibility(View.GONE);
+            imageView.performClick();
+        }
+    }
+    private boolean onAudioError(ImageView imageView, LinearLayout linearLayout, MediaPlayer mp) {
+        handler.removeCallbacks(updater);
+        mp.reset();
+        imageView.setImageResource(R.drawable.vetor_play);
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
+        linearLayout.setVisibility(View.VISIBLE);
+        Toast.makeText(this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
+        return true;
     }// Open Instagram link
     private void openInstagram(View view) {
         String url = "https://www.instagram.com/perfil.exemplo/";
@@ -309,6 +338,8 @@ public class aula_teste extends AppCompatActivity {
         // reset() puts the player back into its idle state, which setDataSource requires.
         // Re-preparing lets the next press start again from the beginning.
         mediaPlayer.reset();
+        imageView.setEnabled(false);
+        seekBar.setEnabled(false);
         prepareAudio();
     }
 
@@ -359,12 +390,12 @@ public class aula_teste extends AppCompatActivity {
     private void prepareAudio() {
         try {
             mediaPlayer.setDataSource("https://drive.google.com/uc?export=open&id=1w8JTt0HUefo2AgGUdm5tKNaxevJ5163-");
-            // prepare() is synchronous, so the duration can be read on the next line.
-            mediaPlayer.prepare();
-            textTotalDuration.setText(formatTime(mediaPlayer.getDuration()));
+            // prepareAsync() returns at once, so the duration is read in onAudioPrepared.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            // On failure only a toast is shown, and the total-duration text keeps its previous
-            // value.
+            // On failure the player is reset so the source can be set again, a toast is shown,
+            // and the total-duration text keeps its previous value.
+            mediaPlayer.reset();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }// Convert milliseconds to time format
