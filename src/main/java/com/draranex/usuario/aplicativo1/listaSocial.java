@@ -1,5 +1,6 @@
 package com.draranex.usuario.aplicativo1;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -66,7 +67,11 @@ public class listaSocial extends AppCompatActivity {
      */
     private void openEmail(View view){
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:developer@mail.example"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         overridePendingTransition(R.anim.slide_right,R.anim.slide_left);
     }
 

@@ -1,5 +1,6 @@
 package com.draranex.usuario.aplicativo1.Biblio;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -193,7 +194,11 @@ public class biblioLivros extends AppCompatActivity {
     public void openEmail() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "mailto:contato@livros.example"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No mail app is installed; nothing opens.
+        }
     }
 
     /**
