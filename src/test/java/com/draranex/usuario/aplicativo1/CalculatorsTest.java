@@ -48,7 +48,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -201,6 +203,9 @@ public class CalculatorsTest {
                 if (cls == Calc_Molde_2switch.class) press(a); // the template has no Enter handler
                 else enter(last);
                 assertEquals(name + " Enter in the last field", row[2], result(a));
+                last.setText(".");
+                press(a);
+                assertEquals(name + " lone dot after a result", FILL, result(a));
             } else {
                 press(a);
                 assertTrue(name + " card shown", cardShown(a));
@@ -416,6 +421,41 @@ public class CalculatorsTest {
         AppHost.follow(itb, menu_App.class);
     }
 
+    @Test
+    public void explanationNextOpensTheCalculatorAgainAfterComingBack() {
+        ActivityController<exAU> c = Robolectric.buildActivity(exAU.class).setup();
+        exAU au = c.get();
+        au.findViewById(R.id.proximo).performClick();
+        au.findViewById(R.id.proximo).performClick();
+        ShadowLooper.idleMainLooper();
+        calc_AU calc = AppHost.follow(au, calc_AU.class);
+        c.pause().stop();
+        calc.onBackPressed();
+        assertTrue(calc.isFinishing());
+        c.restart().resume();
+        au.findViewById(R.id.proximo).performClick();
+        ShadowLooper.idleMainLooper();
+        AppHost.follow(au, calc_AU.class);
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void inputsDoNotTakeAnotherFieldsTextWhenTheScreenIsRecreated() {
+        ActivityController<Calc_Molde_2switch> molde = Robolectric.buildActivity(Calc_Molde_2switch.class).setup();
+        type(molde.get(), "1", "2", "3");
+        molde.recreate();
+        List<EditText> f = fields(molde.get());
+        assertEquals("1", f.get(0).getText().toString());
+        assertEquals("2", f.get(1).getText().toString());
+        assertEquals("3", f.get(2).getText().toString());
+        ActivityController<calc_IMC> imc = Robolectric.buildActivity(calc_IMC.class).setup();
+        type(imc.get(), "80", "170");
+        imc.recreate();
+        assertEquals("", fields(imc.get()).get(0).getText().toString());
+        molde.pause().stop().destroy();
+        imc.pause().stop().destroy();
+    }
+
     // ---- the rules and branches the results rest on ----
 
     @Test
@@ -427,6 +467,7 @@ public class CalculatorsTest {
                 {"80", "170", "27.7", "Sobrepeso"},
                 {"95", "170", "32.9", "Obesidade I"},
                 {"110", "170", "38.1", "Obesidade II"},
+                {"114", "170", "39.4", "Obesidade II"},
                 {"130", "170", "45.0", "Obesidade III"},
         };
         for (String[] c : cases) {

@@ -190,6 +190,32 @@ public class ContentMediaTest {
     }
 
     @Test
+    public void aFailedAudioLoadBringsTheStarterBackForARetryAndLeavingReleasesThePlayer() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        for (String[] row : AUDIO) {
+            String name = row[0];
+            players.clear();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(row[1]), new ShadowMediaPlayer.MediaInfo(65000, 1000));
+            Activity a = open(name);
+            MediaPlayer player = players.get(0);
+            View starter = a.findViewById(R.id.audio).findViewById(R.id.inicializadorAudio);
+            starter.performClick();
+            ShadowLooper.idleMainLooper();
+            shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(name + " starter back", View.VISIBLE, starter.getVisibility());
+            assertFalse(name, player.isPlaying());
+            starter.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(name, View.GONE, starter.getVisibility());
+            assertTrue(name + " plays on retry", player.isPlaying());
+            AppHost.closeAll();
+            assertEquals(name + " released", ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
     public void linksOpenTheirAddressOrTheTechniquePage() throws Exception {
         for (String[] row : LINKS) {
             Activity a = open(row[0]);

@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import com.draranex.usuario.aplicativo1.Paginas.vacinas.dupladt;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -150,6 +153,18 @@ public class ContentScreensTest {
         // One of the 15 Medicamentos pages that never read the dark-mode setting: the flip still turns.
         med_AIEs med = open(med_AIEs.class);
         flipsBothWays(med, med.findViewById(R.id.flip));
+    }
+
+    @Test
+    public void flipKeepsSectionsApartWhenTheScreenIsRecreated() {
+        ActivityController<dupladt> c = Robolectric.buildActivity(dupladt.class).setup();
+        List<View> before = sections(c.get());
+        before.get(before.size() - 1).findViewById(R.id.botao_aba).performClick();
+        ((ToggleButton) c.get().findViewById(R.id.flip)).performClick();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, sections(c.get()).get(0).findViewById(R.id.frame_aba).getVisibility());
+        c.pause().stop().destroy();
     }
 
     private static void flipsBothWays(Activity a, ToggleButton flip) {

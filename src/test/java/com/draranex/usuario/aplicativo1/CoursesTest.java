@@ -284,6 +284,33 @@ public class CoursesTest {
     }
 
     @Test
+    public void aFailedAudioLoadBringsTheStarterBackForARetryAndLeavingReleasesThePlayer() {
+        List<Lesson> withAudio = new ArrayList<>();
+        for (Lesson l : LESSONS) if (l.audio != null) withAudio.add(l);
+        withAudio.add(TEMPLATE);
+        for (Lesson l : withAudio) {
+            String name = l.type.getSimpleName();
+            players.clear();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DRIVE_AUDIO + l.audio), new ShadowMediaPlayer.MediaInfo(125000, 1000));
+            Activity a = open(l.type);
+            MediaPlayer player = players.get(0);
+            View starter = a.findViewById(R.id.inicializadorAudio);
+            setNetwork(a, true);
+            click(starter);
+            shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(name + " starter back", View.VISIBLE, starter.getVisibility());
+            assertFalse(name, player.isPlaying());
+            click(starter);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(name, View.GONE, starter.getVisibility());
+            assertTrue(name + " plays on retry", player.isPlaying());
+            AppHost.closeAll();
+            assertEquals(name + " released", ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
     public void videoCardAddsTheConfiguredPlayerAndFlipSwitchesLandscapeFullScreen() {
         List<Lesson> withVideo = new ArrayList<>();
         for (Lesson l : LESSONS) if (l.video != null) withVideo.add(l);

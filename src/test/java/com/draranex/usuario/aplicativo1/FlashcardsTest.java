@@ -292,6 +292,18 @@ public class FlashcardsTest {
     }
 
     @Test
+    public void aDeckThatCannotBeLoadedClosesTheStudyScreenWithAMessage() throws Exception {
+        System.setProperty("deck.url", "http://localhost:1/deck.json");
+        CardsActivity cards = AppHost.open(CardsActivity.class, tapRow(openDeckList(), 1).intent);
+        for (int i = 0; i < 250 && !cards.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(cards.isFinishing());
+        assertEquals("Não foi possível carregar as cartas", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backCostsOnePlayOnlyWhenConfirmed() {
         CardsActivity cards = AppHost.open(CardsActivity.class);
         cards.onBackPressed();

@@ -3,8 +3,10 @@ package com.draranex.usuario.aplicativo1;
 import static com.draranex.usuario.aplicativo1.AppHost.open;
 import static com.draranex.usuario.aplicativo1.CoursesTest.assertOpensAddress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -170,6 +172,17 @@ public class LibraryAndLinksTest {
         }
         click(social.findViewById(R.id.voltar));
         assertEquals(menu_App.class.getName(), AppHost.started(social).getComponent().getClassName());
+    }
+
+    @Test
+    public void mailCardsWithNoMailAppOpenNothingAndTheScreenStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        listaSocial social = open(listaSocial.class);
+        click(cards(social).get(1));
+        assertFalse(social.isFinishing());
+        biblioLivros books = open(biblioLivros.class);
+        click(books.findViewById(R.id.item16));
+        assertFalse(books.isFinishing());
     }
 
     @Test

@@ -386,6 +386,20 @@ public class MenuTest {
 
     @Test
     @Config(instrumentedPackages = "com.draranex.usuario.aplicativo1.Menu")
+    public void avaliarWithNoStoreAppClosesThePromptForGood() {
+        AppHost.start();
+        open();
+        ShadowLooper.idleMainLooper(10, TimeUnit.HOURS);
+        open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        click(button(prompt, "Avaliar Agora"));
+        assertFalse(prompt.isShowing());
+        assertTrue(prefs("apprater").getBoolean("dontshowagain", false));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.draranex.usuario.aplicativo1.Menu")
     public void ratingPromptWaitsTenHoursFromTheFirstLaunchAndNaoObrigadoStopsItForGood() {
         AppHost.start();
         open();

@@ -72,6 +72,17 @@ public class SplashAndAppTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void leavingTheSplashBeforeTheCountdownEndsOpensNoMenu() {
+        AppHost.start();
+        ActivityController<tela_Abertura> c = Robolectric.buildActivity(tela_Abertura.class).setup();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(c.get()).peekNextStartedActivity());
+        assertNull(AppHost.nextStarted());
+    }
+
     /**
      * Its own sandbox (the shadow above), so that this test is the first in it and androidx's
      * process lifecycle starts fresh, as in a new process.
