@@ -143,6 +143,7 @@ public class FlashcardsTest {
     public void flashcardsButtonOpensDeckListWithPlaysStoredProgressAndRowSelection() {
         prefs("lista3").edit().putInt("progresso", 66).putInt("tamanhoMaximo", 66).commit();
         prefs("lista5").edit().putInt("progresso", 7).commit();
+        prefs("lista1").edit().putInt("progresso", 150).commit();
         listaCards list = openDeckList();
 
         assertEquals("10", text(list, R.id.numJogadas));
@@ -150,7 +151,7 @@ public class FlashcardsTest {
         for (int i = 0; i < 8; i++) {
             View row = row(list, i);
             assertEquals(TITLES[i], text(row, R.id.tituItem));
-            int progress = i == 2 ? 66 : i == 4 ? 7 : 0;
+            int progress = i == 0 ? 150 : i == 2 ? 66 : i == 4 ? 7 : 0;
             assertEquals(SIZES[i] + " Cards", text(row, R.id.descItem));
             assertEquals(progress + " / " + SIZES[i], text(row, R.id.txtProgresso));
             LinearProgressIndicator bar = row.findViewById(R.id.barra);

@@ -244,11 +244,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -378,11 +378,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -504,11 +504,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -626,11 +626,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -748,11 +748,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -870,11 +870,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -992,11 +992,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
@@ -1114,11 +1114,11 @@ public class listaCards extends AppCompatActivity {
         // Coloca o progresso com quantidade de cards marcados no layout
         infoProgr.setText(  progresso1 +" / " + tamanhoMaximo1 );
 
-        //Atualiza a barra de progresso
-        bar.setProgress(progresso1);
-
         //Atualiza o máximo da barra de progresso
         bar.setMax(tamanhoMaximo1);
+
+        //Atualiza a barra de progresso
+        bar.setProgress(progresso1);
 
         //--------------------------------------------------------------////
 
