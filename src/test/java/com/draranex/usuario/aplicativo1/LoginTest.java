@@ -83,6 +83,7 @@ public class LoginTest {
     public void beforeSignIn_wrongPairOrTakenEmailShowsAuthenticationFailed() {
         Register register = open(Register.class);
         assertNull(submit(register, R.id.btn_reg, "errada@teste.example", "certa1"));
+        assertStarted(register, menu_App.class);
         assertEquals(FAILED, submit(register, R.id.btn_reg, "errada@teste.example", "outra2"));
 
         Login login = open(Login.class);
@@ -94,14 +95,13 @@ public class LoginTest {
     }
 
     @Test
-    public void signIn_registeringThenSigningInShowsLogadoAndOpensTheMenu() {
+    public void signIn_registeringOpensTheMenuAndSigningInShowsLogadoAndOpensIt() {
         Login login = open(Login.class);
         assertTrue(login.findViewById(R.id.btn_register).performClick());
         Register register = AppHost.follow(login, Register.class);
 
         assertNull(submit(register, R.id.btn_reg, "nova@teste.example", "senha123"));
-        assertFalse(register.isFinishing());
-        register.onBackPressed();
+        assertStarted(register, menu_App.class);
         assertTrue(register.isFinishing());
 
         assertEquals("Logado", submit(login, R.id.btn_login, "nova@teste.example", "senha123"));
