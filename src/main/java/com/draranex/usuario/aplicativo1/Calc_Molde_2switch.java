@@ -454,10 +454,11 @@ public class Calc_Molde_2switch extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens Lista_Calc instead of calling super, so this activity is not finished here.
+        // Opens Lista_Calc instead of calling super, then finishes this activity here.
         Intent intent = new Intent(this, Lista_Calc.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

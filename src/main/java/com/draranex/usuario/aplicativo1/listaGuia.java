@@ -392,7 +392,7 @@ public class listaGuia extends AppCompatActivity {
     public void onBackPressed() {
 
         // On API 30 and below, an existing menu_App in the task is moved to the front instead of
-        // creating a new one. This activity is not finished and stays in the task behind it.
+        // creating a new one. This activity is then finished and does not stay in the task.
         if(Build.VERSION.SDK_INT<=30) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -407,6 +407,7 @@ public class listaGuia extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
+            finish();
         }
 
     @Override

@@ -206,7 +206,7 @@ public class listaSocial extends AppCompatActivity {
     public void onBackPressed() {
 
         // On API 30 and below, any existing menu_App is reordered to the front instead of
-        // recreated. This activity is not finished in either branch.
+        // recreated. This activity is finished after either branch.
         if(Build.VERSION.SDK_INT<=30) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -219,6 +219,7 @@ public class listaSocial extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
+            finish();
         }
 
     @Override

@@ -216,6 +216,7 @@ public class CalculatorsTest {
             if ((Boolean) row[3]) {
                 assertEquals(name + " back", Lista_Calc.class.getName(),
                         shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+                assertTrue(name + " back finishes", a.isFinishing());
             } else {
                 assertTrue(name + " back finishes", a.isFinishing());
             }

@@ -221,7 +221,7 @@ public class ContentScreensTest {
             assertNull(name + " starts nothing", started);
         } else {
             String list = back.startsWith("super:") ? back.substring(6) : back;
-            assertEquals(name + " finishes?", back.startsWith("super:"), a.isFinishing());
+            assertTrue(name + " finishes", a.isFinishing());
             assertNotNull(name + " starts its list", started);
             assertEquals(name, PKG + list, started.getComponent().getClassName());
         }

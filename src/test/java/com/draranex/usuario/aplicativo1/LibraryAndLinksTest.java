@@ -150,9 +150,11 @@ public class LibraryAndLinksTest {
             }
             click(books.findViewById(R.id.voltar));
             assertEquals(name, listaGuia.class.getName(), AppHost.started(books).getComponent().getClassName());
+            assertTrue(name, books.isFinishing());
         }
         click(guide.findViewById(R.id.voltar));
         assertEquals(menu_App.class.getName(), AppHost.started(guide).getComponent().getClassName());
+        assertTrue(guide.isFinishing());
         assertRegistered(listaFolder.class);
     }
 

@@ -210,7 +210,7 @@ public class ListScreensTest {
         a.findViewById(R.id.voltar).performClick();
         ShadowLooper.idleMainLooper();
         assertOpened(a, parent, a.getClass().getSimpleName() + " back");
-        assertFalse(a.isFinishing());
+        assertTrue(a.isFinishing());
     }
 
     private static void check(String list, String store, String[][] targets) throws Exception {

@@ -151,6 +151,7 @@ public class TermsTest {
             Intent back = shadowOf(screen).getNextStartedActivity();
             assertEquals(name, lista_Termos.class.getName(), back.getComponent().getClassName());
             assertEquals(name, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, back.getFlags());
+            assertTrue(name, screen.isFinishing());
             screen.onBackPressed();
             back = shadowOf(screen).getNextStartedActivity();
             assertEquals(name, lista_Termos.class.getName(), back.getComponent().getClassName());

@@ -28,6 +28,7 @@ public class biblioLivros extends AppCompatActivity {
         // Must follow startActivity directly, because it only affects the transition that was just
         // started.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -116,8 +116,8 @@ public class referencias extends AppCompatActivity {
         startActivity(intent);
     }
     /**
-     * Replaces the default back handling. super is not called, so this activity is not finished
-     * here, and every back press starts a new listaGuia instead.
+     * Replaces the default back handling. super is not called; instead every back press starts a
+     * new listaGuia and then finishes this activity.
      */
     @Override
     public void onBackPressed() {
@@ -126,6 +126,7 @@ public class referencias extends AppCompatActivity {
         // Must come straight after startActivity to apply to that transition. The list slides in
         // from the left while this screen leaves to the right, which reads as moving backward.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

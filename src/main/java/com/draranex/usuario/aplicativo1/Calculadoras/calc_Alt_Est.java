@@ -73,6 +73,7 @@ public class calc_Alt_Est extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Calc.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @SuppressLint("InflateParams")

@@ -179,10 +179,11 @@ public class calc_Dilu_Med extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished. A new Lista_Calc is started on
-        // top of it with a left-to-right slide.
+        // super is not called. A new Lista_Calc is started on top of this activity with a
+        // left-to-right slide, and then this activity is finished.
         startActivity(new Intent(this, Lista_Calc.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -159,10 +159,11 @@ public class calc_Got_Macro extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Without super, this activity stays on the back stack beneath the newly started
+        // Without super, this activity is finished explicitly after starting the new
         // Lista_Calc.
         startActivity(new Intent(this, Lista_Calc.class));
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

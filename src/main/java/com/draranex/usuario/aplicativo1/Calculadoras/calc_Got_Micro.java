@@ -161,9 +161,10 @@ public class calc_Got_Micro extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is skipped, so this activity is not finished. Lista_Calc opens on top of it.
+        // super is skipped. Lista_Calc opens on top of it, then this activity is finished.
         startActivity(new Intent(this, Lista_Calc.class));
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

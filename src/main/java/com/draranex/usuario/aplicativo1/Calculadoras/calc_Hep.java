@@ -91,11 +91,12 @@ public class calc_Hep extends AppCompatActivity {
     // Seta Voltar Botão Tasks
     @Override
     public void onBackPressed() {
-        // Back opens a new Lista_Calc instead of finishing, and default back handling is not
-        // called, so this activity stays on the stack beneath it.
+        // Back opens a new Lista_Calc and then finishes, and default back handling is not
+        // called; this activity does not stay on the stack beneath it.
         Intent oReturn = new Intent(calc_Hep.this, Lista_Calc.class);
         startActivity(oReturn);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     // Fragment Header -Back
     private void goBack(View view){

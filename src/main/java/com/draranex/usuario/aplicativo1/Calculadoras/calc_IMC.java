@@ -106,11 +106,12 @@ public class calc_IMC extends AppCompatActivity {
     // Seta Voltar Botão Tasks
     @Override
     public void onBackPressed() {
-        // Back opens a new Lista_Calc without finishing, so this activity stays on the stack
-        // beneath it.
+        // Back opens a new Lista_Calc and then finishes, so this activity does not stay on the
+        // stack beneath it.
         Intent oReturn = new Intent(calc_IMC.this, Lista_Calc.class);
         startActivity(oReturn);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     // Fragment Header -Back
     private void goBack(View view){

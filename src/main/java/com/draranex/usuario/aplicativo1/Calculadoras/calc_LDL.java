@@ -125,8 +125,8 @@ public class calc_LDL extends AppCompatActivity {
     }
 
     /**
-     * Neither super nor finish is called, so this activity stays on the back stack beneath the
-     * list screen it starts.
+     * super is not called but finish is, so this activity does not stay on the back stack beneath
+     * the list screen it starts.
      */
     @Override
     public void onBackPressed() {
@@ -137,6 +137,7 @@ public class calc_LDL extends AppCompatActivity {
 
         overridePendingTransition(R.anim.slide_in_left , R.anim.slide_out_right);
 
+        finish();
     }
 
     public void lista(){

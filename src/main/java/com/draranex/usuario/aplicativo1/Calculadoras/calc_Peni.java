@@ -126,8 +126,8 @@ public class calc_Peni extends AppCompatActivity {
     }
 
     /**
-     * Opens the list screen with a slide animation instead of calling super. This activity is not
-     * finished and remains on the stack.
+     * Opens the list screen with a slide animation instead of calling super. This activity is then
+     * finished and does not remain on the stack.
      */
     @Override
     public void onBackPressed() {
@@ -138,6 +138,7 @@ public class calc_Peni extends AppCompatActivity {
 
         overridePendingTransition(R.anim.slide_in_left , R.anim.slide_out_right);
 
+        finish();
     }
 
     public void lista(){

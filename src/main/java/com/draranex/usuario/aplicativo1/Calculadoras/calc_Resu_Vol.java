@@ -154,8 +154,8 @@ public class calc_Resu_Vol extends AppCompatActivity {
     }
 
     /**
-     * Starts the list screen with a slide animation without calling super or finish, so this
-     * activity stays underneath.
+     * Starts the list screen with a slide animation without calling super, then calls finish, so
+     * this activity does not stay underneath.
      */
     @Override
     public void onBackPressed() {
@@ -166,6 +166,7 @@ public class calc_Resu_Vol extends AppCompatActivity {
 
         overridePendingTransition(R.anim.slide_in_left , R.anim.slide_out_right);
 
+        finish();
     }
 
     public void lista(){

@@ -230,10 +230,11 @@ public class calc_Sup_Corp extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back opens Lista_Calc with a left-slide transition instead of the default back
-        // behaviour. This activity is not finished here.
+        // behaviour. This activity is then finished here.
         Intent intent = new Intent(calc_Sup_Corp.this, Lista_Calc.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

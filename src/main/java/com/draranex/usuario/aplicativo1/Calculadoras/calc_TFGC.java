@@ -417,10 +417,11 @@ public class calc_TFGC extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back opens Lista_Calc with a left-slide transition instead of the default back
-        // behaviour. This activity is not finished here.
+        // behaviour. This activity is then finished here.
         Intent intent = new Intent(calc_TFGC.this, Lista_Calc.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -590,6 +590,7 @@ public class calc_TFGE extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Calc.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 

@@ -272,13 +272,14 @@ public class calc_iTB extends AppCompatActivity {
     }
 
     /**
-     * Does not call super, so this screen is not finished. Lista_Calc is started on top of it,
-     * sliding in from the left.
+     * Does not call super. Lista_Calc is started on top of this screen, sliding in from the left,
+     * and then this screen is finished.
      */
     @Override
     public void onBackPressed() {
         Intent i = new Intent(this, Lista_Calc.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -119,10 +119,11 @@ public class ExCPK extends AppCompatActivity {
 	//BackButton NavigateItem
 	@Override
 	public void onBackPressed() {
-		// Back launches Lista_Exame as a new activity instead of finishing this one.
+		// Back launches Lista_Exame as a new activity and then finishes this one.
 		Intent intent = new Intent(this, Lista_Exame.class);	startActivity(intent);
 		// Must follow startActivity directly so the slide animation applies to that launch.
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+		finish();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);

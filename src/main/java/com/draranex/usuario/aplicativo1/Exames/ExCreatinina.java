@@ -82,10 +82,11 @@ public class ExCreatinina extends AppCompatActivity {
 	//BackButton NavigateItem
 	@Override
 	public void onBackPressed() {
-		// Starts Lista_Exame as a new activity rather than finishing this one.
+		// Starts Lista_Exame as a new activity, then finishes this one.
 		Intent intent = new Intent(this, Lista_Exame.class);	startActivity(intent);
 		// Called right after startActivity so the animation replaces that launch's default.
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+		finish();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);

@@ -76,10 +76,11 @@ public class ExEritro extends AppCompatActivity {
 	//BackButton NavigateItem
 	@Override
 	public void onBackPressed() {
-		// Starts Lista_Exame as a new activity rather than finishing this one.
+		// Starts Lista_Exame as a new activity, then finishes this one.
 		Intent intent = new Intent(this, Lista_Exame.class);	startActivity(intent);
 		// Must directly follow startActivity to set that launch's animation.
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+		finish();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);

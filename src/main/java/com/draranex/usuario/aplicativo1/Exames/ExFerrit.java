@@ -84,8 +84,8 @@ public class ExFerrit extends AppCompatActivity {
     }
 
     /**
-     * Opens the exam list as a new activity instead of calling super. This screen is not finished
-     * and stays in the back stack beneath the list.
+     * Opens the exam list as a new activity instead of calling super. This screen is then finished
+     * and does not stay in the back stack beneath the list.
      */
     @Override
     public void onBackPressed() {
@@ -93,6 +93,7 @@ public class ExFerrit extends AppCompatActivity {
         startActivity(intent);
         // Must come right after startActivity to replace the default transition with the slide.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -83,8 +83,8 @@ public class ExFezes extends AppCompatActivity {
     }
 
     /**
-     * Starts the exam list as a new activity without calling super. This screen is not finished
-     * and remains in the back stack.
+     * Starts the exam list as a new activity without calling super. This screen is then finished
+     * and does not remain in the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -92,6 +92,7 @@ public class ExFezes extends AppCompatActivity {
         startActivity(intent);
         // Must come right after startActivity for the slide to replace the default transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -82,8 +82,8 @@ public class ExGlicoS extends AppCompatActivity {
     }
 
     /**
-     * Launches the exam list as a new activity without calling super. This screen stays unfinished
-     * in the back stack.
+     * Launches the exam list as a new activity without calling super. This screen is then finished
+     * and removed from the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -91,6 +91,7 @@ public class ExGlicoS extends AppCompatActivity {
         startActivity(intent);
         // Must directly follow startActivity for the slide to override the default transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -102,11 +102,12 @@ public class ExLipase extends AppCompatActivity {
     }
     @Override
     public void onBackPressed(){
-        // Back always starts Lista_Exame as a new screen. Super is not called, so this activity is
-        // not finished here. The transition must directly follow startActivity.
+        // Back always starts Lista_Exame as a new screen. Super is not called; this activity is
+        // finished afterwards. The transition must directly follow startActivity.
         Intent it = new Intent(this, Lista_Exame.class);
         startActivity(it);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     //------------------------------------  Rotacionar  ------------------------------------------------

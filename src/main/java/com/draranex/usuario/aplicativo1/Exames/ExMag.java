@@ -214,6 +214,7 @@ public class ExMag extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Exame.class);
         startActivity(intent); // Inicia a atividade Lista_Exame
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     // Método para inicializar a atividade com a interface do usuário

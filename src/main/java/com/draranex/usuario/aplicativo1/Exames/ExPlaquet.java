@@ -130,14 +130,15 @@ public class ExPlaquet extends AppCompatActivity {
 
 
     /**
-     * Neither super nor finish() is called, so this activity is not finished here; back always
-     * opens the exam list through startActivity instead.
+     * super is not called, but finish() is, so this activity is finished here; back always
+     * opens the exam list through startActivity first.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(ExPlaquet.this, Lista_Exame.class));
         // Must follow startActivity directly to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

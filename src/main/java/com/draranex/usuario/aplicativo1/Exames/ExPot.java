@@ -237,14 +237,15 @@ public class ExPot extends AppCompatActivity {
 
 
     /**
-     * Neither super nor finish() is called, so this activity is not finished here; back opens the
-     * exam list instead.
+     * super is not called, but finish() is, so this activity is finished here after back opens the
+     * exam list.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(ExPot.this, Lista_Exame.class));
         // Must follow startActivity directly to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -110,14 +110,15 @@ public class ExT3 extends AppCompatActivity {
     }
 
     /**
-     * Neither super nor finish() is called, so this activity stays unfinished; back always starts
-     * the exam list.
+     * super is not called, but finish() is, so this activity is finished; back always starts the
+     * exam list first.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(ExT3.this, Lista_Exame.class));
         // Must follow startActivity directly to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -199,5 +199,6 @@ public class ExT4 extends AppCompatActivity {
         startActivity(new Intent(this, Lista_Exame.class));
         // Must directly follow startActivity so the slide animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -198,5 +198,6 @@ public class ExTGG extends AppCompatActivity {
         // Has effect only right after startActivity, pairing the slide animations with that
         // launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -196,5 +196,6 @@ public class ExTGO extends AppCompatActivity {
         // Needs to come right after startActivity for the slide animations to apply to that
         // launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -190,6 +190,7 @@ public class ExTGP extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(ExTGP.this, Lista_Exame.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -192,6 +192,7 @@ public class ExTSH extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(ExTSH.this, Lista_Exame.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

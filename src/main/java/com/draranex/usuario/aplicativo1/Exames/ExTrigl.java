@@ -235,6 +235,7 @@ public class ExTrigl extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(ExTrigl.this, Lista_Exame.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -163,6 +163,7 @@ public class ExTrop extends AppCompatActivity {
         startActivity(intent3);
         // Must follow startActivity so the slide animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -270,8 +270,8 @@ public class Lista_At_Basic extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Up to API 30 an existing menu_App is reordered to the front; later versions start it
-        // with a slide-back transition. super.onBackPressed() is never called, so this activity is
-        // not finished here.
+        // with a slide-back transition. super.onBackPressed() is never called; this activity is
+        // finished afterwards in both branches.
         if (Build.VERSION.SDK_INT <= 30) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -281,6 +281,7 @@ public class Lista_At_Basic extends AppCompatActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

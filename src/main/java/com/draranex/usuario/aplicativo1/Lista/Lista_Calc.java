@@ -312,7 +312,7 @@ public class Lista_Calc extends AppCompatActivity {
     //BACK BUTTON
     @Override
     public void onBackPressed() {
-        // Same back handling as the other list screen. This activity is not finished here.
+        // Same back handling as the other list screen. This activity is finished in both branches.
         if (Build.VERSION.SDK_INT <= 30) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -322,6 +322,7 @@ public class Lista_Calc extends AppCompatActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

@@ -388,7 +388,7 @@ public class Lista_Especi extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Up to API 30 an existing menu_App is brought forward instead of a new one being created.
-        // Later versions always start a new menu_App. This activity is not finished in either
+        // Later versions always start a new menu_App. This activity is finished after either
         // branch.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
@@ -401,6 +401,7 @@ public class Lista_Especi extends AppCompatActivity {
             // This must follow startActivity so it applies to that transition.
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
 

@@ -437,7 +437,8 @@ public class Lista_Exame extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // API 30 and lower reorder an existing menu_App to the front. Newer versions start a new
-        // instance each time. This screen is not finished in either branch and stays in the task.
+        // instance each time. This screen is finished after either branch and does not stay in
+        // the task.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -449,6 +450,7 @@ public class Lista_Exame extends AppCompatActivity {
             // This is called right after startActivity so it applies to that transition.
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
 

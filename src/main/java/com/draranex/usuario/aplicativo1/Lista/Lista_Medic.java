@@ -323,8 +323,8 @@ public class Lista_Medic extends AppCompatActivity {
 
     
     /**
-     * super is never called, so this activity is not finished here. It stays in the back stack
-     * while the menu comes forward.
+     * super is never called, but this activity is finished here. It does not stay in the back
+     * stack once the menu comes forward.
      */
     @Override
     public void onBackPressed() {
@@ -339,6 +339,7 @@ public class Lista_Medic extends AppCompatActivity {
             it_Home.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(it_Home,0);
         }
+        finish();
     }
 
     /**

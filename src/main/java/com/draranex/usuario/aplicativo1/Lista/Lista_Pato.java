@@ -556,7 +556,8 @@ public class Lista_Pato extends AppCompatActivity {
     public void onBackPressed() {
         // Up to API 30, an existing menu_App instance is brought to the front instead of a new one
         // being created. On later versions a new menu_App is started with a slide animation.
-        // Neither branch finishes this activity or calls super, so it stays in the back stack.
+        // Neither branch calls super, but this activity is finished after either one, so it does
+        // not stay in the back stack.
         if (Build.VERSION.SDK_INT <= 30) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -565,6 +566,7 @@ public class Lista_Pato extends AppCompatActivity {
             startActivity(new Intent(Lista_Pato.this, menu_App.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

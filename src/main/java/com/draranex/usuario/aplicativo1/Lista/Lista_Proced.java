@@ -363,6 +363,7 @@ public class Lista_Proced extends AppCompatActivity {
             startActivity(new Intent(this, menu_App.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

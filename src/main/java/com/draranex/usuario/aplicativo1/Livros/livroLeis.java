@@ -106,7 +106,7 @@ public class livroLeis extends AppCompatActivity {
     }
 
     /**
-     * Back does not finish this screen. It starts listaGuia as a new activity, and
+     * Back finishes this screen. It first starts listaGuia as a new activity, and
      * super.onBackPressed is not called. The back button on the screen reaches this same code
      * through goBack.
      */
@@ -117,6 +117,7 @@ public class livroLeis extends AppCompatActivity {
         // Must run right after startActivity so the slide animation applies to that transition and
         // not to a later one.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -89,7 +89,7 @@ public class livrobasic1 extends AppCompatActivity {
 
 
     /**
-     * Back starts listaGuia as a new activity instead of finishing this one, without calling
+     * Back starts listaGuia as a new activity and then finishes this one, without calling
      * super.onBackPressed.
      */
     @Override
@@ -98,6 +98,7 @@ public class livrobasic1 extends AppCompatActivity {
         startActivity(intent);
         // Has to follow startActivity directly so the slide animation is used for this transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -116,9 +116,9 @@ public class livrobasic2 extends AppCompatActivity {
 
 
     /**
-     * Back starts a fresh listaGuia instead of calling super, so this activity is not finished and
-     * stays on the back stack below the new one. The voltar button also calls this method, so both
-     * exits lead to the same screen.
+     * Back starts a fresh listaGuia instead of calling super, and then this activity is finished
+     * rather than staying on the back stack below the new one. The voltar button also calls this
+     * method, so both exits lead to the same screen.
      */
     @Override
     public void onBackPressed() {
@@ -126,6 +126,7 @@ public class livrobasic2 extends AppCompatActivity {
         // This call must come right after startActivity so the slide pair applies to that
         // transition. It gives a backward-looking slide even though a new activity is pushed.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

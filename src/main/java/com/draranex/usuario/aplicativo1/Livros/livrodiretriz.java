@@ -102,8 +102,8 @@ public class livrodiretriz extends AppCompatActivity {
     }
 
     /**
-     * Back starts a fresh listaGuia instead of calling super, so this activity is not finished and
-     * stays on the back stack. The voltar button routes here too.
+     * Back starts a fresh listaGuia instead of calling super, and then this activity is finished
+     * rather than left on the back stack. The voltar button routes here too.
      */
     @Override
     public void onBackPressed() {
@@ -111,6 +111,7 @@ public class livrodiretriz extends AppCompatActivity {
         // This call must follow startActivity directly so the slide pair applies to that
         // transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -79,12 +79,13 @@ public class livroguiapr extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so this activity is not finished. listaGuia is
+        // super.onBackPressed() is not called; this activity is finished after listaGuia is
         // started on top of it instead, giving a forward navigation back to the list.
         startActivity(new Intent(this, listaGuia.class));
         // This must come right after startActivity to apply to that transition. It makes the
         // return slide in from the left, the reverse of a forward move.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

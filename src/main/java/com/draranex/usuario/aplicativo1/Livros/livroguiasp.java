@@ -288,8 +288,8 @@ public class livroguiasp extends AppCompatActivity {
     }
 
     /**
-     * Replaces the default back behaviour. Instead of finishing, it starts listaGuia.
-     * super.onBackPressed() is never called, so this activity is not finished and stays in the
+     * Replaces the default back behaviour. It starts listaGuia, then finishes.
+     * super.onBackPressed() is never called; finish() is, so this activity does not stay in the
      * back stack under the new screen.
      */
     public void onBackPressed() {
@@ -298,5 +298,6 @@ public class livroguiasp extends AppCompatActivity {
         // transition. The new screen slides in from the left and this one slides out to the right,
         // so the move looks like going back.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

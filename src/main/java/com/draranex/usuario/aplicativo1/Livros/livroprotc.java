@@ -139,12 +139,13 @@ public class livroprotc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not call super, so this activity is not finished. Every back press, including
-        // the voltar button, starts listaGuia with no flags.
+        // Back does not call super. Every back press, including the voltar button, starts
+        // listaGuia with no flags and then finishes this activity.
         startActivity(new Intent(livroprotc.this, listaGuia.class));
         // This must come right after startActivity, because it sets the animation for the
         // transition just started.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -118,6 +118,7 @@ public class PedDesenCri extends AppCompatActivity {
         Intent in = new Intent(this, Lista_Especi.class);
         startActivity(in);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 

@@ -314,5 +314,6 @@ public class PedNecessBasic extends AppCompatActivity {
         startActivity(new Intent(this, Lista_Especi.class));
         // Must come right after startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -282,13 +282,14 @@ public class PedTecAlei extends AppCompatActivity {
 
     /**
      * Back opens Lista_Especi with a left slide instead of the default back action. super is not
-     * called, so this activity is not finished here.
+     * called, so this activity is finished explicitly here.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Lista_Especi.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     private void onOrientationToggled(CompoundButton view, boolean isChecked) {

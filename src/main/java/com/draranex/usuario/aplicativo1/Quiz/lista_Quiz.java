@@ -548,7 +548,7 @@ public class lista_Quiz extends AppCompatActivity {
     public void onBackPressed() {
         // Up to API 30 the menu is reordered to the front when an instance already exists instead
         // of being stacked again. Newer versions always start a fresh menu with a slide. Neither
-        // branch calls super or finish, so this screen stays in the task below the menu.
+        // branch calls super, but finish follows both, so this screen is removed from the task.
         if (Build.VERSION.SDK_INT <= 30) {
             Intent intent = new Intent(lista_Quiz.this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -558,6 +558,7 @@ public class lista_Quiz extends AppCompatActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
 

@@ -945,10 +945,11 @@ public class quiz extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so the default back handling that would finish this screen does not
-        // run. lista_Quiz is started instead, with a slide animation that applies to that start.
+        // super is not called, so the default back handling does not run. lista_Quiz is started
+        // instead, with a slide animation that applies to that start, and this screen is finished.
         startActivity(new Intent(this, lista_Quiz.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -302,10 +302,11 @@ public class quizBios extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished. It stays on the back stack under
-        // lista_Quiz.
+        // super is not called, so this activity is finished explicitly. It does not stay on the
+        // back stack under lista_Quiz.
         Intent intent = new Intent(this, lista_Quiz.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

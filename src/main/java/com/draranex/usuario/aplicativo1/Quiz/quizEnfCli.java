@@ -346,13 +346,14 @@ public class quizEnfCli extends AppCompatActivity {
     }
 
     /**
-     * Opens lista_Quiz without calling super, so this activity is not finished by the back press
-     * and stays in the back stack.
+     * Opens lista_Quiz without calling super, so this activity is finished explicitly by the back
+     * press and leaves the back stack.
      */
     @Override
     public void onBackPressed(){
         ///////////////////////     BOTÃO VOLTAR PARA A LISTA DE QUIZ
         startActivity(new Intent(this, lista_Quiz.class));
+        finish();
     }
 
     @Override

@@ -426,12 +426,13 @@ public class quizLegi extends AppCompatActivity {
     }
 
     /**
-     * Back opens lista_Quiz without calling super. This activity is therefore not finished by the
-     * back press and remains on the stack.
+     * Back opens lista_Quiz without calling super. This activity is then finished explicitly by the
+     * back press and leaves the stack.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, lista_Quiz.class));
+        finish();
     }
 
     @Override

@@ -259,12 +259,13 @@ public class quizPato extends AppCompatActivity {
 
     /**
      * Does not call super. Back opens lista_Quiz instead of the default behavior, and this
-     * activity is not finished here.
+     * activity is then finished here.
      */
     @Override
     public void onBackPressed() {
         Intent resultIntent= new Intent(this, lista_Quiz.class);
         startActivity(resultIntent);
+        finish();
     }
 
     @Override

@@ -314,6 +314,7 @@ public class quizSUS extends AppCompatActivity {
         //VOLTA PARA A LISTA DE QUIZ
         Intent volted_frag = new Intent(this, lista_Quiz.class);
         startActivity(volted_frag);
+        finish();
     }
 
     @Override

@@ -427,6 +427,7 @@ public class quizUE extends AppCompatActivity {
     public void onBackPressed() {
         Intent voltar = new Intent(quizUE.this, lista_Quiz.class);
         startActivity(voltar);
+        finish();
     }
 
     @Override

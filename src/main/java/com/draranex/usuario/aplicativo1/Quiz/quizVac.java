@@ -220,6 +220,7 @@ public class quizVac extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, lista_Quiz.class));
+        finish();
     }
 
     @Override

@@ -99,6 +99,7 @@ public class resultadoquiz extends AppCompatActivity {
         // Like quizVac, this opens the quiz list instead of calling super.
         startActivity(new Intent(this, lista_Quiz.class));
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -49,12 +49,13 @@ public class Termos_A_B extends AppCompatActivity {
 
     /**
      * Brings the existing lista_Termos screen forward instead of stacking a new copy. This screen
-     * is not finished, so it stays in the task behind the list.
+     * is then finished, so it does not stay in the task behind the list.
      */
     public void returnToList() {
         Intent i = new Intent(this, lista_Termos.class);
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityIfNeeded(i, 0);
+        finish();
     }
 
     @Override

@@ -49,16 +49,17 @@ public class Termos_E_F extends AppCompatActivity {
 
     /**
      * Brings the existing lista_Termos screen forward instead of stacking a new copy. This screen
-     * stays in the task behind the list.
+     * is then finished instead of staying in the task behind the list.
      */
     public void returnToList(){
         Intent i = new Intent(this, lista_Termos.class);
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityIfNeeded(i, 0);
+        finish();
     }
 
     /**
-     * Does not call super, so this screen is not finished. System back brings the existing
+     * Does not call super, so this screen is finished explicitly. System back brings the existing
      * lista_Termos screen forward, the same way the on-screen button does.
      */
     @Override
@@ -66,6 +67,7 @@ public class Termos_E_F extends AppCompatActivity {
         Intent i = new Intent(this, lista_Termos.class);
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityIfNeeded(i, 0);
+        finish();
     }
 
     @Override

@@ -220,8 +220,8 @@ public class Termos_G_H extends AppCompatActivity {
     }
 
     /**
-     * Both the voltar button and the system back key land here. Back navigation therefore never
-     * finishes this activity; it stays in the task under the list.
+     * Both the voltar button and the system back key land here. Back navigation therefore always
+     * finishes this activity; it does not stay in the task under the list.
      */
     public void openTermsList(){
         Intent intent = new Intent(this, lista_Termos.class);
@@ -231,10 +231,11 @@ public class Termos_G_H extends AppCompatActivity {
         // Starts the list only when the intent does not resolve to this same activity. The
         // returned boolean is ignored.
         startActivityIfNeeded(intent, 0);
+        finish();
     }
 
     /**
-     * Does not call super, so the default finish on back never happens.
+     * Does not call super, so the finish on back happens in openTermsList.
      */
     @Override
     public void onBackPressed() {

@@ -122,7 +122,7 @@ public class Termos_I_J extends AppCompatActivity {
     }
 
     /**
-     * Reached from both voltar and the back key. This activity is not finished and stays in the
+     * Reached from both voltar and the back key. This activity is then finished and leaves the
      * task.
      */
     public void openTermsList(){
@@ -130,10 +130,11 @@ public class Termos_I_J extends AppCompatActivity {
         // Reorders an existing lista_Termos to the front instead of creating another.
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityIfNeeded(intent, 0);
+        finish();
     }
 
     /**
-     * Skipping super means back never finishes this activity.
+     * Skipping super means openTermsList finishes this activity instead.
      */
     @Override
     public void onBackPressed() {

@@ -197,7 +197,7 @@ public class Termos_L_M extends AppCompatActivity {
     }
 
     /**
-     * Both voltar and the back key come here, so this activity is never finished by back
+     * Both voltar and the back key come here, so this activity is always finished by back
      * navigation.
      */
     public void openTermsList(){
@@ -206,10 +206,11 @@ public class Termos_L_M extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Starts only when the intent does not resolve to this activity. The result is ignored.
         startActivityIfNeeded(intent, 0);
+        finish();
     }
 
     /**
-     * super is not called, so back never finishes this activity.
+     * super is not called, so openTermsList finishes this activity instead.
      */
     @Override
     public void onBackPressed() {

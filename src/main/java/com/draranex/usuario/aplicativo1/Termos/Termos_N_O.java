@@ -162,17 +162,18 @@ public class Termos_N_O extends AppCompatActivity {
     }
 
     /**
-     * Reached from voltar and the back key. This activity stays in the task unfinished.
+     * Reached from voltar and the back key. This activity is then finished and leaves the task.
      */
     public void openTermsList(){
         Intent intent = new Intent(this, lista_Termos.class);
         // Reorders an existing lista_Termos to the front instead of creating another.
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityIfNeeded(intent, 0);
+        finish();
     }
 
     /**
-     * Without super, back never finishes this activity.
+     * Without super, back finishes this activity through openTermsList.
      */
     @Override
     public void onBackPressed() {

@@ -50,24 +50,26 @@ public class Termos_P_Q extends AppCompatActivity {
 
         /**
          * REORDER_TO_FRONT brings an existing lista_Termos to the top instead of stacking a new
-         * copy. This activity is not finished, so it stays in the task beneath. The boolean result
-         * of startActivityIfNeeded is ignored.
+         * copy. This activity is then finished, so it does not stay in the task beneath. The
+         * boolean result of startActivityIfNeeded is ignored.
          */
         public void openTermsList() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         /**
-         * This repeats openTermsList and never calls super, so Back never closes this screen. Keep
-         * the two paths in step when either changes.
+         * This repeats openTermsList and never calls super, so Back closes this screen via finish.
+         * Keep the two paths in step when either changes.
          */
         @Override
         public void onBackPressed() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         @Override

@@ -50,23 +50,25 @@ public class Termos_R_S extends AppCompatActivity {
 
         /**
          * REORDER_TO_FRONT brings an existing lista_Termos to the top instead of a new copy. This
-         * activity is not finished and stays beneath it. The launch result is ignored.
+         * activity is then finished and does not stay beneath it. The launch result is ignored.
          */
         public void openTermsList() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         /**
-         * This repeats openTermsList without calling super, so Back never closes this screen. Keep
-         * both paths in step.
+         * This repeats openTermsList without calling super, so Back closes this screen via finish.
+         * Keep both paths in step.
          */
         @Override
         public void onBackPressed() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         @Override

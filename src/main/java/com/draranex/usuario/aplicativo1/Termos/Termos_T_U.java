@@ -50,24 +50,26 @@ public class Termos_T_U extends AppCompatActivity {
 
         /**
          * REORDER_TO_FRONT reuses an existing lista_Termos instead of stacking a new one. This
-         * activity is not finished, so it stays in the task beneath it. The boolean result is
-         * ignored.
+         * activity is then finished, so it does not stay in the task beneath it. The boolean
+         * result is ignored.
          */
         public void openTermsList() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         /**
-         * This duplicates openTermsList and skips super, so Back never closes this screen. Change
-         * both together.
+         * This duplicates openTermsList and skips super, so Back closes this screen via finish.
+         * Change both together.
          */
         @Override
         public void onBackPressed() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         @Override

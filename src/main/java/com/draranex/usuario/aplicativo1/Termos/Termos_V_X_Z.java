@@ -50,23 +50,25 @@ public class Termos_V_X_Z extends AppCompatActivity {
 
         /**
          * REORDER_TO_FRONT reuses an existing lista_Termos instead of creating another. This
-         * activity stays in the task beneath it. The launch result is ignored.
+         * activity is then finished and leaves the task. The launch result is ignored.
          */
         public void openTermsList() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         /**
-         * Same as openTermsList, with no call to super, so Back never closes this screen. Keep the
-         * two in step.
+         * Same as openTermsList, with no call to super, so Back closes this screen via finish. Keep
+         * the two in step.
          */
         @Override
         public void onBackPressed() {
             Intent mIntent = new Intent(this, lista_Termos.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(mIntent, 0);
+            finish();
         }
 
         @Override

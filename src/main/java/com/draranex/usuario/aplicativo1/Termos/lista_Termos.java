@@ -561,8 +561,8 @@ public class lista_Termos extends AppCompatActivity {
     }
 
     /**
-     * Always goes to menu_App and never calls super or finish(), so this activity stays on the
-     * back stack.
+     * Always goes to menu_App and never calls super, but calls finish(), so this activity leaves
+     * the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -579,6 +579,7 @@ public class lista_Termos extends AppCompatActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

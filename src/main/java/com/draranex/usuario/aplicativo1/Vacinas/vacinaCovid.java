@@ -156,11 +156,12 @@ public class vacinaCovid extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not finish this screen; it always starts Lista_At_Basic, with the reverse
+        // Back finishes this screen; it always starts Lista_At_Basic first, with the reverse
         // slide.
         Intent atencaoBasica = new Intent(this, com.draranex.usuario.aplicativo1.Lista.Lista_At_Basic.class);
         startActivity(atencaoBasica);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -368,11 +368,12 @@ public class vacinaadolescente extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This override never calls super, so this activity is not finished. Back, both from the
-        // system and from the header button, opens Lista_At_Basic with the reverse slide.
+        // This override never calls super, so this activity is finished explicitly. Back, both from
+        // the system and from the header button, opens Lista_At_Basic with the reverse slide.
         Intent i2 = new Intent(this, Lista_At_Basic.class);
         startActivity(i2);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -283,14 +283,15 @@ public class vacinaadulto extends AppCompatActivity {
     }
 
     /**
-     * Back neither calls super nor finishes this activity. It starts Lista_At_Basic on top, so
-     * this screen stays in the task's back stack.
+     * Back does not call super but finishes this activity. It starts Lista_At_Basic on top, then
+     * this screen leaves the task's back stack.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

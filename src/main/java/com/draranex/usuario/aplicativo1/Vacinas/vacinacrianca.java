@@ -590,6 +590,7 @@ public class vacinacrianca extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -179,14 +179,15 @@ public class vacinagestante extends AppCompatActivity {
     }
 
     /**
-     * Starts Lista_At_Basic instead of calling super, leaving this activity unfinished beneath it
-     * in the back stack.
+     * Starts Lista_At_Basic instead of calling super, then finishes this activity so it is not left
+     * beneath it in the back stack.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

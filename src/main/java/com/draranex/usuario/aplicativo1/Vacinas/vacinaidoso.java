@@ -239,12 +239,13 @@ public class vacinaidoso extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back explicitly opens Lista_At_Basic with the reverse slide. Neither finish() nor
-        // super.onBackPressed() is called, so this screen is not closed here.
+        // Back explicitly opens Lista_At_Basic with the reverse slide. finish() is called but not
+        // super.onBackPressed(), so this screen is closed here.
         Intent intent= new Intent(this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
     /**

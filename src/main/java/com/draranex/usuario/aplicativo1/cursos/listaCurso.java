@@ -393,8 +393,8 @@ public class listaCurso extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this screen is not finished. Each back press starts a fresh
-     * menu_cursos on top of it.
+     * super is not called, so this screen is finished explicitly. Each back press starts a fresh
+     * menu_cursos in its place.
      */
     @Override
     public void onBackPressed() {
@@ -402,6 +402,7 @@ public class listaCurso extends AppCompatActivity {
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
     @Override

@@ -111,11 +111,12 @@ public class menu_feridas extends AppCompatActivity {
     //função do botão voltar
     @Override
     public void onBackPressed() {
-        // super is not called, so this screen is not finished. Each back press starts a new
-        // menu_cursos instead.
+        // super is not called, so this screen is finished explicitly. Each back press starts a new
+        // menu_cursos in its place.
         Intent intent = new Intent(this, menu_cursos.class);
         startActivity(intent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        finish();
     }
 
     //estrutura de inicialização

@@ -145,13 +145,14 @@ public class glasgow extends AppCompatActivity {
 
     /**
      * Opens listaescalas instead of the default back behaviour. super is not called, so this
-     * screen is not finished and stays under the list.
+     * screen is finished explicitly and does not stay under the list.
      */
     @Override
     public void onBackPressed() {
 
         Intent goBackToMenu = new Intent(this, listaescalas.class);
         startActivity(goBackToMenu);
+        finish();
     }
 
     @Override

@@ -332,6 +332,7 @@ public class listaescalas extends AppCompatActivity {
             // Definindo a animação de transição
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
+        finish();
     }
 
     @Override

@@ -397,12 +397,13 @@ public class risccardio extends AppCompatActivity  {
     }
 
     /**
-     * Starts listaescalas without calling super, so this method doesn't finish this screen.
+     * Starts listaescalas without calling super, so this method finishes this screen explicitly.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, listaescalas.class);
         startActivity(intent);
+        finish();
     }
 
 

@@ -384,12 +384,13 @@ public class risccardioM extends AppCompatActivity  {
     }
 
     /**
-     * Starts listaescalas without calling super, so this method doesn't finish this screen.
+     * Starts listaescalas without calling super, so this method finishes this screen explicitly.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, listaescalas.class);
         startActivity(intent);
+        finish();
     }
 
 

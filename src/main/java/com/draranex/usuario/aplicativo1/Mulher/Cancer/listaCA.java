@@ -291,6 +291,7 @@ public class listaCA extends AppCompatActivity {
         Intent intent = new Intent(listaCA.this, Lista_Especi.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

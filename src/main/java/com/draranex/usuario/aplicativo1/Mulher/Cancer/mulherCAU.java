@@ -295,6 +295,7 @@ public class mulherCAU extends AppCompatActivity {
         Intent intent = new Intent(mulherCAU.this, listaCA.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -341,7 +341,7 @@ public class mulherECM extends AppCompatActivity {
     }
    
     /**
-     * Does not call super, so back never finishes this activity here and always starts listaCA.
+     * Does not call super; back always starts listaCA and then finishes this activity here.
      * The transition override must follow startActivity directly to apply to it.
      */
     @Override
@@ -349,6 +349,7 @@ public class mulherECM extends AppCompatActivity {
         Intent intent = new Intent(this, listaCA.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

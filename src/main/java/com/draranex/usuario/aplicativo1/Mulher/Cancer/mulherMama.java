@@ -300,7 +300,7 @@ public class mulherMama extends AppCompatActivity {
     }
    
     /**
-     * Skips super, so back never finishes this activity here and always starts listaCA.
+     * Skips super; back always starts listaCA and then finishes this activity here.
      * overridePendingTransition has to follow startActivity to affect that transition.
      */
     @Override
@@ -308,6 +308,7 @@ public class mulherMama extends AppCompatActivity {
         Intent intent = new Intent(this, listaCA.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -283,7 +283,7 @@ public class mulherPrev extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is never finished here. Each back press starts a new
+     * super is not called, but this activity is finished after each back press starts a new
      * listaCA instance on top of it, with the slide animations replacing the default transition.
      * The back button goes through goBack and ends up here too.
      */
@@ -292,6 +292,7 @@ public class mulherPrev extends AppCompatActivity {
         Intent intent = new Intent(mulherPrev.this, listaCA.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -190,14 +190,15 @@ public class mulherResultA extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity stays on the back stack. Each press starts a new
-     * listaCA with slide animations, and goBack routes here too.
+     * super is not called; this activity is finished after each press starts a new listaCA with
+     * slide animations, and goBack routes here too.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(mulherResultA.this, listaCA.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

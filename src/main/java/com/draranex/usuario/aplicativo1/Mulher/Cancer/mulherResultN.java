@@ -108,6 +108,7 @@ public class mulherResultN extends AppCompatActivity {
         Intent i = new Intent(this, listaCA.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

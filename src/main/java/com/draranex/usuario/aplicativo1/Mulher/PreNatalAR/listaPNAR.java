@@ -540,14 +540,15 @@ public class listaPNAR extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is not finished. Back always starts Lista_Especi as a
-     * new activity with the reverse slide, and this screen stays below it on the stack.
+     * super is not called. Back always starts Lista_Especi as a new activity with the reverse
+     * slide, and then this screen is finished instead of staying below it on the stack.
      */
     @Override
     public void onBackPressed() {
         Intent espeint = new Intent(this, Lista_Especi.class);
         startActivity(espeint);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -319,8 +319,8 @@ public class mulherAborto extends AppCompatActivity {
     }
 
     /**
-     * Back always opens listaPNAR with a slide from the left. super is not called, so this
-     * activity is not finished here and stays below the new screen.
+     * Back always opens listaPNAR with a slide from the left. super is not called, but this
+     * activity is then finished here and does not stay below the new screen.
      */
     @Override
     public void onBackPressed() {
@@ -329,6 +329,7 @@ public class mulherAborto extends AppCompatActivity {
         // The transition override applies to the startActivity call just before it, so it must
         // stay after that call.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

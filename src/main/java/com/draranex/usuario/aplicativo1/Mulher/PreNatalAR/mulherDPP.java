@@ -209,14 +209,15 @@ public class mulherDPP extends AppCompatActivity {
 
 
     /**
-     * Back always opens listaPNAR with a slide from the left. super is not called, so this
-     * activity is not finished here.
+     * Back always opens listaPNAR with a slide from the left. super is not called, but this
+     * activity is then finished here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(mulherDPP.this, listaPNAR.class));
         // Must follow startActivity directly so the animations apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 

@@ -110,6 +110,7 @@ public class mulherGemelar extends AppCompatActivity {
         Intent intent = new Intent(mulherGemelar.this, listaPNAR.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     private void goBack(View v) {

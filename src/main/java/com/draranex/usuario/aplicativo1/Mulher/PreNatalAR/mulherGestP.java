@@ -101,6 +101,7 @@ public class mulherGestP extends AppCompatActivity {
         Intent intent = new Intent(mulherGestP.this, listaPNAR.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     private void goBack(View v) {

@@ -294,6 +294,7 @@ public class mulherOligo extends AppCompatActivity {
         Intent btn = new Intent(this, listaPNAR.class);
         startActivity(btn);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

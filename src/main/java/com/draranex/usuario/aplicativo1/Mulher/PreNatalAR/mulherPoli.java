@@ -333,6 +333,7 @@ public class mulherPoli extends AppCompatActivity {
         Intent btn = new Intent(this, listaPNAR.class);
         startActivity(btn);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
     @Override

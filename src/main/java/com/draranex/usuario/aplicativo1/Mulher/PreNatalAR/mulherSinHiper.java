@@ -297,6 +297,7 @@ public class mulherSinHiper extends AppCompatActivity {
         Intent goLeft = new Intent(this, listaPNAR.class);
         startActivity(goLeft);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

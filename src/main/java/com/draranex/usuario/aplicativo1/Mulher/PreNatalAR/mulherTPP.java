@@ -232,6 +232,7 @@ public class mulherTPP extends AppCompatActivity {
         Intent goLeft = new Intent(this, listaPNAR.class);
         startActivity(goLeft);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

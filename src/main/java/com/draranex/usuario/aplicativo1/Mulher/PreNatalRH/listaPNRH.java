@@ -379,15 +379,16 @@ public class listaPNRH extends AppCompatActivity {
     }
 
     /**
-     * This opens Lista_Especi as a new activity instead of calling super, so this screen is not
-     * finished and stays in the back stack beneath it. The slide-in-left and slide-out-right pair
-     * is the reverse of the forward transitions used by the open* methods.
+     * This opens Lista_Especi as a new activity instead of calling super, and then this screen is
+     * finished, so it does not stay in the back stack beneath it. The slide-in-left and
+     * slide-out-right pair is the reverse of the forward transitions used by the open* methods.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Lista_Especi.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -305,7 +305,7 @@ public class mulherAnamPN extends AppCompatActivity {
 
     /**
      * Back starts listaPNRH instead of calling super. The default back handling never runs, and
-     * this activity is not finished here.
+     * this activity is then finished here.
      */
     @Override
     public void onBackPressed() {
@@ -314,6 +314,7 @@ public class mulherAnamPN extends AppCompatActivity {
         // Called right after startActivity so the slide animations apply to that transition.
         overridePendingTransition(R.anim.slide_in_left,
                 R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -227,7 +227,7 @@ public class mulherCesaria extends AppCompatActivity {
     }
 
     /**
-     * Opens listaPNRH rather than calling super, so this activity is not finished here.
+     * Opens listaPNRH rather than calling super, and then this activity is finished here.
      */
     @Override
     public void onBackPressed() {
@@ -236,6 +236,7 @@ public class mulherCesaria extends AppCompatActivity {
         // Must follow startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left,
                 R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -252,7 +252,7 @@ public class mulherClassRisc extends AppCompatActivity {
 
 
     /**
-     * Back never calls super, so this activity is not finished here; it starts listaPNRH instead.
+     * Back never calls super; it starts listaPNRH instead, and then this activity is finished here.
      */
     @Override
     public void onBackPressed() {
@@ -261,6 +261,7 @@ public class mulherClassRisc extends AppCompatActivity {
         // The transition override sits directly after startActivity so it applies to that launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
 

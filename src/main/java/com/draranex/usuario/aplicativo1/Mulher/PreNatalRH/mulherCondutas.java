@@ -346,8 +346,8 @@ public class mulherCondutas extends AppCompatActivity {
 
 
     /**
-     * super is never called, so back does not finish this activity. It always opens listaPNRH with
-     * a left-to-right slide.
+     * super is never called. Back always opens listaPNRH with a left-to-right slide and then
+     * finishes this activity.
      */
     @Override
     public void onBackPressed() {
@@ -356,6 +356,7 @@ public class mulherCondutas extends AppCompatActivity {
         // This must follow startActivity directly for the slide to apply to that launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
 

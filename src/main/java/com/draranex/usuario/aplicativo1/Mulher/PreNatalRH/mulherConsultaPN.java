@@ -312,8 +312,8 @@ public class mulherConsultaPN extends AppCompatActivity {
     }
 
     /**
-     * Super is not called, so this screen is not finished. Instead, a new listaPNRH instance is
-     * started each time back is pressed.
+     * Super is not called. Instead, a new listaPNRH instance is started each time back is pressed,
+     * and then this screen is finished.
      */
     @Override
     public void onBackPressed() {
@@ -321,5 +321,6 @@ public class mulherConsultaPN extends AppCompatActivity {
         startActivity(goBack);
         // Slides the new screen in from the left so that forward navigation looks like going back.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -315,8 +315,8 @@ public class mulherDiagGrav extends AppCompatActivity {
     }
 
     /**
-     * Replaces the default back behavior: listaPNRH is started, and this activity is neither
-     * finished nor popped.
+     * Replaces the default back behavior: listaPNRH is started, and then this activity is
+     * finished.
      */
     @Override
     public void onBackPressed() {
@@ -324,5 +324,6 @@ public class mulherDiagGrav extends AppCompatActivity {
         startActivity(goBack);
         // Enter from the left and exit to the right, so the move reads as a return to the list.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -208,8 +208,8 @@ public class mulherExFisicEsp extends AppCompatActivity {
     }
     
     /**
-     * super is not called, so this activity is not finished. Each back press starts a new
-     * listaPNRH on top of it.
+     * super is not called. Each back press starts a new listaPNRH on top of it and then finishes
+     * this activity.
      */
     @Override
     public void onBackPressed() {
@@ -218,6 +218,7 @@ public class mulherExFisicEsp extends AppCompatActivity {
         startActivity(TelaAnteior17);
         // Must come right after startActivity to replace the default transition for that launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -230,8 +230,8 @@ public class mulherExFisicG extends AppCompatActivity {
     }
     
     /**
-     * Without a call to super this activity stays alive. Every back press, including taps on
-     * voltar, pushes a fresh listaPNRH.
+     * Without a call to super, every back press, including taps on voltar, pushes a fresh
+     * listaPNRH and then finishes this activity.
      */
     @Override
     public void onBackPressed() {
@@ -241,6 +241,7 @@ public class mulherExFisicG extends AppCompatActivity {
         // Has to follow startActivity immediately to swap in these slide animations for that
         // launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -406,5 +406,6 @@ public class mulherExame extends AppCompatActivity {
         startActivity(intent);
         // Must follow startActivity directly so the animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

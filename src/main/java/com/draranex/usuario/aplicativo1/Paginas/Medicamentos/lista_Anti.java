@@ -443,12 +443,13 @@ public class lista_Anti extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished. A new Lista_Medic is started on
-        // top of it, and this screen stays in the back stack.
+        // super is not called. A new Lista_Medic is started on top of it, and then this screen is
+        // finished, so it does not stay in the back stack.
         startActivity(new Intent(lista_Anti.this, Lista_Medic.class));
         // The back animation uses the opposite slide pair to the forward navigation, so leaving
         // looks like a reverse of entering.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

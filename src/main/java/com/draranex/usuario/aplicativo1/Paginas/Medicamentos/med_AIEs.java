@@ -113,7 +113,7 @@ public class med_AIEs extends AppCompatActivity {
 
     /**
      * Back always starts Lista_Medic with a left-to-right slide instead of returning to the
-     * previous screen. super is not called, so this method does not finish the activity. The
+     * previous screen. super is not called, but this method then finishes the activity. The
      * on-screen back button routes here too, so both paths match.
      */
     @Override
@@ -123,6 +123,7 @@ public class med_AIEs extends AppCompatActivity {
         startActivity(intent);
         // The transition has to follow startActivity directly to apply to that launch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); // Use different animations
+        finish();
     }
 
     private static void toggleGeneralVisibility(LinearLayout tabContent, CompoundButton button, boolean isChecked) {

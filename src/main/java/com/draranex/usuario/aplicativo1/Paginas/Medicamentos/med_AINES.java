@@ -63,9 +63,9 @@ public class med_AINES extends AppCompatActivity {
     }
 
     /**
-     * Always launches Lista_Medic with a slide from the left instead of popping the back stack.
-     * super is not called, so this activity is not finished here. goBack sends the on-screen
-     * button through this path as well.
+     * Always launches Lista_Medic with a slide from the left instead of just popping the back
+     * stack. super is not called, but this activity is then finished here. goBack sends the
+     * on-screen button through this path as well.
      */
     @Override
     public void onBackPressed() {
@@ -73,6 +73,7 @@ public class med_AINES extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Medic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); // Use different animations
+        finish();
     }
 
     /**

@@ -363,8 +363,8 @@ public class med_Anti_Aler extends AppCompatActivity {
     private void goBack(View view) { onBackPressed(); }
 
     /**
-     * Back always goes to Lista_Medic with a slide-from-left transition. super is not called, so
-     * this activity is not finished here.
+     * Back always goes to Lista_Medic with a slide-from-left transition. super is not called, but
+     * this activity is then finished here.
      */
     @Override
     public void onBackPressed() {
@@ -372,6 +372,7 @@ public class med_Anti_Aler extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Medic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

@@ -301,8 +301,8 @@ public class med_Anti_Amino extends AppCompatActivity {
     private void goBack(View view) { onBackPressed(); }
 
     /**
-     * Back always opens lista_Anti with a slide-from-left transition. super is not called, so this
-     * activity is not finished here.
+     * Back always opens lista_Anti with a slide-from-left transition. super is not called, but this
+     * activity is then finished here.
      */
     @Override
     public void onBackPressed() {
@@ -310,6 +310,7 @@ public class med_Anti_Amino extends AppCompatActivity {
         Intent intent = new Intent(this, lista_Anti.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

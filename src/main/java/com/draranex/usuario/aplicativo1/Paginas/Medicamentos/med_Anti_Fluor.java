@@ -139,8 +139,8 @@ public class med_Anti_Fluor extends AppCompatActivity {
     }
 
     /**
-     * Opens lista_Anti as a new activity instead of calling super. Nothing here finishes this
-     * screen, so it stays beneath in the back stack.
+     * Opens lista_Anti as a new activity instead of calling super. This screen is then finished
+     * here, so it does not stay beneath in the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -148,6 +148,7 @@ public class med_Anti_Fluor extends AppCompatActivity {
         startActivity(intent);
         // Applies to the transition of the startActivity call just above.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @SuppressLint("SetTextI18n")

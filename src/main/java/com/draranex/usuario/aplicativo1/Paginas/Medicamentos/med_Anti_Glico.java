@@ -185,5 +185,6 @@ public class med_Anti_Glico extends AppCompatActivity {
         startActivity(intent);
         //Determina a animação de transição entre telas
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -233,5 +233,6 @@ public class med_Anti_Linco extends AppCompatActivity {
         startActivity(intent);
         //Determina a animação de transição entre telas
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

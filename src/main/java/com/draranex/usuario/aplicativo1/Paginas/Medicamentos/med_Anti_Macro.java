@@ -287,8 +287,8 @@ public class med_Anti_Macro extends AppCompatActivity {
     }
 
     /**
-     * This does not call super, so the activity is not finished here. The list screen is started
-     * on top of it instead.
+     * This does not call super. The list screen is started on top of it instead, and then the
+     * activity is finished here.
      */
     @Override
     public void onBackPressed() {
@@ -296,6 +296,7 @@ public class med_Anti_Macro extends AppCompatActivity {
         // This must follow startActivity directly to replace the default transition with the slide
         // animations.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
 }

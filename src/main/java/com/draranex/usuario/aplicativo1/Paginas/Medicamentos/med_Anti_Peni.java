@@ -327,14 +327,15 @@ public class med_Anti_Peni extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is left in place. Back always opens lista_Anti rather
-     * than returning to the previous screen.
+     * super is not called. Back always opens lista_Anti rather than returning to the previous
+     * screen, and then this activity is finished.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, lista_Anti.class));
         // This has to follow startActivity directly to replace the default transition.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
 }

@@ -154,10 +154,10 @@ public class med_Anti_Sulfo extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build()); }
 
     /**
-     * super is not called, so this activity is not finished. lista_Anti is started on top of it
-     * with a slide transition.
+     * super is not called. lista_Anti is started on top of it with a slide transition, and then
+     * this activity is finished.
      */
-    @Override public void onBackPressed() { startActivity(new Intent(this, lista_Anti.class)); overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); }
+    @Override public void onBackPressed() { startActivity(new Intent(this, lista_Anti.class)); overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); finish(); }
 
     /**
      * Tabs and the ad must be added after setContentView, because each one looks up criar_aba in

@@ -188,10 +188,10 @@ public class med_Neuro_Convul extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build()); }
 
     /**
-     * super is not called, so this activity is not finished. Lista_Medic is started on top of it
-     * with a slide transition.
+     * super is not called. Lista_Medic is started on top of it with a slide transition, and then
+     * this activity is finished.
      */
-    @Override public void onBackPressed() { startActivity(new Intent(this, Lista_Medic.class)); overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); }
+    @Override public void onBackPressed() { startActivity(new Intent(this, Lista_Medic.class)); overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); finish(); }
 
     /**
      * Tabs and the ad must be added after setContentView, because each one looks up criar_aba in

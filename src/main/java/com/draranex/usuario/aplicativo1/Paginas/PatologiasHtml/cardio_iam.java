@@ -285,10 +285,11 @@ public class cardio_iam extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens Lista_Pato with a left-slide transition. super is not called, so nothing here
-        // finishes this activity.
+        // Back opens Lista_Pato with a left-slide transition. super is not called, but this
+        // activity is then finished here.
         startActivity(new Intent(this, Lista_Pato.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -289,15 +289,16 @@ public class cardio_ivc extends AppCompatActivity {
         setRequestedOrientation(isChecked ? 0 : 1);
     }
     /**
-     * Does not call super, so this screen is never finished here. Each back press, including the
-     * toolbar back button, starts a new list screen with a left-slide transition, and this screen
-     * stays on the back stack.
+     * Does not call super. Each back press, including the toolbar back button, starts a new list
+     * screen with a left-slide transition, and then this screen is finished instead of staying on
+     * the back stack.
      */
     @Override
     public void onBackPressed() {
         Intent ELMB_Intent = new Intent(this, Lista_Pato.class);
         startActivity(ELMB_Intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

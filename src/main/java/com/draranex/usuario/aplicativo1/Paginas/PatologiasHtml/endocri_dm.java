@@ -379,8 +379,8 @@ public class endocri_dm extends AppCompatActivity {
     }
 
     /**
-     * Back always opens Lista_Pato with a slide animation. This activity is not finished here, so
-     * it stays below the new one.
+     * Back always opens Lista_Pato with a slide animation. This activity is then finished here, so
+     * it does not stay below the new one.
      */
     @Override
     public void onBackPressed() {
@@ -389,6 +389,7 @@ public class endocri_dm extends AppCompatActivity {
         startActivity(intent);
         // Aplicar a animação de transição
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -222,14 +222,15 @@ public class gastro_gastri extends AppCompatActivity {
     }
 
     /**
-     * This does not call super, so the screen is not finished here. The list screen is started on
-     * top of it, and the slide animation applies to that transition.
+     * This does not call super. The list screen is started on top of it, and the slide animation
+     * applies to that transition. Then the screen is finished here.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Lista_Pato.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

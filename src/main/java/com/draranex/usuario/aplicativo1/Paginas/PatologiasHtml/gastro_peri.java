@@ -219,7 +219,7 @@ public class gastro_peri extends AppCompatActivity {
     }
 
     /**
-     * super is never called, so this activity stays alive under the list screen it starts. The
+     * super is never called; this activity is finished right after it starts the list screen. The
      * override animation belongs to that new transition.
      */
     @Override
@@ -227,6 +227,7 @@ public class gastro_peri extends AppCompatActivity {
         Intent intent = new Intent(this, Lista_Pato.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

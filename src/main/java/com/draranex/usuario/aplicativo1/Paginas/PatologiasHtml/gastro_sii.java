@@ -260,12 +260,13 @@ public class gastro_sii extends AppCompatActivity {
     //Altera o metodo onBackPressed para retornar à lista de patologias
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so this page is not finished here. The list is
-        // started as a new activity on top of it.
+        // super.onBackPressed() is not called. The list is started as a new activity on top of
+        // it, and then this page is finished here.
         Intent voltar = new Intent(this, Lista_Pato.class);
         startActivity(voltar);
         //Metodo para adicionar uma "animação personalizada ao retornar a pagina anterior"
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

@@ -235,11 +235,12 @@ public class gastro_ulpep extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Without a call to super, this page is not finished; the list opens as a new activity
-        // above it.
+        // Without a call to super, the list opens as a new activity above this page, and then
+        // this page is finished.
         Intent voltar = new Intent(this, Lista_Pato.class);
         startActivity(voltar);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     private void goBack(View view) {

@@ -373,8 +373,8 @@ public class hepato_hepviral extends AppCompatActivity {
     }
 
     /**
-     * This starts a fresh Lista_Pato instead of calling super or finish. This screen is not closed
-     * here and remains beneath the list in the task.
+     * This starts a fresh Lista_Pato instead of calling super, then calls finish. This screen is
+     * closed here and does not remain beneath the list in the task.
      */
     @Override
     public void onBackPressed() {
@@ -382,5 +382,6 @@ public class hepato_hepviral extends AppCompatActivity {
         startActivity(it);
         // Must follow startActivity so the slide animation applies to this transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -117,6 +117,7 @@ public class nefro_ira extends AppCompatActivity {
         startActivity(new Intent(nefro_ira.this, Lista_Pato.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
     private LinearLayout tabContainer;

@@ -413,6 +413,7 @@ public class nefro_irc extends AppCompatActivity {
         Intent it = new Intent(this, Lista_Pato.class);
         startActivity(it);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 
 }

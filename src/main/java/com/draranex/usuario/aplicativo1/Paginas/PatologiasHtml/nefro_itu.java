@@ -331,7 +331,7 @@ public class nefro_itu extends AppCompatActivity {
 
     /**
      * Does not call super. Every back action, including the on-screen button via goBack, starts a
-     * new Lista_Pato with a left-slide animation. This activity is not finished here.
+     * new Lista_Pato with a left-slide animation. This activity is then finished here.
      */
     @Override
     public void onBackPressed() {
@@ -339,6 +339,7 @@ public class nefro_itu extends AppCompatActivity {
         startActivity(i);
         // Must come right after startActivity so the slide replaces the default transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

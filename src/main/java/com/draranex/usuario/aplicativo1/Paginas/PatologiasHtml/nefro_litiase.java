@@ -441,8 +441,8 @@ public class nefro_litiase extends AppCompatActivity {
     }
 
     /**
-     * This does not call super and does not finish this activity. It opens Lista_Pato on top, so
-     * this screen stays beneath it on the back stack.
+     * This does not call super. It opens Lista_Pato on top and then finishes this activity, so
+     * this screen does not stay beneath it on the back stack.
      */
     @Override
     public void onBackPressed()
@@ -451,5 +451,6 @@ public class nefro_litiase extends AppCompatActivity {
         startActivity(intent);
         // Must come right after startActivity so the slide animations apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

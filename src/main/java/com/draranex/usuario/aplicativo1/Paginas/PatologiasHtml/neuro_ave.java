@@ -569,6 +569,7 @@ public class neuro_ave extends AppCompatActivity {
             startActivity(anetrior);
             // This must follow startActivity so the slide animations apply to that transition.
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+            finish();
         }
 
         //Ajusta a orientação da página ao clicar no botão

@@ -126,6 +126,7 @@ public class neuro_hans extends AppCompatActivity {
         Intent intent2 = new Intent(this, Lista_Pato.class);
         startActivity(intent2);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 

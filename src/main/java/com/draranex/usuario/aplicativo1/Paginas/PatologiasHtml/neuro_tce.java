@@ -428,13 +428,14 @@ public class neuro_tce extends AppCompatActivity {
     }
 
     /**
-     * super is never called, so this activity is not finished here and stays below the new list
-     * screen. Each back press starts a fresh Lista_Pato with a slide from the left.
+     * super is never called, but this activity is then finished here and does not stay below the
+     * new list screen. Each back press starts a fresh Lista_Pato with a slide from the left.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(neuro_tce.this, Lista_Pato.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -431,5 +431,6 @@ public class pneumo_dpoc extends AppCompatActivity{
         // Must run right after startActivity for the slide animation to replace the default
         // transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -374,14 +374,15 @@ public class pneumo_embp extends AppCompatActivity {
     }
 
     /**
-     * Replaces the default back handling. Super is not called, so this screen is not finished;
-     * Lista_Pato is started instead, with a left-to-right slide.
+     * Replaces the default back handling. Super is not called; Lista_Pato is started instead, with
+     * a left-to-right slide, and then this screen is finished.
      */
     @Override
     public void onBackPressed() {
         Intent i = new Intent(this, Lista_Pato.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

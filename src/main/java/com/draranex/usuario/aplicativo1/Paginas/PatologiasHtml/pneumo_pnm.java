@@ -383,5 +383,6 @@ public class pneumo_pnm extends AppCompatActivity {
         // This must follow startActivity, because it sets the animation only for the transition
         // that was just started.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

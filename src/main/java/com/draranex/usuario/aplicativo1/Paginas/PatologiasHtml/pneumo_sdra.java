@@ -269,8 +269,8 @@ public class pneumo_sdra extends AppCompatActivity {
 
 
     /**
-     * super is not called, so this activity is not finished or popped. A new Lista_Pato is started
-     * on top of it instead.
+     * super is not called. A new Lista_Pato is started on top of it instead, and then this
+     * activity is finished.
      */
     @Override
     public void onBackPressed(){
@@ -280,6 +280,7 @@ public class pneumo_sdra extends AppCompatActivity {
         // Must follow startActivity directly to replace the default transition with a left slide.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
     @Override

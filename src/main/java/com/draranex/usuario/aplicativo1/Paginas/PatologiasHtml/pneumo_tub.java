@@ -49,7 +49,8 @@ public class pneumo_tub extends AppCompatActivity {
     private LinearLayout tabContainer;
 
     /**
-     * Does not call super, so the default finish is replaced by opening a new Lista_Pato screen.
+     * Does not call super, so the default handling is replaced by opening a new Lista_Pato screen
+     * and then finishing this one.
      */
     @Override
     public void onBackPressed() {
@@ -58,6 +59,7 @@ public class pneumo_tub extends AppCompatActivity {
         // Must come right after startActivity to apply to that transition: slide in from the left,
         // slide out to the right.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -234,11 +234,12 @@ public class ceg extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this screen is not finished. Back always starts the list screen
-        // on top, with the reverse slide.
+        // super is not called, so this screen is finished explicitly. Back always starts the list
+        // screen on top first, with the reverse slide.
         Intent intent = new Intent(ceg.this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

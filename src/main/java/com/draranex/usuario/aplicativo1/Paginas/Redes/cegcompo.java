@@ -260,11 +260,12 @@ public class cegcompo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this screen is not finished. Back starts the menu screen with
-        // the reverse slide.
+        // super is not called, so this screen is finished explicitly. Back first starts the menu
+        // screen with the reverse slide.
         Intent intent = new Intent(cegcompo.this, ceg.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -177,11 +177,12 @@ public class cegdiret extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Without super this screen stays unfinished. Back starts the menu screen with the reverse
-        // slide.
+        // Without super this screen is finished explicitly. Back first starts the menu screen with
+        // the reverse slide.
         Intent intent = new Intent(cegdiret.this, ceg.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -206,11 +206,12 @@ public class cegtrab extends AppCompatActivity {
     // Open the parent screen when back button is pressed
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so this activity is not finished here. A new ceg
-        // screen is started with a slide-from-left animation.
+        // super.onBackPressed() is not called, so this activity is finished explicitly. A new ceg
+        // screen is started first, with a slide-from-left animation.
         Intent back = new Intent(cegtrab.this, ceg.class);
         startActivity(back);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
 
         return;
     }

@@ -241,11 +241,12 @@ public class racc extends AppCompatActivity {
     // Open the parent list when back button is pressed
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so this activity is not finished here. A new
-        // Lista_At_Basic screen is started instead.
+        // super.onBackPressed() is not called, so this activity is finished explicitly. A new
+        // Lista_At_Basic screen is started first.
         Intent back = new Intent(racc.this, Lista_At_Basic.class);
         startActivity(back);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
 
         return;
     }

@@ -165,11 +165,12 @@ public class raccbasic extends AppCompatActivity {
     // Open the parent list when back button is pressed
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so this activity stays unfinished. A new racc
-        // screen is started with a slide-from-left animation.
+        // super.onBackPressed() is not called, so this activity is finished explicitly. A new racc
+        // screen is started first, with a slide-from-left animation.
         Intent back = new Intent(raccbasic.this, racc.class);
         startActivity(back);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
 
         return;
     }

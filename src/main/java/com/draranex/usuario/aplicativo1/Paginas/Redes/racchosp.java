@@ -135,10 +135,11 @@ public class racchosp extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Opens racc in place of the default back handling. Since super is not called, this
-        // activity is not finished here.
+        // activity is finished explicitly afterwards.
         startActivity(new Intent(this, racc.class));
         // Applies to the transition just started, so it must follow startActivity.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

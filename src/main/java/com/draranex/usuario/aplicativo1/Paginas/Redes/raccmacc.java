@@ -235,11 +235,12 @@ public class raccmacc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens racc instead of the default back handling. Without super, this screen is not
-        // finished here.
+        // Opens racc instead of the default back handling. Without super, this screen is
+        // finished explicitly afterwards.
         startActivity(new Intent(this, racc.class));
         // Affects the transition just started, so it has to come right after startActivity.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -176,6 +176,7 @@ public class rapdbasic extends androidx.appcompat.app.AppCompatActivity {
                 rapdef.class)
         );
         overridePendingTransition( R.anim.slide_in_left , R.anim.slide_out_right );
+        finish();
     }
 
     @Override

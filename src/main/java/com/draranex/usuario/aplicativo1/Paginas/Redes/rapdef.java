@@ -270,6 +270,7 @@ public class rapdef extends androidx.appcompat.app.AppCompatActivity {
                 Lista_At_Basic.class)
         );
         overridePendingTransition( R.anim.slide_in_left , R.anim.slide_out_right );
+        finish();
     }
 
     @Override

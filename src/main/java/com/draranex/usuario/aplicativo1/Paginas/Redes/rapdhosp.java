@@ -134,6 +134,7 @@ public class rapdhosp extends androidx.appcompat.app.AppCompatActivity {
                 rapdef.class)
         );
         overridePendingTransition( R.anim.slide_in_left , R.anim.slide_out_right );
+        finish();
     }
 
     @Override

@@ -263,14 +263,15 @@ public class rapdpts extends AppCompatActivity {
     }
 
     /**
-     * Opens rapdef with a slide-from-left animation. super is not called, so this activity is not
-     * finished here. overridePendingTransition must directly follow startActivity to apply to that
-     * transition.
+     * Opens rapdef with a slide-from-left animation. super is not called, so this activity is
+     * finished explicitly afterwards. overridePendingTransition must directly follow startActivity
+     * to apply to that transition.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, rapdef.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

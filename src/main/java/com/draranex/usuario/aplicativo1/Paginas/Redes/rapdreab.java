@@ -222,13 +222,14 @@ public class rapdreab extends AppCompatActivity {
     }
 
     /**
-     * Goes to rapdef with a left slide instead of the default back handling. This activity is not
-     * finished here. The transition applies only if it is set right after startActivity.
+     * Goes to rapdef with a left slide instead of the default back handling. This activity is
+     * finished afterwards. The transition applies only if it is set right after startActivity.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, rapdef.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

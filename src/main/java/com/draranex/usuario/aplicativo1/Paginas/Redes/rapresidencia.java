@@ -185,12 +185,13 @@ public class rapresidencia extends AppCompatActivity {
 
     /**
      * Back goes to raps, not rapdef like the sibling pages, with a left slide. This activity is
-     * not finished. The transition must directly follow startActivity.
+     * then finished. The transition must directly follow startActivity.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, raps.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

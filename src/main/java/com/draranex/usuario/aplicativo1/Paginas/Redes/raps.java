@@ -240,6 +240,7 @@ public class raps extends AppCompatActivity {
         Intent i = new Intent(this, Lista_At_Basic.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -307,11 +307,12 @@ public class rapscaps extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Starts raps again instead of finishing and does not call super, so this activity stays
-        // below the new raps screen.
+        // Starts raps again and then finishes without calling super, so this activity does not
+        // stay below the new raps screen.
         Intent i = new Intent(this, raps.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -192,13 +192,14 @@ public class rapscasa extends AppCompatActivity {
     }
 
     /**
-     * Always opens raps with a slide transition. super is not called, so this does not finish the
-     * activity.
+     * Always opens raps with a slide transition. super is not called, so this finishes the
+     * activity explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
             startActivity(new Intent(this, raps.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+            finish();
     }
 
     @Override

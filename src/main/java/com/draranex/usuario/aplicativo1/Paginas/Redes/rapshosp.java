@@ -187,13 +187,14 @@ public class rapshosp extends AppCompatActivity {
     }
 
     /**
-     * Always starts raps with a slide transition. Without super, this activity is not finished
-     * here.
+     * Always starts raps with a slide transition. Without super, this activity is finished
+     * explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
             startActivity(new Intent(this, raps.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+            finish();
     }
 
     @Override

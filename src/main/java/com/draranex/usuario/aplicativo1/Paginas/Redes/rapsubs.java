@@ -295,13 +295,14 @@ public class rapsubs extends AppCompatActivity {
     }
 
     /**
-     * Always starts raps with a slide transition. super is not called, so this activity is not
-     * finished here.
+     * Always starts raps with a slide transition. super is not called, so this activity is
+     * finished explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
             startActivity(new Intent(this, raps.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+            finish();
     }
 
     @Override

@@ -273,13 +273,14 @@ public class rue extends AppCompatActivity {
     }
     /**
      * Back always starts Lista_At_Basic with the reverse slide, no matter which screen opened this
-     * one, and this activity is not finished here.
+     * one, and this activity is finished afterwards.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(rue.this, Lista_At_Basic.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -155,6 +155,7 @@ public class ruebasic extends AppCompatActivity {
         Intent intent = new Intent(ruebasic.this, rue.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

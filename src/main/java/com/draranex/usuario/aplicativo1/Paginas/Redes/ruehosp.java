@@ -245,6 +245,7 @@ public class ruehosp extends AppCompatActivity {
         Intent i = new Intent(this, rue.class);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 

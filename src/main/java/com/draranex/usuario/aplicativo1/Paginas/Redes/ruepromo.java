@@ -162,6 +162,7 @@ public class ruepromo extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(ruepromo.this, rue.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

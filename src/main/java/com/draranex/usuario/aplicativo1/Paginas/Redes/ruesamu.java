@@ -161,6 +161,7 @@ public class ruesamu extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(ruesamu.this, rue.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

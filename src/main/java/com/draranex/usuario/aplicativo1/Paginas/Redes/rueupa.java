@@ -254,6 +254,7 @@ public class rueupa extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, rue.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

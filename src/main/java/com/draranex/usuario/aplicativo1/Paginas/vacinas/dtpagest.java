@@ -296,12 +296,13 @@ public class dtpagest extends AppCompatActivity {
     //abre a página de vacinas da gestante com animação simples
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished here. Back always opens a new
-        // vacinagestante screen.
+        // super is not called, so this activity is finished explicitly below. Back always opens a
+        // new vacinagestante screen.
         Intent retorno = new Intent(this, vacinagestante.class);
         startActivity(retorno);
         // Must follow startActivity directly for the slide animations to apply to this transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     //código principal da página

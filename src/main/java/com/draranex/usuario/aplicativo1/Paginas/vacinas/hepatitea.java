@@ -414,12 +414,13 @@ public class hepatitea extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // A new vacinacrianca activity is started each time. super.onBackPressed is not called, so
-        // this activity is not finished here.
+        // this activity is finished explicitly below.
         Intent intent = new Intent(hepatitea.this, vacinacrianca.class);
         startActivity(intent);
         // This must follow startActivity so the slide animations apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+        finish();
     }
 
 

@@ -320,12 +320,13 @@ public class pneumo10 extends AppCompatActivity {
 
     /**
      * Back is taken over completely and the default behaviour never runs, so it always opens
-     * vacinacrianca with a slide-from-left transition. This activity is not finished here.
+     * vacinacrianca with a slide-from-left transition. This activity is then finished here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, vacinacrianca.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

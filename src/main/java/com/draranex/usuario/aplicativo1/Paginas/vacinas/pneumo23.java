@@ -424,5 +424,6 @@ public class pneumo23 extends AppCompatActivity {
         Intent it = new Intent(pneumo23.this, vacinaidoso.class);
         startActivity(it);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 }

@@ -383,6 +383,7 @@ public class poliovip extends AppCompatActivity {
         Intent intent = new Intent(this, vacinacrianca.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -333,13 +333,14 @@ public class poliovop extends AppCompatActivity {
 
     /**
      * Opens vacinacrianca with a slide-in-from-left transition instead of the default back
-     * behaviour. super is not called, so this activity is not finished here.
+     * behaviour. super is not called, so this activity is finished explicitly here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, vacinacrianca.class));
         // Must come directly after startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     /**

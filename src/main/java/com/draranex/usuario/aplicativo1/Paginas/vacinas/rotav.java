@@ -327,9 +327,9 @@ public class rotav extends AppCompatActivity {
 
 
     /**
-     * Back does not call super and so never finishes this screen. It always opens vacinacrianca as
-     * a new activity with a left-to-right slide, so this activity stays in the back stack beneath
-     * it.
+     * Back does not call super and so finishes this screen itself. It always opens vacinacrianca as
+     * a new activity with a left-to-right slide, then this activity finishes and leaves the back
+     * stack.
      */
     @Override
     public void onBackPressed() {
@@ -337,6 +337,7 @@ public class rotav extends AppCompatActivity {
         Intent intent = new Intent(this,vacinacrianca.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

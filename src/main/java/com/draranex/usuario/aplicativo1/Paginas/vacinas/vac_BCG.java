@@ -415,6 +415,7 @@ public class vac_BCG extends AppCompatActivity {
         startActivity(intent);
         // The transition override must follow startActivity directly to apply to this navigation.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -41,8 +41,8 @@ public class varicela extends AppCompatActivity {
     String conservacaoTitle = "Conservação";
     private LinearLayout contentContainer;
     /**
-     * Back does not call super, so this method never finishes this activity; it opens the child
-     * vaccine list with a left-to-right slide instead.
+     * Back does not call super, so this method finishes this activity itself; it opens the child
+     * vaccine list with a left-to-right slide first.
      */
     @Override
     public void onBackPressed() {
@@ -50,6 +50,7 @@ public class varicela extends AppCompatActivity {
         // one.
         startActivity(new Intent(this, vacinacrianca.class));
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
     /**
      * Adds one collapsible card: the title, plus an HTML body that starts hidden. The other five

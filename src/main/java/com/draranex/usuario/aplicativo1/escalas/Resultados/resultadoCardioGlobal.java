@@ -98,5 +98,6 @@ public class resultadoCardioGlobal extends AppCompatActivity {
     public void onBackPressed(){
         Intent it = new Intent(this, menu_App.class);
         startActivity(it);
+        finish();
     }
 }

@@ -92,5 +92,6 @@ public class resultadoEscalaDepre extends AppCompatActivity {
     public void onBackPressed(){
         Intent it = new Intent(this, menu_App.class);
         startActivity(it);
+        finish();
     }
 }

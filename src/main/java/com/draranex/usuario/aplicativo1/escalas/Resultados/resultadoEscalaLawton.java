@@ -108,5 +108,6 @@ public class resultadoEscalaLawton extends AppCompatActivity {
     public void onBackPressed(){
         Intent it = new Intent(this, menu_App.class);
         startActivity(it);
+        finish();
     }
 }

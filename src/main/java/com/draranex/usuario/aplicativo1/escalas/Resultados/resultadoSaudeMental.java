@@ -109,5 +109,6 @@ public class resultadoSaudeMental extends AppCompatActivity {
     public void onBackPressed(){
         Intent it = new Intent(this, menu_App.class);
         startActivity(it);
+        finish();
     }
 }

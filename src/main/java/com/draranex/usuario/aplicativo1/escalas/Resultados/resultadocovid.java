@@ -130,5 +130,6 @@ public class resultadocovid extends AppCompatActivity {
     public void onBackPressed(){
         Intent it = new Intent(this, menu_App.class);
         startActivity(it);
+        finish();
     }
 }

@@ -98,13 +98,14 @@ public class resultadoescala extends AppCompatActivity {
     }
 
     /**
-     * Back opens the menu as a new activity. Super is not called, so this screen is not finished
-     * here.
+     * Back opens the menu as a new activity. Super is not called, so this screen is finished
+     * explicitly here.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(resultadoescala.this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
 }

@@ -114,6 +114,7 @@ public class resultadoescalaBraden extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(resultadoescalaBraden.this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
 }

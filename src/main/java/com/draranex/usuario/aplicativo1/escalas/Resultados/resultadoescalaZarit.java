@@ -76,7 +76,7 @@ public class resultadoescalaZarit extends AppCompatActivity {
         }
 
         ImageView botao = (ImageView) findViewById(R.id.botaoMenu);
-        // The menu button does the same as back: it starts the menu without finishing this screen.
+        // The menu button starts the menu like back does, but without finishing this screen.
         botao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,6 +90,7 @@ public class resultadoescalaZarit extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(resultadoescalaZarit.this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
 }

@@ -260,6 +260,7 @@ public class paginaexfisic extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -352,7 +352,7 @@ public class paginaexfisicabd extends AppCompatActivity {
 
     /**
      * Does not call super, so the default finish is skipped. The procedure list is started on top
-     * of this activity instead.
+     * of this activity first, and finish() then closes it.
      */
     @Override
     public void onBackPressed() {
@@ -360,6 +360,7 @@ public class paginaexfisicabd extends AppCompatActivity {
         startActivity(intent);
         // Must follow startActivity directly so the slide animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -325,7 +325,7 @@ public class paginaexfisiccabec extends AppCompatActivity {
     }
 
     /**
-     * Skips super, so this activity is not finished and the procedure list opens above it.
+     * Skips super, so this activity is finished explicitly after the procedure list opens above it.
      */
     @Override
     public void onBackPressed() {
@@ -333,6 +333,7 @@ public class paginaexfisiccabec extends AppCompatActivity {
         startActivity(intent);
         // Must come immediately after startActivity to apply the slide animation.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -324,11 +324,12 @@ public class paginaexfisicgenito extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens Lista_Proced instead of calling super, so this page is not finished here.
+        // Opens Lista_Proced instead of calling super, so this page is finished afterwards.
         Intent intent = new Intent(this, Lista_Proced.class);
         startActivity(intent);
         // Must follow startActivity directly for the slide animation to apply.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

@@ -329,11 +329,12 @@ public class paginaexfisicloc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Starts Lista_Proced without calling super, so this page is not finished here.
+        // Starts Lista_Proced without calling super, so this page is finished afterwards.
         Intent intent = new Intent(this, Lista_Proced.class);
         startActivity(intent);
         // Must come right after startActivity for the slide animation to take effect.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

@@ -356,11 +356,12 @@ public class paginaexfisicneuro extends AppCompatActivity {
 
     /**
      * Starts Lista_Proced with a slide-from-left transition instead of the default back behaviour.
-     * super is not called, so this activity is not finished here.
+     * super is not called, so this activity is finished explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right); // APLICA ANIMAÇÃO DE RETORNO
+        finish();
     }
 }

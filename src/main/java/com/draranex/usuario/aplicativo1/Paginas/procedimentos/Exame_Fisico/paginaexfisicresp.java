@@ -461,13 +461,14 @@ public class paginaexfisicresp extends AppCompatActivity {
     }
 
     /**
-     * Opens the procedure list as a new activity instead of finishing, so this screen stays in the
-     * back stack.
+     * Opens the procedure list as a new activity and then finishes, so this screen does not stay in
+     * the back stack.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

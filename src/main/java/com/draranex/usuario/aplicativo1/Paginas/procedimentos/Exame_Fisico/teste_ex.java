@@ -236,6 +236,7 @@ public class teste_ex extends AppCompatActivity {
         // with a slide animation instead of the default back behaviour.
         startActivity(new Intent(teste_ex.this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @SuppressLint("SetTextI18n")

@@ -332,6 +332,7 @@ public class paginaTecAcesso extends AppCompatActivity {
         // with a slide animation instead of the default back behaviour.
         startActivity(new Intent(paginaTecAcesso.this, Lista_Proced.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @SuppressLint("SetTextI18n")

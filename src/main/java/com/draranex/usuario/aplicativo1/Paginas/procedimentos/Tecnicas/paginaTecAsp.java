@@ -302,7 +302,7 @@ public class paginaTecAsp extends AppCompatActivity {
 
     /**
      * Back opens the procedure list with a new intent instead of calling super, so this activity
-     * is not finished here.
+     * is finished explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
@@ -310,6 +310,7 @@ public class paginaTecAsp extends AppCompatActivity {
         startActivity(intent2);
         // Must follow startActivity to apply to the transition it starts.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

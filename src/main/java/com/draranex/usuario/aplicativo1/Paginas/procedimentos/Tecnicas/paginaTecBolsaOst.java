@@ -259,8 +259,8 @@ public class paginaTecBolsaOst extends AppCompatActivity {
     }
 
     /**
-     * Back starts the procedure list instead of calling super, so this activity is not finished by
-     * it.
+     * Back starts the procedure list instead of calling super, so this activity is finished
+     * explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
@@ -268,6 +268,7 @@ public class paginaTecBolsaOst extends AppCompatActivity {
         startActivity(intent2);
         // Has effect only right after the startActivity it animates.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

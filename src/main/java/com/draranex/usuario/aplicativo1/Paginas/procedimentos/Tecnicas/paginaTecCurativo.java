@@ -269,11 +269,12 @@ public class paginaTecCurativo extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // This starts the list screen and does not call super or finish, so this activity stays in
-        // the back stack. The transition makes the list slide in from the left.
+        // This starts the list screen and calls finish but not super, so this activity does not
+        // stay in the back stack. The transition makes the list slide in from the left.
         Intent intent = new Intent(this , Lista_Proced.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -230,6 +230,7 @@ public class paginaTecDreno extends AppCompatActivity
         Intent intent = new Intent(this , Lista_Proced.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -343,6 +343,7 @@ public class paginaTecGlicemia extends AppCompatActivity {
         paginaTecGlicemia.this.startActivity(myIntent);
         // Must follow startActivity so it applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     //método para a inversão da orientação da tela
     private void applyFlipOrientation(CompoundButton buttonView, boolean isChecked) {

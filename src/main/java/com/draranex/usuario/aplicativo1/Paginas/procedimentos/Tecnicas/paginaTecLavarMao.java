@@ -336,6 +336,7 @@ public class paginaTecLavarMao extends AppCompatActivity {
         paginaTecLavarMao.this.startActivity(myIntent);
         // Must follow startActivity so it applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
     private void applyFlipOrientation(CompoundButton buttonView, boolean isChecked) {
         // Called on every change of the flip toggle, with its new checked state.

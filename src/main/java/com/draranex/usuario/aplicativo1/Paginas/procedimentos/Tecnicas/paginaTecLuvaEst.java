@@ -251,12 +251,13 @@ public class paginaTecLuvaEst extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super is not called. Back opens Lista_Proced instead of returning to the previous
-        // screen, and this activity is not finished here.
+        // screen, and this activity is then finished.
         Intent i = new Intent(this, Lista_Proced.class);
         startActivity(i);
         // Must follow startActivity to replace the default transition with a left-in, right-out
         // slide.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     private void onFlipToggled(CompoundButton b, boolean checked) {

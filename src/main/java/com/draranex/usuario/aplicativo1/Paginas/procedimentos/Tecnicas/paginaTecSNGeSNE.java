@@ -52,12 +52,13 @@ public class paginaTecSNGeSNE extends AppCompatActivity {
     String titaba1 ="Materiais", titaba2 = "Preparação", titaba3="Procedimento", titaba4="Posicionamento";
 
     // Opens the procedures list with a slide-from-left animation. super is not called, so the
-    // default back handling does not run and this activity is not finished here.
+    // default back handling does not run and this activity is finished explicitly afterwards.
     @Override
     public void onBackPressed() {
         Intent voltarint = new Intent(this, Lista_Proced.class);
         startActivity(voltarint);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     // The signature matches View.OnClickListener so it can be used as a method reference. The view

@@ -53,12 +53,13 @@ public class paginaTecSinaisVit extends AppCompatActivity {
     String titaba1 ="Materiais", titaba2 = "Frequência Respiratória", titaba3="Frequência Cardíaca", titaba4="Temperatura Corporal";
 
     // Opens the procedures list with a slide-from-left animation. Because super is not called, the
-    // default back handling is skipped and this activity is not finished here.
+    // default back handling is skipped and this activity is finished explicitly afterwards.
     @Override
     public void onBackPressed() {
         Intent voltarint = new Intent(this, Lista_Proced.class);
         startActivity(voltarint);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     // Matches View.OnClickListener for the method reference on the back button. The view argument

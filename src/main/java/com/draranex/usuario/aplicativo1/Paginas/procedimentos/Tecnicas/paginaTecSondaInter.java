@@ -358,10 +358,11 @@ public class paginaTecSondaInter extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Does not call super, so this activity is not finished; the list screen is started on top
-        // of it.
+        // Does not call super, so this activity is finished explicitly after the list screen is
+        // started on top of it.
         startActivity(new Intent(this, Lista_Proced.class));
         // Must come right after startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 }

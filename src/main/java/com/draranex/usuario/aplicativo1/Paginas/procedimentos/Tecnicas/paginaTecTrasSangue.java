@@ -356,9 +356,10 @@ public class paginaTecTrasSangue extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Skips super, so this activity is not finished; the list screen opens on top of it.
+        // Skips super, so this activity is finished explicitly after the list screen opens on top.
         startActivity(new Intent(this, Lista_Proced.class));
         // Has to follow startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+        finish();
     }
 }

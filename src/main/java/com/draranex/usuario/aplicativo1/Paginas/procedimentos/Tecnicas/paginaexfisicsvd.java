@@ -247,6 +247,7 @@ public class paginaexfisicsvd extends AppCompatActivity {
         // Must come directly after startActivity for the slide animation to apply to that
         // transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -108,6 +108,7 @@ public class paginamedcerto extends AppCompatActivity {
         startActivity(intent);
         // Has to follow startActivity directly for the slide animation to apply.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

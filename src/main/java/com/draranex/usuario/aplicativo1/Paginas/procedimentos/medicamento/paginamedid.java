@@ -244,6 +244,7 @@ public class paginamedid extends AppCompatActivity {
         startActivity(intent);
         // Placed right after startActivity so the slide animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override

@@ -312,12 +312,13 @@ public class paginamedim extends AppCompatActivity {
     }
     /**
      * Opens Lista_Medic with a slide-from-left transition. super is not called, so this activity
-     * is not finished here.
+     * is finished explicitly afterwards.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Medic.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

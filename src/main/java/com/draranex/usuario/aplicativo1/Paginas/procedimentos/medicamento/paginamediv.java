@@ -275,6 +275,7 @@ public class paginamediv extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Medic.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
 }

@@ -292,13 +292,14 @@ public class paginamedsc extends AppCompatActivity {
     }
 
     /**
-     * Back starts Lista_Medic with a slide-from-left transition. super is not called, so the
-     * default finish does not run here.
+     * Back starts Lista_Medic with a slide-from-left transition. super is not called, so this
+     * activity finishes itself explicitly here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, Lista_Medic.class));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
     }
 
     @Override
