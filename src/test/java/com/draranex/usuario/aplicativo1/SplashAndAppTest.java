@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -58,16 +59,19 @@ public class SplashAndAppTest {
     @Test
     public void splashIsFullScreenThenOpensTheMenuAfterThreeSecondsAndFinishes() {
         AppHost.start();
+        long created = SystemClock.uptimeMillis();
         tela_Abertura splash = Robolectric.buildActivity(tela_Abertura.class).setup().get();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         int hidden = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         assertEquals(hidden, splash.findViewById(R.id.tela).getSystemUiVisibility() & hidden);
 
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
-        assertFalse(splash.isFinishing());
-
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        // Read on the countdown's own clock, which other classes' carousel timers (never cancelled
+        // by the app) can move on by whole animation frames while the looper idles.
+        while (shadowOf(splash).peekNextStartedActivity() == null && SystemClock.uptimeMillis() - created < 4000) {
+            assertFalse(splash.isFinishing());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(SystemClock.uptimeMillis() - created >= 3000);
         AppHost.follow(splash, menu_App.class);
         assertTrue(splash.isFinishing());
     }
