@@ -12,11 +12,12 @@ import com.draranex.usuario.aplicativo1.Menu.menu_App;
 public class workp extends AppCompatActivity {
 
     /**
-     * Starts the menu without finishing this screen, so it stays in the back stack.
+     * Starts the menu and finishes this screen, so it does not stay in the back stack.
      */
     public void openMenuWork(){
         Intent i = new Intent(this, menu_App.class);
         startActivity(i);
+        finish();
     }
 
     @Override

@@ -409,6 +409,7 @@ public class CalculatorsTest {
         AppHost.follow(au, calc_AU.class);
         au.findViewById(R.id.voltar).performClick();
         AppHost.follow(au, listaPNRH.class);
+        assertTrue(au.isFinishing());
 
         exITB itb = open(exITB.class);
         step = itb.findViewById(R.id.etapa);
@@ -420,6 +421,7 @@ public class CalculatorsTest {
         AppHost.follow(itb, calc_iTB.class);
         itb.findViewById(R.id.voltar).performClick();
         AppHost.follow(itb, menu_App.class);
+        assertTrue(itb.isFinishing());
     }
 
     @Test

@@ -193,5 +193,6 @@ public class LibraryAndLinksTest {
         workp screen = open(workp.class);
         click(screen.findViewById(R.id.voltar));
         assertEquals(menu_App.class.getName(), AppHost.started(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -243,6 +243,20 @@ public class ScalesTest {
 
         list.findViewById(R.id.voltar).performClick();
         assertEquals(menu_App.class.getName(), started(list));
+        assertTrue(list.isFinishing());
+    }
+
+    /** The back arrow of each questionnaire opens the menu and closes the questionnaire. */
+    @Test
+    public void questionnaireBackArrowOpensTheMenuAndClosesTheScreen() {
+        for (Class<? extends Activity> type : List.of(escalaSaudeMen.class, indiceZarit.class, escalaGlasgow.class,
+                escalaDeLawton.class, indiceKatz.class, escalaCovid.class, escalaCardioGlobal.class,
+                escalaDeDepre.class, escoreFraming.class)) {
+            Activity a = Robolectric.buildActivity(type).setup().get();
+            a.findViewById(R.id.voltar).performClick();
+            assertEquals(type.getSimpleName(), menu_App.class.getName(), started(a));
+            assertTrue(type.getSimpleName(), a.isFinishing());
+        }
     }
 
     // ---------------------------------------------------------------- 2. questionnaires
@@ -496,6 +510,7 @@ public class ScalesTest {
 
         g.findViewById(R.id.voltar).performClick();
         assertEquals(menu_App.class.getName(), started(g));
+        assertTrue(g.isFinishing());
         g.onBackPressed();
         assertEquals(listaescalas.class.getName(), started(g));
     }
@@ -560,6 +575,7 @@ public class ScalesTest {
 
         men.findViewById(R.id.voltar).performClick();
         assertEquals(menu_App.class.getName(), started(men));
+        assertTrue(men.isFinishing());
         men.onBackPressed();
         assertEquals(listaescalas.class.getName(), started(men));
     }
@@ -585,6 +601,7 @@ public class ScalesTest {
 
         women.findViewById(R.id.voltar).performClick();
         assertEquals(menu_App.class.getName(), started(women));
+        assertTrue(women.isFinishing());
         women.onBackPressed();
         assertEquals(listaescalas.class.getName(), started(women));
     }

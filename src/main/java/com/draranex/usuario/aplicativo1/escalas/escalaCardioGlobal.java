@@ -859,6 +859,7 @@ public class escalaCardioGlobal extends AppCompatActivity {
 
         // Iniciando a atividade de menu ao chamar o intent.
         this.startActivity(intencao);
+        finish();
     }
 
     // Método para selecionar uma opção usando uma checkbox.

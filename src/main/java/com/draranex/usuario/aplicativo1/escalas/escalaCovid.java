@@ -522,6 +522,7 @@ public class escalaCovid extends AppCompatActivity {
     {
         Intent menu = new Intent(this, menu_App.class);
         startActivity(menu);
+        finish();
     }
 
     /**

@@ -670,11 +670,12 @@ public class escalaDeDepre extends AppCompatActivity {
     }
 
     /**
-     * Opens the menu without calling finish() and without resetting the tallies or the step chain.
+     * Opens the menu and calls finish(), without resetting the tallies or the step chain.
      */
     public void goBackToMenu() {
         Intent intent = new Intent(this, menu_App.class);
         startActivity(intent);
+        finish();
     }
     /**
      * Makes box1 to box3 act as a single-choice group: exactly one ends up checked. A tap on the

@@ -482,10 +482,11 @@ public class escalaDeLawton extends AppCompatActivity {
     }
 
     /**
-     * Opens a new menu screen without finishing this one, which stays on the back stack.
+     * Opens a new menu screen and finishes this one, which does not stay on the back stack.
      */
     public void goBackToMenu() {
         startActivity(new Intent(this, menu_App.class));
+        finish();
     }
 
     // Keeps the three answer boxes mutually exclusive and enables the next button

@@ -21,11 +21,12 @@ import com.draranex.usuario.aplicativo1.R;
  */
 public class escalaGlasgow extends AppCompatActivity {
     /**
-     * Starts the menu as a new activity. This screen is not finished, so it stays on the back
+     * Starts the menu as a new activity. This screen is finished, so it does not stay on the back
      * stack.
      */
     public void returnToMenu() {
         startActivity(new Intent(this, menu_App.class));
+        finish();
     }
 
     private CheckBox box1Check, box2Check, box3Check, box4Check;

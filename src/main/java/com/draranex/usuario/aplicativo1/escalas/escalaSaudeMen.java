@@ -831,12 +831,13 @@ public class escalaSaudeMen extends AppCompatActivity {
     }
 
     /**
-     * menu_App is started without finishing this activity, so the questionnaire and its sums stay
-     * on the back stack.
+     * menu_App is started and this activity is finished, so the questionnaire and its sums do not
+     * stay on the back stack.
      */
     public void openMenu() {
         Intent goToInitialPage = new Intent(this, menu_App.class);
         startActivity(goToInitialPage);
+        finish();
     }
 
     public void showPatientNameInput(){

@@ -23,6 +23,7 @@ public class escoreFraming extends AppCompatActivity {
 
     public void returnToMenu() {
         startActivity(new Intent(this, menu_App.class));
+        finish();
     }
 
     private CheckBox box1Check, box2Check, box3Check, box4Check;

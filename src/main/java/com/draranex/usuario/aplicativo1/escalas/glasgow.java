@@ -141,6 +141,7 @@ public class glasgow extends AppCompatActivity {
     public void returnToMenu() {
         Intent takeMeBack = new Intent(this, menu_App.class);
         startActivity(takeMeBack);
+        finish();
     }
 
     /**

@@ -425,11 +425,12 @@ public class indiceKatz extends AppCompatActivity {
     }
 
     /**
-     * This activity is not finished here, so it stays on the back stack beneath the menu.
+     * This activity is finished here, so it does not stay on the back stack beneath the menu.
      */
     public void returnToMenu() {
         Intent intent = new Intent(this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
     /**

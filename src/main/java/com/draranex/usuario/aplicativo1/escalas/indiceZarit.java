@@ -658,11 +658,12 @@ public class indiceZarit extends AppCompatActivity {
         });
     }
     /**
-     * Does not call finish(), so this activity and its score stay on the back stack below the new
+     * Calls finish(), so this activity and its score do not stay on the back stack below the new
      * menu.
      */
     public void goBackToMenu() {
         startActivity(new Intent(this, menu_App.class));
+        finish();
     }
 
     /**

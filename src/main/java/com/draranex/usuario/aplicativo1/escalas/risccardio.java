@@ -394,6 +394,7 @@ public class risccardio extends AppCompatActivity  {
     public void openMenu() {
         Intent intent = new Intent(this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
     /**

@@ -381,6 +381,7 @@ public class risccardioM extends AppCompatActivity  {
     public void openMenu() {
         Intent intent = new Intent(this, menu_App.class);
         startActivity(intent);
+        finish();
     }
 
     /**

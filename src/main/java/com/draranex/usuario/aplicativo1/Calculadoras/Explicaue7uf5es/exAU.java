@@ -142,10 +142,11 @@ public class exAU extends AppCompatActivity {
     }
 
     /**
-     * The back arrow always opens listaPNRH and does not finish this screen.
+     * The back arrow always opens listaPNRH and finishes this screen.
      */
     public void goBack() {
         Intent i = new Intent(this, listaPNRH.class);
         startActivity(i);
+        finish();
     }
 }

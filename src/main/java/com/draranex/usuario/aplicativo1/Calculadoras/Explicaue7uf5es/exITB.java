@@ -136,11 +136,12 @@ public class exITB extends AppCompatActivity {
     }
 
     /**
-     * The back arrow always opens menu_App and does not finish this screen.
+     * The back arrow always opens menu_App and finishes this screen.
      */
     public void goBack() {
         Intent i = new Intent(this, menu_App.class);
         startActivity(i);
+        finish();
     }
 
     /**
