@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -73,35 +72,7 @@ public class Lista_At_Basic extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // Ajustar a altura da ListView para caber todos os itens //
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-
-            // Sizes the list to its full content height so every row shows without the list scrolling
-            // internally.
-            for (int i = 0; i < adapter.getCount(); i++) {
-                // A fresh row is built for each index (no convertView) only to be measured. It is
-                // never attached.
-                View listItem = adapter.getView(i, null, list);
-                // Each row is measured at the list's own width once it is laid out, so a row that
-                // wraps reports its full height.
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Dividers sit only between rows, hence count - 1. Example: six rows of 120 px with a 2 px
-            // divider give 720 + 5×2 = 730 px. values is never empty here, so the divider term is
-            // never negative.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         // Positions not matched below do nothing. Each match opens its screen with the slide
         // animation.
@@ -164,27 +135,7 @@ public class Lista_At_Basic extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // Ajustar a altura da ListView para caber todos os itens //
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Example: five rows of 120 px and a 2 px divider give 600 + 4×2 = 608 px.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view2, position, id) -> {
 

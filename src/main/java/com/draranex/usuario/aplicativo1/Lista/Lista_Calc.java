@@ -110,29 +110,7 @@ public class Lista_Calc extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // Ajustar a altura da ListView para caber todos os itens //
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-
-            // The loop goes through the overridden getView, so the measured copies are tinted too;
-            // only their heights are used.
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Example: sixteen rows of 120 px and a 2 px divider give 1920 + 15×2 = 1950 px.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         // Each unlocked position opens its calculator with the slide transition. Unmatched
         // positions do nothing.

@@ -184,29 +184,7 @@ public class Lista_Especi extends AppCompatActivity {
         listView.setAdapter(itemsAdapter);
 
         //ALTA LISTVIEW
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            // Sizes the ListView to show every row at once instead of scrolling inside its own bounds.
-            // Each row is measured at the list's own width once it is laid out, so a row that wraps
-            // reports its full height.
-            for (int i = 0; i < itemsAdapter.getCount(); i++) {
-                View listItem = itemsAdapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // n rows have n - 1 dividers. For example, five 48 px rows with 2 px dividers give 240 + 4
-            // × 2 = 248 px.
-            params.height = totalHeight + (list.getDividerHeight() * (itemsAdapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, itemsAdapter);
         //FIM DA ALTURA
 
         listView.setOnItemClickListener(this::onWomenItemClick);
@@ -268,24 +246,7 @@ public class Lista_Especi extends AppCompatActivity {
         listView.setAdapter(itemsAdapter);
 
         //ALTA LISTVIEW
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < itemsAdapter.getCount(); i++) {
-                View listItem = itemsAdapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (itemsAdapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, itemsAdapter);
         //FIM DA ALTURA
 
         listView.setOnItemClickListener(this::onChildItemClick);

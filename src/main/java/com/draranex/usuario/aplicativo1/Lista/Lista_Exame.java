@@ -311,28 +311,7 @@ public class Lista_Exame extends AppCompatActivity {
         listView.setAdapter(itemsAdapter);
 
         //ALTA LISTVIEW
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            // Sizes the list to all 23 rows so it never scrolls by itself. Rows are measured at the
-            // list's own width once it is laid out, so a row that wraps counts at its full height.
-            for (int i = 0; i < itemsAdapter.getCount(); i++) {
-                View listItem = itemsAdapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // 23 rows share 22 dividers. For example, with 48 px rows and 1 px dividers, the height is
-            // 1104 + 22 = 1126 px.
-            params.height = totalHeight + (list.getDividerHeight() * (itemsAdapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, itemsAdapter);
         //FIM DA ALTURA
 
         listView.setOnItemClickListener(this::onExamItemClick);

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -164,33 +163,7 @@ public class Lista_Medic extends AppCompatActivity {
         lista.setAdapter(adapter);
 
         //inicio da apropriação
-        final ListView list = lista;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View mView = adapter.getView(i, null, list);
-
-                // Each row is measured at the list's own width once it is laid out, so a long entry
-                // that wraps counts at its full height. Each row is a fresh view, so no recycled
-                // view skews the total.
-                mView.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-
-                totalHeight += mView.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Fixing the height to the sum of the rows lets the whole list show at full length inside
-            // the page, with no scrolling of its own. For example, 5 rows of 48 px with a 2 px divider
-            // give 240 + 2 × 4 = 248 px. There is one divider fewer than there are rows.
-            params.height = totalHeight + list.getDividerHeight() * (adapter.getCount() - 1);
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(lista, adapter);
         // fim da apropriação
 
         lista.setOnItemClickListener((parent, v, position, id) -> onAdministrationItemClick(parent, v, position, id));
@@ -215,29 +188,7 @@ public class Lista_Medic extends AppCompatActivity {
         lista.setAdapter(adapter);
 
         //inicio da apropriação
-        final ListView list = lista;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View mView = adapter.getView(i, null, list);
-
-                mView.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-
-                totalHeight += mView.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Same sizing as the administration list. With 8 rows of 48 px and a 2 px divider, the
-            // height is 384 + 2 × 7 = 398 px.
-            params.height = totalHeight + list.getDividerHeight() * (adapter.getCount() - 1);
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(lista, adapter);
         // fim da apropriação
 
         lista.setOnItemClickListener((parent, v, position, id) -> onClassItemClick(parent, v, position, id));

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -281,31 +280,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     Insuficiência Cardíaca (IC)", "     Infarto Agudo do Miocárdio (IAM)", "     Insuficiência Venosa", "     Hipertensão Arterial"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                // A fresh row is built for each position (convertView null) only so it can be
-                // measured. It is never shown.
-                View listItem = adapter.getView(i, null, list);
-                // Each row is measured at the list's own width once it is laid out, so a label that
-                // wraps reports its full height.
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // The list is sized to show every row at once: summed row heights plus one divider between
-            // each pair of rows. With 4 rows of 48 px and a 2 px divider, that is 4*48 + 3*2 = 198 px.
-            // The (count - 1) term assumes at least one row, and every array in this class has one or
-            // more.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         // Click positions follow the order of so, so reordering or inserting a label means editing
         // the matching branch in onCardioItemClick.
@@ -328,23 +303,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     SDRA", "     Embolia Pulmonar", "     DPOC", "     Pneumonia", "     Tuberculose"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> onPneumoItemClick(parent, view1, position, id));
     }
@@ -365,23 +324,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     IRA", "     DRC", "     Inf. de Trato Urinário", "     Urolitíase"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> onNefroItemClick(parent, view1, position, id));
     }
@@ -402,23 +345,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     Gastrite", "     Ulcera Péptica", "     Síndrome do Intestino Irritável", "     Peritonite", "     Hepatites Virais"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> onGastroItemClick(parent, view1, position, id));
     }
@@ -439,23 +366,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     Acidente Vascular Encefálico (AVE)", "     Hanseníase", "     Traumatismo Cranioencefálico"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> onNeuroItemClick(parent, view1, position, id));
     }
@@ -476,23 +387,7 @@ public class Lista_Pato extends AppCompatActivity {
         String[] so = {"     Diabetes Mellitus"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1, so);
         listView.setAdapter(adapter);
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> onEndocriItemClick(parent, view1, position, id));
     }

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -214,28 +213,7 @@ public class Lista_Proced extends AppCompatActivity {
                 exameItems);
         listView.setAdapter(adapter);
         // Size the list to the total height of all its items
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                // Each row is measured at the list's own width once it is laid out, so a row that
-                // wraps reports its full height.
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Dividers sit only between rows, so there are count - 1 of them. For example, 8 rows of
-            // 48 px with a 1 px divider give 8*48 + 7*1 = 391 px. A fixed height shows every row at
-            // once instead of leaving the ListView to scroll on its own.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
         // The handler is set after sizing. It reaches the activity only through
         // onExameFisicoItemClick.
         listView.setOnItemClickListener((parent, view, position, id) -> onExameFisicoItemClick(parent, view, position, id));
@@ -275,24 +253,7 @@ public class Lista_Proced extends AppCompatActivity {
                 intervencoesItems);
         listView.setAdapter(adapter);
         // Size the list to the total height of all its items
-        final ListView list = listView;
-        list.post(() -> {
-            int totalHeight = 0;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(
-                    list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View listItem = adapter.getView(i, null, list);
-                listItem.measure(
-                        widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
-            }
-            ViewGroup.LayoutParams params = list.getLayoutParams();
-            // Same sizing rule as the exam list, with 13 rows and 12 dividers.
-            params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
-            list.setLayoutParams(params);
-            list.requestLayout();
-        });
+        ListHeights.fitToRows(listView, adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> onIntervencaoItemClick(parent, view, position, id));
     }
 
