@@ -15,7 +15,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Plays the host's part for tests: the startup provider, and starting the activities the app asks for. */
@@ -43,6 +45,13 @@ public final class AppHost {
         if (intent == null) intent = nextStarted();
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
         return intent;
+    }
+
+    /** The java.util.Timer threads now running (the carousels' timers). */
+    public static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) timers.add(t);
+        return timers;
     }
 
     /** Starts {@code cls} (with {@code intent}, if any) up to resumed, keeping it for {@link #closeAll}. */

@@ -53,8 +53,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -426,7 +429,16 @@ public class CoursesTest {
     public void menuFeridasIsRegisteredShowsItsCourseAndSlidesByItself() throws InterruptedException {
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(new Intent(RuntimeEnvironment.getApplication(), menu_feridas.class), 0));
-        menu_feridas menu = open(menu_feridas.class);
+        Set<Thread> before = AppHost.timerThreads();
+        ActivityController<menu_feridas> run = Robolectric.buildActivity(menu_feridas.class).create();
+        Set<Thread> timers = AppHost.timerThreads();
+        timers.removeAll(before);
+        assertEquals(1, timers.size());
+        Thread timer = timers.iterator().next();
+        // As on a device, the step at 0 s reaches the main thread while the screen starts, before
+        // its first layout: the timer waits out its 7 s only once that step is handed on.
+        while (timer.getState() != Thread.State.TIMED_WAITING) Thread.sleep(10);
+        menu_feridas menu = run.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         assertEquals("Tratamento de Feridas", text(menu, R.id.tituCardCurso));
         assertEquals("Manejo de Lesões\npor Pressão", text(menu, R.id.titu_curso));
         click(menu.findViewById(R.id.btn_curso));
@@ -443,8 +455,10 @@ public class CoursesTest {
         // The Timer steps every 7 s of real time, from its own thread.
         long end = System.currentTimeMillis() + 15000;
         while (layout.findFirstCompletelyVisibleItemPosition() != 1 && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(500);
+            // The step runs on the main thread: no scroll begins before the looper runs it.
+            assertFalse(layout.isSmoothScrolling());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         assertEquals(1, layout.findFirstCompletelyVisibleItemPosition());
         ImageView second = layout.findViewByPosition(1).findViewById(R.id.imagebanner);
@@ -452,6 +466,9 @@ public class CoursesTest {
 
         click(menu.findViewById(R.id.voltar));
         assertStarted(menu, menu_cursos.class);
+        run.pause().stop().destroy();
+        timer.join(5000);
+        assertFalse("the timer outlives its screen", timer.isAlive());
     }
 
     @Test

@@ -56,7 +56,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -165,20 +164,14 @@ public class MenuTest {
         }
     }
 
-    private static Set<Thread> timerThreads() {
-        Set<Thread> timers = new HashSet<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) timers.add(t);
-        return timers;
-    }
-
     /**
      * Opens the menu once its carousel's java.util.Timer (real time: a tick at 0 s, then every
      * 7 s) has run its first tick, so that only the 7-second ticks move the banners after this.
      */
     private static menu_App openCarousel() throws InterruptedException {
-        Set<Thread> before = timerThreads();
+        Set<Thread> before = AppHost.timerThreads();
         menu_App menu = open().get();
-        Set<Thread> ticking = timerThreads();
+        Set<Thread> ticking = AppHost.timerThreads();
         ticking.removeAll(before);
         assertEquals(1, ticking.size());
         Thread timer = ticking.iterator().next();
@@ -218,13 +211,31 @@ public class MenuTest {
 
         while (shown(last) == 5 || shown(third) == 2) {
             assertTrue("no tick within 15 s", System.currentTimeMillis() - created < 15000);
-            Thread.sleep(100);
+            Thread.sleep(500);
+            // A tick hands its step to the main thread: no scroll begins before the looper runs it.
+            assertFalse(last.getLayoutManager().isSmoothScrolling() || third.getLayoutManager().isSmoothScrolling());
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         assertTrue(System.currentTimeMillis() - created >= 7000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0, shown(last));
         assertEquals(3, shown(third));
+    }
+
+    // Job 4: a menu recreated (as the dark-mode toggle does) stops its old carousel's timer.
+    @Test
+    public void recreatedMenuRunsOneCarouselTimer() throws InterruptedException {
+        AppHost.start();
+        Set<Thread> before = AppHost.timerThreads();
+        ActivityController<menu_App> menu = open();
+        Set<Thread> first = AppHost.timerThreads();
+        first.removeAll(before);
+        menu.recreate();
+        for (Thread t : first) t.join(5000);
+        Set<Thread> running = AppHost.timerThreads();
+        running.removeAll(before);
+        assertEquals(1, running.size());
+        assertFalse(running.containsAll(first));
     }
 
     // Job 4: the banner in front opens its link; the other five as the code sets them.

@@ -65,8 +65,7 @@ public class SplashAndAppTest {
         int hidden = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         assertEquals(hidden, splash.findViewById(R.id.tela).getSystemUiVisibility() & hidden);
 
-        // Read on the countdown's own clock, which other classes' carousel timers (never cancelled
-        // by the app) can move on by whole animation frames while the looper idles.
+        // Read on the countdown's own clock.
         while (shadowOf(splash).peekNextStartedActivity() == null && SystemClock.uptimeMillis() - created < 4000) {
             assertFalse(splash.isFinishing());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

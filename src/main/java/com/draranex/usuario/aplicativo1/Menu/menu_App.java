@@ -53,6 +53,7 @@ public class menu_App extends AppCompatActivity
     RecyclerView recyclerView;
     BannerAdapter bannerAdapter;
     LinearLayoutManager layoutManager;
+    private Timer _timer;
 
     Dialog termsDialog, versionDialog, proDialog;
 
@@ -290,19 +291,28 @@ public class menu_App extends AppCompatActivity
         LinearSnapHelper snapHelper  = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
-        final Timer _timer = new Timer();
+        _timer = new Timer();
         _timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Moves to the next item until index bannerAdapter.getItemCount() - 1, then wraps to 0. For
-                // example, with 4 banners the order is 0→1→2→3→0.
-                if(layoutManager.findLastCompletelyVisibleItemPosition() <  bannerAdapter.getItemCount() - 1 ) {
-                    layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                }else {
-                    layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
-                }
+                // example, with 4 banners the order is 0→1→2→3→0. The views are read and scrolled
+                // on the main thread.
+                runOnUiThread(() -> {
+                    if(layoutManager.findLastCompletelyVisibleItemPosition() <  bannerAdapter.getItemCount() - 1 ) {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                    }else {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
+                    }
+                });
             }
         }, 0 , 7000 );
+    }
+
+    @Override
+    protected void onDestroy() {
+        _timer.cancel();
+        super.onDestroy();
     }
 
     /**

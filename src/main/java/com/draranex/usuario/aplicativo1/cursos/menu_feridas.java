@@ -29,6 +29,7 @@ public class menu_feridas extends AppCompatActivity {
     SliderAdapter adapter;
     private LinearLayout courseListLayout;
     LinearLayoutManager layoutManager;
+    private Timer slideTimer;
 
     //chamar tela especifica do curso
     private void openCourse(View view) {
@@ -64,20 +65,23 @@ public class menu_feridas extends AppCompatActivity {
         snapHelper.attachToRecyclerView(courseRecycler);
 
         // Inicia a autoatualização do slide
-        new Timer().schedule(new TimerTask() {
-            // Runs every 7000 ms starting with no delay, so the first step fires right away. With
-            // 3 items the target goes 0→1, 1→2, 2→0. With 0 items the test is false, so the target
-            // is always 0.
+        slideTimer = new Timer();
+        slideTimer.schedule(new TimerTask() {
+            // Runs every 7000 ms starting with no delay, so the first step fires right away, and
+            // hands each step to the main thread. With 3 items the target goes 0→1, 1→2, 2→0. With
+            // 0 items the test is false, so the target is always 0.
             @Override
             public void run() {
-                // Obtém a posição atual do slide
-                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                runOnUiThread(() -> {
+                    // Obtém a posição atual do slide
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                // Calcula a posição do próximo item (volta ao início no último)
-                int nextItem = (firstVisibleItem < adapter.getItemCount() - 1) ? firstVisibleItem + 1 : 0;
+                    // Calcula a posição do próximo item (volta ao início no último)
+                    int nextItem = (firstVisibleItem < adapter.getItemCount() - 1) ? firstVisibleItem + 1 : 0;
 
-                // Rola para o próximo item
-                layoutManager.smoothScrollToPosition(courseRecycler, new RecyclerView.State(), nextItem);
+                    // Rola para o próximo item
+                    layoutManager.smoothScrollToPosition(courseRecycler, new RecyclerView.State(), nextItem);
+                });
             }
         }, 0, 7000); // Intervalo de atualização em milissegundos (neste caso, 7 segundos)
     }
@@ -117,6 +121,12 @@ public class menu_feridas extends AppCompatActivity {
         startActivity(intent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        slideTimer.cancel();
+        super.onDestroy();
     }
 
     //estrutura de inicialização
