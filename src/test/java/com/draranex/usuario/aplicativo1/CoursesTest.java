@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -320,7 +322,8 @@ public class CoursesTest {
         withVideo.add(TEMPLATE);
         for (Lesson l : withVideo) {
             String name = l.type.getSimpleName();
-            Activity a = open(l.type);
+            ActivityController<? extends Activity> run = Robolectric.buildActivity(l.type).setup();
+            Activity a = run.get();
             LinearLayout frame = a.findViewById(R.id.frame_video);
             View starter = a.findViewById(R.id.imgPlayVid);
 
@@ -355,6 +358,13 @@ public class CoursesTest {
             assertEquals(name, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
             assertTrue(name, player.isFullScreen());
             if (l == TEMPLATE) assertEquals("Minimizar", text(a, R.id.txtBtnTela));
+            // The device turns: the lesson takes the change itself, keeping its player and audio.
+            Configuration turned = new Configuration(a.getResources().getConfiguration());
+            turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            turned.screenWidthDp = turned.screenHeightDp;
+            turned.screenHeightDp = a.getResources().getConfiguration().screenWidthDp;
+            run.configurationChange(turned);
+            assertSame(name, a, run.get());
             flip.performClick();
             assertEquals(name, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
             assertFalse(name, player.isFullScreen());
