@@ -2,6 +2,7 @@ package com.draranex.usuario.aplicativo1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,6 +53,22 @@ public final class AppHost {
         Set<Thread> timers = new HashSet<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) timers.add(t);
         return timers;
+    }
+
+    /**
+     * The one timer started since {@code before}, once its tick at 0 s has run: a timer thread
+     * waits with a timeout only after that tick.
+     */
+    public static Thread newTimerAfterFirstTick(Set<Thread> before) throws InterruptedException {
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        Thread timer = started.iterator().next();
+        while (timer.getState() != Thread.State.TIMED_WAITING) {
+            assertTrue("the carousel's timer stopped", timer.isAlive());
+            Thread.sleep(10);
+        }
+        return timer;
     }
 
     /** Starts {@code cls} (with {@code intent}, if any) up to resumed, keeping it for {@link #closeAll}. */

@@ -441,13 +441,9 @@ public class CoursesTest {
                 .resolveActivity(new Intent(RuntimeEnvironment.getApplication(), menu_feridas.class), 0));
         Set<Thread> before = AppHost.timerThreads();
         ActivityController<menu_feridas> run = Robolectric.buildActivity(menu_feridas.class).create();
-        Set<Thread> timers = AppHost.timerThreads();
-        timers.removeAll(before);
-        assertEquals(1, timers.size());
-        Thread timer = timers.iterator().next();
         // As on a device, the step at 0 s reaches the main thread while the screen starts, before
-        // its first layout: the timer waits out its 7 s only once that step is handed on.
-        while (timer.getState() != Thread.State.TIMED_WAITING) Thread.sleep(10);
+        // its first layout.
+        Thread timer = AppHost.newTimerAfterFirstTick(before);
         menu_feridas menu = run.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         assertEquals("Tratamento de Feridas", text(menu, R.id.tituCardCurso));
         assertEquals("Manejo de Lesões\npor Pressão", text(menu, R.id.titu_curso));

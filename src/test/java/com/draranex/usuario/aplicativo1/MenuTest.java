@@ -171,15 +171,7 @@ public class MenuTest {
     private static menu_App openCarousel() throws InterruptedException {
         Set<Thread> before = AppHost.timerThreads();
         menu_App menu = open().get();
-        Set<Thread> ticking = AppHost.timerThreads();
-        ticking.removeAll(before);
-        assertEquals(1, ticking.size());
-        Thread timer = ticking.iterator().next();
-        // A timer thread waits with a timeout only once its tick at 0 s has run.
-        while (timer.getState() != Thread.State.TIMED_WAITING) {
-            assertTrue("the carousel's timer stopped", timer.isAlive());
-            Thread.sleep(10);
-        }
+        AppHost.newTimerAfterFirstTick(before);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return menu;
     }
