@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4, job 9: with no ad to fill a slot, its template is hidden and the screen goes on. */
+/** With no ad to fill a slot, its template is hidden and the screen goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** The plain slips of issue #5, each mended in place. */
+/** Calculator slips that gave wrong results, each mended in place. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorSlipsTest {
 

@@ -400,7 +400,7 @@ public class CoursesTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("lista2", Context.MODE_PRIVATE);
     }
 
-    /** Slip (issue 8 item 6): each result compares with what is stored now, and the text shows what is stored. */
+    /** Each result compares with what is stored now, and the text shows what is stored. */
     @Test
     public void flashcardResultsCompareWithStoredValuesAndTheTextShowsThem() {
         listaCurso list = open(listaCurso.class);

@@ -28,7 +28,7 @@ import java.util.List;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-/** Issue 4, job 1: every activity the manifest names starts and reaches the resumed state. */
+/** Every activity the manifest names starts and reaches the resumed state. */
 @RunWith(RobolectricTestRunner.class)
 public class EveryScreenOpensTest {
 

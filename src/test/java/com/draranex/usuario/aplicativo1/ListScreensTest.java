@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 4, job 2: every row or card of the list screens opens what the code names (an own screen,
+ * Every row or card of the list screens opens what the code names (an own screen,
  * an external link, or the Pro dialog), and back starts the screen the code names.
  */
 @RunWith(RobolectricTestRunner.class)

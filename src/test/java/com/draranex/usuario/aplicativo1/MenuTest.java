@@ -120,7 +120,7 @@ public class MenuTest {
         return shadowOf(((ImageView) menu.findViewById(R.id.modo_escuro)).getDrawable()).getCreatedFromResId();
     }
 
-    // Job 3: three pages, the middle one first; tabs and pager in step both ways.
+    // Three pages, the middle one first; tabs and pager in step both ways.
     @Test
     public void menuOpensOnTheMiddleOfThreePagesAndTabsAndPagerFollowEachOther() {
         AppHost.start();
@@ -141,7 +141,7 @@ public class MenuTest {
         assertEquals(2, tabs.getSelectedTabPosition());
     }
 
-    // Job 3: each of the twelve buttons opens its screen (no interstitial loads, so at once).
+    // Each of the twelve buttons opens its screen (no interstitial loads, so at once).
     @Test
     public void everyMenuButtonOpensItsScreen() {
         AppHost.start();
@@ -189,7 +189,7 @@ public class MenuTest {
     }
 
     /**
-     * Job 4: this test waits for one real tick of the carousel's timer: one menu shows the last
+     * This test waits for one real tick of the carousel's timer: one menu shows the last
      * banner (the tick wraps it to the first), another the third (the tick moves it to the fourth).
      */
     @Test
@@ -214,7 +214,7 @@ public class MenuTest {
         assertEquals(3, shown(third));
     }
 
-    // Job 4: a menu recreated (as the dark-mode toggle does) stops its old carousel's timer.
+    // A menu recreated (as the dark-mode toggle does) stops its old carousel's timer.
     @Test
     public void recreatedMenuRunsOneCarouselTimer() throws InterruptedException {
         AppHost.start();
@@ -230,7 +230,7 @@ public class MenuTest {
         assertFalse(running.containsAll(first));
     }
 
-    // Job 4: the banner in front opens its link; the other five as the code sets them.
+    // The banner in front opens its link; the other five as the code sets them.
     @Test
     public void bannerTapsOpenTheirLinkOrTheVersionDialogAndTheAdShowsOnlyOnTheThird() throws InterruptedException {
         AppHost.start();
@@ -256,7 +256,7 @@ public class MenuTest {
         assertFalse(version.isShowing());
     }
 
-    // Job 5: the toggle stores the choice, swaps the icon and the night mode; the choice holds.
+    // The toggle stores the choice, swaps the icon and the night mode; the choice holds.
     @Test
     public void darkModeToggleStoresTheChoiceSwapsTheIconAndHoldsWhenTheMenuOpensAgain() {
         AppHost.start();
@@ -278,7 +278,7 @@ public class MenuTest {
         assertEquals(R.drawable.vetor_lua, icon(again.get()));
     }
 
-    // Job 6: the terms dialog on the first run only.
+    // The terms dialog on the first run only.
     @Test
     public void termsDialogShowsOnTheFirstRunOnly() {
         AppHost.start();
@@ -294,7 +294,7 @@ public class MenuTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
-    // Job 6: the version dialog, and the Pro dialog behind both "Notas" controls with its store link.
+    // The version dialog, and the Pro dialog behind both "Notas" controls with its store link.
     @Test
     public void versionDialogAndTheProDialogBehindBothNotasControls() {
         AppHost.start();
@@ -328,7 +328,7 @@ public class MenuTest {
         return ask;
     }
 
-    // Job 6: back asks first; "Não" stays, "Sim" leaves for the home screen.
+    // Back asks first; "Não" stays, "Sim" leaves for the home screen.
     @Test
     public void backKeyAsksFirstNaoStaysAndSimLeavesForTheHomeScreen() {
         AppHost.start();
@@ -348,7 +348,7 @@ public class MenuTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
 
-    // Job 7: the bottom bar's Quiz and "Sobre" (Termos), button and label alike.
+    // The bottom bar's Quiz and "Sobre" (Termos), button and label alike.
     @Test
     public void bottomBarOpensQuizAndTermsFromButtonAndLabel() {
         AppHost.start();
@@ -364,7 +364,7 @@ public class MenuTest {
     }
 
     /*
-     * Job 8. AppRater reads the wall clock; instrumenting its package lets that clock follow the
+     * AppRater reads the wall clock; instrumenting its package lets that clock follow the
      * looper's, so ten hours can pass in the test.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystem;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 9: the play refill service. MeuServico reads the wall clock; instrumenting its package lets
+ * The play refill service. MeuServico reads the wall clock; instrumenting its package lets
  * that clock follow the looper's, so its 10-minute ticks and its 10-minute rule move together.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 and 2: the splash screen and the Application class, from the app's start. */
+/** The splash screen and the Application class, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndAppTest {
 
