@@ -69,7 +69,7 @@ public class PedAleiMat extends AppCompatActivity {
         final LinearLayout nativeAdLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
 
         //Obtendo uma referência do layout que comportará o native ads
-        LinearLayout anuncioAbaLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout anuncioAbaLayout = findViewById(R.id.criar_aba);
         // The ad shares criar_aba with the tabs, and addView appends. The ad's position therefore
         // depends on when loadAd() runs relative to the tab additions in onCreate.
         anuncioAbaLayout.addView(nativeAdLayout);
@@ -82,7 +82,7 @@ public class PedAleiMat extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.nativeUnit));
 
         // The callback closes over nativeAdLayout, so the ad is bound into the layout added above.
-        builder.forNativeAd(adView -> bindNativeAd(nativeAdLayout, adView))
+        builder.forNativeAd(nativeAd -> bindNativeAd(nativeAdLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError errorCode) {
@@ -282,7 +282,7 @@ public class PedAleiMat extends AppCompatActivity {
 
         //Obtendo a referência do Layout mestre para as abas
         LinearLayout listaAba;
-        listaAba = (LinearLayout) findViewById(R.id.criar_aba);
+        listaAba = findViewById(R.id.criar_aba);
         // Tabs are appended in this order and show in it. loadAd() later appends the ad to this
         // same criar_aba container, so calling it after these four calls is what places the ad
         // below the tabs.

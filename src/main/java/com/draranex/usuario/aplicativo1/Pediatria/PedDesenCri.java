@@ -69,7 +69,7 @@ public class PedDesenCri extends AppCompatActivity {
         final LinearLayout nativeAdLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
 
         //Obtendo uma referência do layout que comportará o native ads
-        LinearLayout anuncioAbaLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout anuncioAbaLayout = findViewById(R.id.criar_aba);
         // The ad shares criar_aba with the tabs, and addView appends. The ad's position depends on
         // when loadAd() is called.
         anuncioAbaLayout.addView(nativeAdLayout);
@@ -82,7 +82,7 @@ public class PedDesenCri extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.nativeUnit));
 
         // The lambda captures nativeAdLayout, so the ad lands in the layout appended above.
-        builder.forNativeAd(adView -> bindNativeAd(nativeAdLayout, adView))
+        builder.forNativeAd(nativeAd -> bindNativeAd(nativeAdLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError errorCode) {
@@ -279,7 +279,7 @@ public class PedDesenCri extends AppCompatActivity {
 
         //Obtendo a referência do Layout mestre para as abas
         LinearLayout listaAba;
-        listaAba = (LinearLayout) findViewById(R.id.criar_aba);
+        listaAba = findViewById(R.id.criar_aba);
         // Tabs are appended and shown in this order. loadAd() later appends the ad to the same
         // criar_aba container, so running it after these calls keeps the ad below the tabs.
         listaAba.addView(aba_1);

@@ -223,9 +223,9 @@ public class PedDistDesen extends AppCompatActivity {
         ImageButton voltar = this.findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> onBackPressed());
 
-        // Mode 0 is Context.MODE_PRIVATE. A missing darkMode key counts as false, which selects
-        // the light icon. Only the flip icon follows this setting here.
-        SharedPreferences sharedPreferences = getSharedPreferences("MODE",0);
+        // A missing darkMode key counts as false, which selects the light icon. Only the flip
+        // icon follows this setting here.
+        SharedPreferences sharedPreferences = getSharedPreferences("MODE",MODE_PRIVATE);
         boolean darkMode = sharedPreferences.getBoolean("darkMode",false);
         ToggleButton flip = this.findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);

@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Pediatria;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -244,7 +245,7 @@ public class PedTecAlei extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
 
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-0x1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView templeteView = adLayout.findViewById(R.id.my_template);
         templeteView.setStyles(styles);
         templeteView.setNativeAd(nativeAd);

@@ -108,7 +108,7 @@ public class paginaexfisic extends AppCompatActivity {
         LinearLayout tab_container = (LinearLayout) Objects.requireNonNull((LayoutInflater)
         getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_check, null);
 
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab_container);
 
         ((TextView) tab_container.findViewById(R.id.titu_aba)).setText("Materiais");
@@ -162,7 +162,7 @@ public class paginaexfisic extends AppCompatActivity {
 
         // The inflate used a null parent, so root layout_ attributes are ignored and addView
         // applies the container's defaults. The field is reassigned to the same view on each call.
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab_container);
 
         ((TextView) tab_container.findViewById(R.id.titu_aba)).setText("Inspeção");
@@ -186,7 +186,7 @@ public class paginaexfisic extends AppCompatActivity {
         LinearLayout tab_container = (LinearLayout) Objects.requireNonNull((LayoutInflater)
         getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
 
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab_container);
 
         ((TextView) tab_container.findViewById(R.id.titu_aba)).setText("Ausculta");
@@ -209,7 +209,7 @@ public class paginaexfisic extends AppCompatActivity {
         LinearLayout tab_container = (LinearLayout) Objects.requireNonNull((LayoutInflater)
         getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
 
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab_container);
 
         ((TextView) tab_container.findViewById(R.id.titu_aba)).setText("Percussão e Palpação");

@@ -59,7 +59,7 @@ public class paginaexfisicabd extends AppCompatActivity {
         tituaba = view.findViewById(R.id.titu_aba);
         tituaba.setText("Materiais");
 
-        final ListView listaLeitura = (ListView) view.findViewById(R.id.list_check);
+        final ListView listaLeitura = view.findViewById(R.id.list_check);
         checklist = listaLeitura;
 
         //Método para implementar e preencher a lista
@@ -333,7 +333,7 @@ public class paginaexfisicabd extends AppCompatActivity {
         NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         //Buscar o template do anúncio no layout definido
-        TemplateView template = (TemplateView) adlayout.findViewById(R.id.my_template);
+        TemplateView template = adlayout.findViewById(R.id.my_template);
 
         //Definir template com o design do anúncio
         template.setStyles(adicionarestilo);

@@ -65,7 +65,7 @@ public class paginaexfisiccabec extends AppCompatActivity {
         tituaba = view.findViewById(R.id.titu_aba);
         tituaba.setText(titMateriais);
 
-        final ListView listaLeitura = (ListView) view.findViewById(R.id.list_check);
+        final ListView listaLeitura = view.findViewById(R.id.list_check);
         checklist = listaLeitura;
 
         //Método para implementar e preencher a lista
@@ -310,7 +310,7 @@ public class paginaexfisiccabec extends AppCompatActivity {
         NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         //Buscar o template do anúncio no layout definido
-        TemplateView template = (TemplateView) adlayout.findViewById(R.id.my_template);
+        TemplateView template = adlayout.findViewById(R.id.my_template);
 
         //Definir template com o design do anúncio
         template.setStyles(adicionarestilo);
@@ -374,11 +374,8 @@ public class paginaexfisiccabec extends AppCompatActivity {
         TextView referproc = findViewById(R.id.bibliografia);
         referproc.setText("Bibliografia:\n\nBARROS; Cols. Anamnese e exame físico. 3° Edição. São Paulo: Artmed, 2016.\n\nBRASIL. Ministério da Saúde. Secretaria de Atenção à Saúde. Departamento de Atenção Básica. Cadernos temáticos do PSE – Saúde Ocular. Ministério da Saúde, Secretaria de Atenção à Saúde, Departamento de Atenção Básica. Ministério da Educação, Secretaria de Educação Básica – Brasília: Ministério da Saúde, 2016.");
 
-        // The lambdas below call through this reference, which is the same object as this.
-        paginaexfisiccabec activity = this;
-
         ImageButton vt = findViewById(R.id.voltar);
-        vt.setOnClickListener(v -> activity.goBack(v));
+        vt.setOnClickListener(v -> goBack(v));
 
         // When the flag is absent it defaults to false. It only picks which flip icon is shown.
         SharedPreferences prefs = getSharedPreferences("MODE",MODE_PRIVATE);
@@ -392,6 +389,6 @@ public class paginaexfisiccabec extends AppCompatActivity {
         }
         // Checked asks for landscape. Recreation on rotation, if the manifest allows it, reruns
         // onCreate and rebuilds every tab.
-        toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> activity.applyOrientation(buttonView, isChecked));
+        toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> applyOrientation(buttonView, isChecked));
     }
 }

@@ -284,7 +284,7 @@ public class paginaexfisiccardio extends AppCompatActivity {
         // Inflating with a null root drops the layout's own root parameters, so addView() below
         // gives the card default LinearLayout parameters.
         CardView instaCardAudio = (CardView) Objects.requireNonNull(inflate).inflate(R.layout.frag_audioplay, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         // Every section is appended to criar_aba, so the call order in onCreate sets the on-screen
         // order.
         holder_aba.addView(instaCardAudio);
@@ -308,13 +308,13 @@ public class paginaexfisiccardio extends AppCompatActivity {
     public void addMaterialsSection() {
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.fragmento_aba_check, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
 
-        TextView titulo = (TextView) holder.findViewById(R.id.titu_aba);
+        TextView titulo = holder.findViewById(R.id.titu_aba);
         titulo.setText(materialsTitle);
 
-        list_check = (ListView) holder.findViewById(R.id.list_check);
+        list_check = holder.findViewById(R.id.list_check);
         String[] procedimentos = {"Prontuário do cliente", "Caneta azul ou preta", "Estetoscópio", "Bandeja", "Esfigmomanômetro", "Álcool 70%", "Luva de procedimento", "Algodão", "Caderneta para anotação"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_list_item_checked, procedimentos);
         list_check.setAdapter(adapter);
@@ -334,8 +334,8 @@ public class paginaexfisiccardio extends AppCompatActivity {
         list_check.setLayoutParams(params);
         list_check.requestLayout();
 
-        ToggleButton buttonAba = (ToggleButton) holder.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) holder.findViewById(R.id.frame_aba);
+        ToggleButton buttonAba = holder.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = holder.findViewById(R.id.frame_aba);
         // Each section starts collapsed, and checking its toggle shows the content.
         frameAba.setVisibility(View.GONE);
         buttonAba.setOnCheckedChangeListener((buttonView, isChecked) -> toggleMaterialsContent(frameAba, buttonView, isChecked));
@@ -347,16 +347,16 @@ public class paginaexfisiccardio extends AppCompatActivity {
     public void addInspectionSection() {
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.fragmento_aba_retr, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
-        TextView titulo = (TextView) holder.findViewById(R.id.titu_aba);
+        TextView titulo = holder.findViewById(R.id.titu_aba);
         titulo.setText(inspectionTitle);
-        TextView texto_html = (TextView) holder.findViewById(R.id.texto_html);
+        TextView texto_html = holder.findViewById(R.id.texto_html);
         // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the single-argument
         // fromHtml().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){ texto_html.setText(Html.fromHtml(getString(R.string.ECV_1),Html.FROM_HTML_MODE_COMPACT)); }
         else { texto_html.setText(Html.fromHtml(getString(R.string.ECV_1))); }
-        ImageView img_texto_html = (ImageView) holder.findViewById(R.id.img_texto_html);
+        ImageView img_texto_html = holder.findViewById(R.id.img_texto_html);
         // LayoutParams sizes are in pixels, so the image is 600 by 600 px whatever the screen
         // density.
         img_texto_html.getLayoutParams().height = 600;
@@ -366,8 +366,8 @@ public class paginaexfisiccardio extends AppCompatActivity {
         ibimg.setMargins (10,0,15,20);
         String urls = "https://drive.google.com/uc?id=EXAMPLE_INSPECTION_IMAGE_ID";
         Glide.with(this).load(urls).into(img_texto_html);
-        ToggleButton buttonAba = (ToggleButton) holder.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) holder.findViewById(R.id.frame_aba);
+        ToggleButton buttonAba = holder.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = holder.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         buttonAba.setOnCheckedChangeListener((buttonView, isChecked) -> toggleInspectionContent(frameAba, buttonView, isChecked));
         frameAba.setOnClickListener(v -> collapseInspection(buttonAba, v));}
@@ -375,15 +375,15 @@ public class paginaexfisiccardio extends AppCompatActivity {
     public void addPalpationSection() {
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.fragmento_aba_retr, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
-        TextView titulo = (TextView) holder.findViewById(R.id.titu_aba);
+        TextView titulo = holder.findViewById(R.id.titu_aba);
         titulo.setText(palpationTitle);
-        TextView texto_html = (TextView) holder.findViewById(R.id.texto_html);
+        TextView texto_html = holder.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){ texto_html.setText(Html.fromHtml(getString(R.string.ECV_2),Html.FROM_HTML_MODE_COMPACT)); }
         else { texto_html.setText(Html.fromHtml(getString(R.string.ECV_2))); }
-        ToggleButton buttonAba = (ToggleButton) holder.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) holder.findViewById(R.id.frame_aba);
+        ToggleButton buttonAba = holder.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = holder.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         buttonAba.setOnCheckedChangeListener((buttonView, isChecked) -> togglePalpationContent(frameAba, buttonView, isChecked));
         frameAba.setOnClickListener(v -> collapsePalpation(buttonAba, v));
@@ -392,22 +392,22 @@ public class paginaexfisiccardio extends AppCompatActivity {
     public void addAuscultationSection() {
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.fragmento_aba_retr, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
-        TextView titulo = (TextView) holder.findViewById(R.id.titu_aba);
+        TextView titulo = holder.findViewById(R.id.titu_aba);
         titulo.setText(auscultationTitle);
-        TextView texto_html = (TextView) holder.findViewById(R.id.texto_html);
+        TextView texto_html = holder.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){ texto_html.setText(Html.fromHtml(getString(R.string.ECV_3),Html.FROM_HTML_MODE_COMPACT)); }
         else { texto_html.setText(Html.fromHtml(getString(R.string.ECV_3))); }
-        ImageView img_texto_html = (ImageView) holder.findViewById(R.id.img_texto_html);
+        ImageView img_texto_html = holder.findViewById(R.id.img_texto_html);
         img_texto_html.getLayoutParams().height = 600;
         img_texto_html.getLayoutParams().width = 600;
         ViewGroup.MarginLayoutParams ibimg = (ViewGroup.MarginLayoutParams)img_texto_html.getLayoutParams ();
         ibimg.setMargins (10,0,15,20);
         String urls = "https://drive.google.com/uc?id=EXAMPLE_AUSCULTATION_IMAGE_ID";
         Glide.with(this).load(urls).into(img_texto_html);
-        ToggleButton buttonAba = (ToggleButton) holder.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) holder.findViewById(R.id.frame_aba);
+        ToggleButton buttonAba = holder.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = holder.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         buttonAba.setOnCheckedChangeListener((buttonView, isChecked) -> toggleAuscultationContent(frameAba, buttonView, isChecked));
         frameAba.setOnClickListener(v -> collapseAuscultation(buttonAba, v));
@@ -416,11 +416,11 @@ public class paginaexfisiccardio extends AppCompatActivity {
     public void addNativeAdSection() {
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout holder = (LinearLayout) Objects.requireNonNull(inflate).inflate(R.layout.native_ad_m, null);
-        holder_aba = (LinearLayout) findViewById(R.id.criar_aba);
+        holder_aba = findViewById(R.id.criar_aba);
         holder_aba.addView(holder);
         MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-        builder.forNativeAd(unifiedNativeAd -> populateNativeAd((LinearLayout)holder, unifiedNativeAd))
+        builder.forNativeAd(unifiedNativeAd -> populateNativeAd(holder, unifiedNativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError errorCode) {
@@ -457,13 +457,13 @@ public class paginaexfisiccardio extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_conteudo_html);
-        final TextView titulo = (TextView) findViewById(R.id.titulo);
+        final TextView titulo = findViewById(R.id.titulo);
         titulo.setText("Exame Físico do Sistema Cardiovascular");
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView autor = findViewById(R.id.autor);
         autor.setText("Autor: Enf. Paulo Andrade");
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setText("Ago. 01, 2019");
-        TextView citacao = (TextView) findViewById(R.id.citacao);
+        TextView citacao = findViewById(R.id.citacao);
         citacao.setText("Contempla os aspectos do exame físico geral pertinentes ao aparelho cardiovascular (alterações da coloração da pele e mucosas, edema, perfusão periférica), exame dos pulsos arteriais e venoso jugular, tomada da pressão arterial, inspeção palpação e ausculta do precórdio.");
         addMaterialsSection();
         addInspectionSection();
@@ -471,14 +471,14 @@ public class paginaexfisiccardio extends AppCompatActivity {
         addAuscultationSection();
         addAudioSection();
         addNativeAdSection();
-        TextView bibliografia = (TextView) findViewById(R.id.bibliografia);
+        TextView bibliografia = findViewById(R.id.bibliografia);
         bibliografia.setText("Bibliografia:\n\nBARROS; Cols. Anamnese e exame físico. 3° Edição. São Paulo: Artmed, 2016.\n\nQUILICI A.P. et al (org). Enfermagem em cardiologia. São Paulo: Atheneu, 2009.");
-        ImageButton voltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(this::goBack);
         SharedPreferences getpref = getSharedPreferences("MODE",MODE_PRIVATE);
         // The "darkMode" flag, false when absent, only chooses the flip button icon here.
         boolean isNightModeOn = getpref.getBoolean("darkMode", false);
-        ToggleButton flip = (ToggleButton) findViewById(R.id.flip);
+        ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(isNightModeOn ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         flip.setOnCheckedChangeListener(this::toggleLandscape);
     }

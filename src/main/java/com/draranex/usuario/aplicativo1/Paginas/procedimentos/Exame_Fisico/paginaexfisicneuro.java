@@ -100,8 +100,8 @@ public class paginaexfisicneuro extends AppCompatActivity {
     /**
      * A checked button requests landscape and an unchecked one requests portrait.
      */
-    private void toggleLandscape(CompoundButton compoundButton, boolean flip) {
-        if (flip) {
+    private void toggleLandscape(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -154,14 +154,14 @@ public class paginaexfisicneuro extends AppCompatActivity {
         LinearLayout tabBase = frameTab.findViewById(R.id.frame_aba);
         // Every tab body starts collapsed and is shown only while its toggle is checked.
         tabBase.setVisibility(View.GONE);
-        button.setOnCheckedChangeListener((compoundButton, b) -> toggleCheckBody(tabBase, compoundButton, b));
+        button.setOnCheckedChangeListener((compoundButton, isChecked) -> toggleCheckBody(tabBase, compoundButton, isChecked));
         // Tapping an open body unchecks the toggle. That fires the change listener, which hides
         // the body again.
         tabBase.setOnClickListener(v -> resetCheckToggle(button, v));
     }
 
-    private static void toggleCheckBody(LinearLayout tabBase, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void toggleCheckBody(LinearLayout tabBase, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             tabBase.setVisibility(View.VISIBLE);
         } else {
             tabBase.setVisibility(View.GONE);
@@ -209,12 +209,12 @@ public class paginaexfisicneuro extends AppCompatActivity {
         ToggleButton button = frameTab.findViewById(R.id.botao_aba);
         LinearLayout tabBase = frameTab.findViewById(R.id.frame_aba);
         tabBase.setVisibility(View.GONE);
-        button.setOnCheckedChangeListener((compoundButton, b) -> toggleInitialBody(tabBase, compoundButton, b));
+        button.setOnCheckedChangeListener((compoundButton, isChecked) -> toggleInitialBody(tabBase, compoundButton, isChecked));
         tabBase.setOnClickListener(v -> resetInitialToggle(button, v));
     }
 
-    private static void toggleInitialBody(LinearLayout tabBase, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void toggleInitialBody(LinearLayout tabBase, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             tabBase.setVisibility(View.VISIBLE);
         } else {
             tabBase.setVisibility(View.GONE);
@@ -249,12 +249,12 @@ public class paginaexfisicneuro extends AppCompatActivity {
         ToggleButton button = frameTab.findViewById(R.id.botao_aba);
         LinearLayout tabBase = frameTab.findViewById(R.id.frame_aba);
         tabBase.setVisibility(View.GONE);
-        button.setOnCheckedChangeListener((compoundButton, b) -> toggleCranialBody(tabBase, compoundButton, b));
+        button.setOnCheckedChangeListener((compoundButton, isChecked) -> toggleCranialBody(tabBase, compoundButton, isChecked));
         tabBase.setOnClickListener(v -> resetCranialToggle(button, v));
     }
 
-    private static void toggleCranialBody(LinearLayout tabBase, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void toggleCranialBody(LinearLayout tabBase, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             tabBase.setVisibility(View.VISIBLE);
         } else {
             tabBase.setVisibility(View.GONE);
@@ -294,12 +294,12 @@ public class paginaexfisicneuro extends AppCompatActivity {
         ToggleButton button = frameTab.findViewById(R.id.botao_aba);
         LinearLayout tabBase = frameTab.findViewById(R.id.frame_aba);
         tabBase.setVisibility(View.GONE);
-        button.setOnCheckedChangeListener((compoundButton, b) -> toggleSpecificBody(tabBase, compoundButton, b));
+        button.setOnCheckedChangeListener((compoundButton, isChecked) -> toggleSpecificBody(tabBase, compoundButton, isChecked));
         tabBase.setOnClickListener(v -> resetSpecificToggle(button, v));
     }
 
-    private static void toggleSpecificBody(LinearLayout tabBase, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void toggleSpecificBody(LinearLayout tabBase, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             tabBase.setVisibility(View.VISIBLE);
         } else {
             tabBase.setVisibility(View.GONE);

@@ -284,8 +284,8 @@ public class paginaexfisicresp extends AppCompatActivity {
         tituAudio.setText("Ausculta Murmúrio Vesicular");
 
         // Layout parent audio
-        CardView relativeLayoutaudio = container.findViewById(R.id.audio);
-        ViewGroup.MarginLayoutParams cardViewMarginParams = (ViewGroup.MarginLayoutParams) relativeLayoutaudio
+        CardView audioCardView = container.findViewById(R.id.audio);
+        ViewGroup.MarginLayoutParams cardViewMarginParams = (ViewGroup.MarginLayoutParams) audioCardView
                 .getLayoutParams();
         // These margins are in pixels, not dp.
         cardViewMarginParams.setMargins(10, 10, 10, 15);
@@ -512,7 +512,7 @@ public class paginaexfisicresp extends AppCompatActivity {
         btback.setOnClickListener(this::onBackClicked);
 
         //Modo Escuro
-        SharedPreferences sharedPreferences = getSharedPreferences("MODE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkModeOn = sharedPreferences.getBoolean("darkMode", false);
         @SuppressLint("UseSwitchCompatOrMaterialCode")
         ToggleButton flipbutton = findViewById(R.id.flip);

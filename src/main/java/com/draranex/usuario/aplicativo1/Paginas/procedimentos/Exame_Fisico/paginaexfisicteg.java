@@ -277,7 +277,7 @@ public class paginaexfisicteg extends AppCompatActivity {
         btback.setOnClickListener(this::onBackClicked);
 
         //Modo Escuro
-        SharedPreferences sharedPreferences = getSharedPreferences("MODE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkModeOn = sharedPreferences.getBoolean("darkMode", false);
         @SuppressLint("UseSwitchCompatOrMaterialCode")
         ToggleButton flipbutton = findViewById(R.id.flip);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,8 +52,8 @@ public class paginaTecAsp extends AppCompatActivity {
     /**
      * A checked flip button requests landscape, an unchecked one portrait.
      */
-    private void setLandscape(CompoundButton context, boolean leftt) {
-        if (leftt) {
+    private void setLandscape(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -113,8 +114,8 @@ public class paginaTecAsp extends AppCompatActivity {
      * Expects a layout inflated from native_ad_m, which holds the my_template view the ad is
      * placed in.
      */
-    private static void setImage(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
+    private static void populateNativeAd(LinearLayout layout, NativeAd nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = layout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -286,12 +287,12 @@ public class paginaTecAsp extends AppCompatActivity {
         // The ad container is already in criar_aba before the request, so its place after the text
         // sections is fixed whether the ad loads or not.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(unifiedNativeAd -> paginaTecAsp.setImage(addView, unifiedNativeAd))
+                .forNativeAd(unifiedNativeAd -> paginaTecAsp.populateNativeAd(addView, unifiedNativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // On failure the template is hidden so no empty ad box stays on the page;
-                        // on success setImage fills it instead.
+                        // on success populateNativeAd fills it instead.
                         TemplateView nativead = addView.findViewById(R.id.my_template);
                         nativead.setVisibility(View.GONE);
                     }

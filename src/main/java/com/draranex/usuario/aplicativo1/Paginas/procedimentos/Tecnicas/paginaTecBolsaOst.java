@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,8 +89,8 @@ public class paginaTecBolsaOst extends AppCompatActivity {
     /**
      * The layout must come from native_ad_m, which contains my_template.
      */
-    private static void setImage(LinearLayout layout, NativeAd nativeAd) {
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
+    private static void populateNativeAd(LinearLayout layout, NativeAd nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = layout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
@@ -105,8 +106,8 @@ public class paginaTecBolsaOst extends AppCompatActivity {
     /**
      * Checked requests landscape, unchecked portrait.
      */
-    private void setLandscape(CompoundButton context, boolean leftt) {
-        if (leftt) {
+    private void setLandscape(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -244,12 +245,12 @@ public class paginaTecBolsaOst extends AppCompatActivity {
         // The container is added before loading, so the ad keeps its slot after the sections
         // whether or not it arrives.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(unifiedNativeAd -> paginaTecBolsaOst.setImage(addView, unifiedNativeAd))
+                .forNativeAd(unifiedNativeAd -> paginaTecBolsaOst.populateNativeAd(addView, unifiedNativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // A failed load hides the template so no blank box remains; a successful
-                        // one goes through setImage.
+                        // one goes through populateNativeAd.
                         TemplateView nativead = addView.findViewById(R.id.my_template);
                         nativead.setVisibility(View.GONE);
                     }

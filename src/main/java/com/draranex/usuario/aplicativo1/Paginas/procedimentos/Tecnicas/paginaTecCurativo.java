@@ -67,7 +67,7 @@ public class paginaTecCurativo extends AppCompatActivity
         // The layout is inflated without a parent, so addView below attaches it at the end of the
         // container. The order of the add_ calls therefore sets the order on screen.
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_check, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag1_titulo;
@@ -78,7 +78,7 @@ public class paginaTecCurativo extends AppCompatActivity
         txt.setText(titulo);
 
 
-        listView1 = (ListView) linearLayout.findViewById (R.id.list_check);
+        listView1 = linearLayout.findViewById (R.id.list_check);
 
         ArrayAdapter adp1=new ArrayAdapter<String>(this, android.R.layout.simple_list_item_checked,opts);
 
@@ -120,7 +120,7 @@ public class paginaTecCurativo extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag2_titulo;
@@ -155,7 +155,7 @@ public class paginaTecCurativo extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag1_1_titulo;
@@ -189,7 +189,7 @@ public class paginaTecCurativo extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag1_2_titulo;
@@ -322,7 +322,7 @@ public class paginaTecCurativo extends AppCompatActivity
         SharedPreferences preferencias = this.getSharedPreferences("MODE", Context.MODE_PRIVATE);
         boolean dark = preferencias.getBoolean("darkMode", false);
 
-        ToggleButton tbtn = (ToggleButton) findViewById(R.id.flip);
+        ToggleButton tbtn = findViewById(R.id.flip);
         if (dark) tbtn.setBackgroundResource(R.drawable.vetor_flip_dark);
         else tbtn.setBackgroundResource(R.drawable.vetor_flip);
         // Changing the requested orientation can make the system recreate the activity, which runs

@@ -64,7 +64,7 @@ public class paginaTecDreno extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_check, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag1_titulo;
@@ -73,7 +73,7 @@ public class paginaTecDreno extends AppCompatActivity
         TextView txt = linearLayout.findViewById(R.id.titu_aba);
         txt.setText(titulo);
 
-        listView1 = (ListView) linearLayout.findViewById (R.id.list_check);
+        listView1 = linearLayout.findViewById (R.id.list_check);
 
         ArrayAdapter adp1=new ArrayAdapter<String>(this, android.R.layout.simple_list_item_checked,opts);
 
@@ -115,7 +115,7 @@ public class paginaTecDreno extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag2_titulo;
@@ -151,7 +151,7 @@ public class paginaTecDreno extends AppCompatActivity
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
-        LL = (LinearLayout)findViewById(R.id.criar_aba);
+        LL = findViewById(R.id.criar_aba);
         LL.addView(linearLayout);
 
         String titulo = frag2_1_titulo;
@@ -273,7 +273,7 @@ public class paginaTecDreno extends AppCompatActivity
         // Absent preference means false, so the light flip icon is used.
         boolean dark = preferencias.getBoolean("darkMode", false);
 
-        ToggleButton tbtn = (ToggleButton) findViewById(R.id.flip);
+        ToggleButton tbtn = findViewById(R.id.flip);
         if (dark) tbtn.setBackgroundResource(R.drawable.vetor_flip_dark);
         else tbtn.setBackgroundResource(R.drawable.vetor_flip);
         // A new requested orientation can recreate the activity and rerun onCreate.

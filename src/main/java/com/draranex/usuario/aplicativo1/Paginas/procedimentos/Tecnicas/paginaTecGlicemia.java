@@ -296,8 +296,8 @@ public class paginaTecGlicemia extends AppCompatActivity {
      */
     private static void populateNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd) {
         // Gives the ad template a white background.
-        NativeTemplateStyle.Builder args = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE));
-        NativeTemplateStyle styles = args.build();
+        NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE));
+        NativeTemplateStyle styles = styleBuilder.build();
 
         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
         // Styles are applied before the ad so it is drawn with them.

@@ -274,7 +274,7 @@ public class paginaTecSNGeSNE extends AppCompatActivity {
     }
 
     // Shows a loaded ad in the template of the given container, on a white main background.
-    private static void bindNativeAd(LinearLayout anuncioinflater, NativeAd NativeAd) {
+    private static void bindNativeAd(LinearLayout anuncioinflater, NativeAd nativeAd) {
         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
@@ -283,7 +283,7 @@ public class paginaTecSNGeSNE extends AppCompatActivity {
 
         TemplateView template = anuncioinflater.findViewById(R.id.my_template);
         template.setStyles(styles);
-        template.setNativeAd(NativeAd);
+        template.setNativeAd(nativeAd);
     }
 
     /*-----------------------------
@@ -305,7 +305,7 @@ public class paginaTecSNGeSNE extends AppCompatActivity {
 
         AdLoader.Builder builder = new AdLoader.Builder(paginaTecSNGeSNE.this, getString(R.string.nativeUnit));
         // Binding runs only when an ad loads. The style is applied before the ad is set.
-        builder.forNativeAd(NativeAd -> bindNativeAd(anuncioinflater, NativeAd))
+        builder.forNativeAd(nativeAd -> bindNativeAd(anuncioinflater, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {

@@ -274,7 +274,7 @@ public class paginaTecSinaisVit extends AppCompatActivity {
 
     // Applies a white main background style, then hands the ad to the template inside the
     // container.
-    private static void bindNativeAd(LinearLayout anuncioinflater, NativeAd NativeAd) {
+    private static void bindNativeAd(LinearLayout anuncioinflater, NativeAd nativeAd) {
         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
@@ -283,7 +283,7 @@ public class paginaTecSinaisVit extends AppCompatActivity {
 
         TemplateView template = anuncioinflater.findViewById(R.id.my_template);
         template.setStyles(styles);
-        template.setNativeAd(NativeAd);
+        template.setNativeAd(nativeAd);
     }
 
     /*-----------------------------
@@ -304,7 +304,7 @@ public class paginaTecSinaisVit extends AppCompatActivity {
 
         AdLoader.Builder builder = new AdLoader.Builder(paginaTecSinaisVit.this, getString(R.string.nativeUnit));
         // The callback runs only for a loaded ad, binding it into the container inflated above.
-        builder.forNativeAd(NativeAd -> bindNativeAd(anuncioinflater, NativeAd))
+        builder.forNativeAd(nativeAd -> bindNativeAd(anuncioinflater, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {

@@ -281,10 +281,10 @@ public class paginaexfisicsvd extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         // A missing key reads as false, which gives the light flip icon. The flag only chooses the
         // icon, not the orientation.
-        boolean checked = prefs.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         ToggleButton flip = findViewById(R.id.flip);
-        flip.setBackgroundResource(checked ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         flip.setOnCheckedChangeListener(this::toggleOrientation);
     }
 }

@@ -138,10 +138,10 @@ public class paginamedcerto extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         // Defaults to false when the key is absent. It only selects the flip icon.
-        boolean checked = prefs.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         ToggleButton flip = findViewById(R.id.flip);
-        flip.setBackgroundResource(checked ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         flip.setOnCheckedChangeListener(this::toggleOrientation);
     }
 }

@@ -278,10 +278,10 @@ public class paginamedid extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         // A missing key counts as false. The value only picks the flip icon.
-        boolean checked = prefs.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         ToggleButton flip = findViewById(R.id.flip);
-        flip.setBackgroundResource(checked ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         flip.setOnCheckedChangeListener(this::toggleOrientation);
     }
 }
