@@ -82,13 +82,13 @@ public class vacinaCovid extends androidx.appcompat.app.AppCompatActivity {
         tab = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
         // The same container is looked up on each call; cards are appended in the order these
         // methods run.
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab);
 
-        TextView tituloPanel = (TextView) tab.findViewById(R.id.tituItem);
+        TextView tituloPanel = tab.findViewById(R.id.tituItem);
         tituloPanel.setText(coronavacTitle);
 
-        TextView desPanel = (TextView) tab.findViewById(R.id.descItem);
+        TextView desPanel = tab.findViewById(R.id.descItem);
         desPanel.setText(coronavacDescription);
 
         // fundoCardLista must be inside frag_itemlista, since it is looked up in the inflated
@@ -103,13 +103,13 @@ public class vacinaCovid extends androidx.appcompat.app.AppCompatActivity {
         Objects.requireNonNull(inflater);
         View tab;
         tab = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab);
 
-        TextView tituloPanel = (TextView) tab.findViewById(R.id.tituItem);
+        TextView tituloPanel = tab.findViewById(R.id.tituItem);
         tituloPanel.setText(fiocruzTitle);
 
-        TextView desPanel = (TextView) tab.findViewById(R.id.descItem);
+        TextView desPanel = tab.findViewById(R.id.descItem);
         desPanel.setText(fiocruzDescription);
 
         CardView panel = tab.findViewById(R.id.fundoCardLista);
@@ -121,13 +121,13 @@ public class vacinaCovid extends androidx.appcompat.app.AppCompatActivity {
         Objects.requireNonNull(inflater);
         View tab;
         tab = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab);
 
-        TextView tituloPanel = (TextView) tab.findViewById(R.id.tituItem);
+        TextView tituloPanel = tab.findViewById(R.id.tituItem);
         tituloPanel.setText(pfizerTitle);
 
-        TextView desPanel = (TextView) tab.findViewById(R.id.descItem);
+        TextView desPanel = tab.findViewById(R.id.descItem);
         desPanel.setText(pfizerDescription);
 
         CardView panel = tab.findViewById(R.id.fundoCardLista);
@@ -140,13 +140,13 @@ public class vacinaCovid extends androidx.appcompat.app.AppCompatActivity {
         Objects.requireNonNull(inflater);
         View tab;
         tab = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tab);
 
-        TextView tituloPanel = (TextView) tab.findViewById(R.id.tituItem);
+        TextView tituloPanel = tab.findViewById(R.id.tituItem);
         tituloPanel.setText(janssenTitle);
 
-        TextView desPanel = (TextView) tab.findViewById(R.id.descItem);
+        TextView desPanel = tab.findViewById(R.id.descItem);
         desPanel.setText(janssenDescription);
 
         CardView panel = tab.findViewById(R.id.fundoCardLista);

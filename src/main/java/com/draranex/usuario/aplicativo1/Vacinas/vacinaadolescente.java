@@ -176,7 +176,7 @@ public class vacinaadolescente extends AppCompatActivity {
         // The dose string goes into TxtIr exactly as written in its field.
         ir.setText(tripleViralDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             // The whole card, not only the text, starts the detail screen.
             cardBanners.setOnClickListener((final View v) -> openTripleViral(v));
         }
@@ -198,7 +198,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(hepatitisBDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openHepatitisB(v));
         }
     }
@@ -219,7 +219,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(dupladultDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openDupladult(v));
         }
     }
@@ -240,7 +240,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(yellowFeverDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openYellowFever(v));
         }
     }
@@ -261,7 +261,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(meningococcCDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openMeningoC(v));
         }
     }
@@ -282,7 +282,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(tetraViralDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openTetraViral(v));
         }
     }
@@ -303,7 +303,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(hpvDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openHpv(v));
         }
     }
@@ -324,7 +324,7 @@ public class vacinaadolescente extends AppCompatActivity {
         TextView ir = item.findViewById(R.id.TxtIr);
         ir.setText(meningococcACWYDoses);
 
-        CardView cardBanners = (CardView) item.findViewById(R.id.fundoCardLista);{
+        CardView cardBanners = item.findViewById(R.id.fundoCardLista);{
             cardBanners.setOnClickListener((final View v) -> openMeningoAcwy(v));
         }
     }
@@ -370,8 +370,8 @@ public class vacinaadolescente extends AppCompatActivity {
     public void onBackPressed() {
         // This override never calls super, so this activity is finished explicitly. Back, both from
         // the system and from the header button, opens Lista_At_Basic with the reverse slide.
-        Intent i2 = new Intent(this, Lista_At_Basic.class);
-        startActivity(i2);
+        Intent intent = new Intent(this, Lista_At_Basic.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
@@ -406,7 +406,7 @@ addMeningoAcwyItem();
 
         ImageButton voltar = findViewById(R.id.voltar);
         // The header back button reuses the same handler as the system back action.
-        voltar.setOnClickListener((final View voltar2) -> goBack(voltar2));
+        voltar.setOnClickListener((final View v) -> goBack(v));
 
         TextView voltar_c = findViewById(R.id.tituMenuVol);
         voltar_c.setText("Atenção Básica");

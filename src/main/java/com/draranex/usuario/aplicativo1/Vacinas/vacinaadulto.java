@@ -77,24 +77,24 @@ public class vacinaadulto extends AppCompatActivity {
         // With no parent passed, the layout_* attributes on frag_itemlista's root are not applied,
         // and addView gives the row the container's default params. The cast requires that root to
         // be a LinearLayout.
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         // tabContainer is looked up again on every call, but it resolves to the same view each
         // time.
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
         // tituItem, descItem, TxtIr and fundoCardLista must exist in frag_itemlista. Otherwise
         // these lookups return null and the setters throw.
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(triViralTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(triViralDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(triViralDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openTripleViral);
     }
 
@@ -109,20 +109,20 @@ public class vacinaadulto extends AppCompatActivity {
     public void addHepatitisBItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(hepatitisBTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(hepatitisBDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(hepatitisBDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openHepatitisB);
     }
 
@@ -135,20 +135,20 @@ public class vacinaadulto extends AppCompatActivity {
     public void addDoubleAdultItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(doubleAdultTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(doubleAdultDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(doubleAdultDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openDoubleAdult);
     }
 
@@ -161,20 +161,20 @@ public class vacinaadulto extends AppCompatActivity {
     public void addYellowFeverItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(yellowFeverTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(yellowFeverDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(yellowFeverDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openYellowFever);
     }
 
@@ -187,20 +187,20 @@ public class vacinaadulto extends AppCompatActivity {
     public void addTetraViralItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(tetraViralTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(tetraViralDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(tetraViralDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openTetraViral);
     }
 
@@ -213,20 +213,20 @@ public class vacinaadulto extends AppCompatActivity {
     public void addInfluenzaItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(influenzaTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(influenzaDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(influenzaDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openInfluenza);
     }
 
@@ -242,21 +242,21 @@ public class vacinaadulto extends AppCompatActivity {
         Objects.requireNonNull(layoutinflater);
         // The ad row is added here synchronously. Its position in the list is fixed now, even
         // though the ad itself arrives later through the loader callbacks.
-        LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.native_ad_m, null);
+        LinearLayout adLayout = (LinearLayout) layoutinflater.inflate(R.layout.native_ad_m, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(adLayout);
 
         MobileAds.initialize(this);
         // The success lambda captures this row, so the ad is bound into the slot created above
         // rather than into another row.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> bindNativeAd(inflate, nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure only the template inside this row is hidden; the inflated row
                         // itself stays in criar_aba.
-                        TemplateView templateView = inflate.findViewById(R.id.my_template);
+                        TemplateView templateView = adLayout.findViewById(R.id.my_template);
                         templateView.setVisibility(View.GONE);
                     }
                 })
@@ -269,12 +269,11 @@ public class vacinaadulto extends AppCompatActivity {
      * Fills the template of the given ad row with a style built from a white ColorDrawable.
      * native_ad_m must contain my_template, or the lookup returns null and the setters throw.
      */
-    private static void bindNativeAd(LinearLayout inflate, NativeAd nativeAd) {
-        NativeAd nativeAds = nativeAd;
+    private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView templateView = inflate.findViewById(R.id.my_template);
+        TemplateView templateView = adLayout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
-        templateView.setNativeAd(nativeAds);
+        templateView.setNativeAd(nativeAd);
     }
 
 

@@ -56,22 +56,22 @@ public class vacinagestante extends AppCompatActivity {
         Objects.requireNonNull(layoutinflater);
         // With no parent passed, the layout_* attributes on the item root are not applied. The
         // cast requires that root to be a LinearLayout.
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
         // tituItem, descItem, TxtIr and fundoCardLista must exist in frag_itemlista, or these
         // lookups return null.
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(hepatitisBTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(hepatitisBDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(hepatitisBDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openHepatitisB);
     }
 
@@ -86,20 +86,20 @@ public class vacinagestante extends AppCompatActivity {
     public void addTdapItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(tdapTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(tdapDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(tdapDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openTdap);
     }
 
@@ -112,20 +112,20 @@ public class vacinagestante extends AppCompatActivity {
     public void addInfluenzaItem() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        final LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
+        final LinearLayout itemLayout = (LinearLayout) layoutinflater.inflate(R.layout.frag_itemlista, null);
         tabContainer = findViewById(R.id.criar_aba);
-        tabContainer.addView(inflate);
+        tabContainer.addView(itemLayout);
 
-        TextView tituloItem = inflate.findViewById(R.id.tituItem);
+        TextView tituloItem = itemLayout.findViewById(R.id.tituItem);
         tituloItem.setText(influenzaTitle);
 
-        TextView DescItem = inflate.findViewById(R.id.descItem);
+        TextView DescItem = itemLayout.findViewById(R.id.descItem);
         DescItem.setText(influenzaDescription);
 
-        TextView DoseItem = inflate.findViewById(R.id.TxtIr);
+        TextView DoseItem = itemLayout.findViewById(R.id.TxtIr);
         DoseItem.setText(influenzaDoses);
 
-        CardView TriplViral = inflate.findViewById(R.id.fundoCardLista);
+        CardView TriplViral = itemLayout.findViewById(R.id.fundoCardLista);
         TriplViral.setOnClickListener(this::openInfluenza);
     }
 
@@ -139,22 +139,22 @@ public class vacinagestante extends AppCompatActivity {
     public void addNativeAd() {
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutinflater);
-        LinearLayout inflate = (LinearLayout) layoutinflater.inflate(R.layout.native_ad_m, null);
+        LinearLayout adLayout = (LinearLayout) layoutinflater.inflate(R.layout.native_ad_m, null);
         tabContainer = findViewById(R.id.criar_aba);
         // The row is added synchronously, so the slot's place in criar_aba is fixed before the ad
         // loads.
-        tabContainer.addView(inflate);
+        tabContainer.addView(adLayout);
 
         MobileAds.initialize(this);
         // The success lambda captures the row created above, so the ad binds into this slot.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> bindNativeAd(inflate, nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure only the template is hidden; the inflated row remains in the
                         // list.
-                        TemplateView templateView = inflate.findViewById(R.id.my_template);
+                        TemplateView templateView = adLayout.findViewById(R.id.my_template);
                         templateView.setVisibility(View.GONE);
                     }
                 })
@@ -166,12 +166,11 @@ public class vacinagestante extends AppCompatActivity {
     /**
      * native_ad_m must contain my_template, or the lookup returns null and the setters throw.
      */
-    private static void bindNativeAd(LinearLayout inflate, NativeAd nativeAd) {
-        NativeAd nativeAds = nativeAd;
+    private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView templateView = inflate.findViewById(R.id.my_template);
+        TemplateView templateView = adLayout.findViewById(R.id.my_template);
         templateView.setStyles(styles);
-        templateView.setNativeAd(nativeAds);
+        templateView.setNativeAd(nativeAd);
     }
 
     private void onBackClicked(View view) {

@@ -212,7 +212,7 @@ public class vacinaidoso extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure the template becomes GONE so the empty slot takes no space.
                         // The container itself stays in the list.
-                        TemplateView template = (TemplateView) adView.findViewById(R.id.my_template);
+                        TemplateView template = adView.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
                 })

@@ -272,7 +272,7 @@ public class listaCA extends AppCompatActivity {
                 .forNativeAd(nativeAd -> bindNativeAd(tabTemplate, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError i){
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError){
                         // On failure only the TemplateView is hidden. The inflated wrapper stays
                         // in criar_aba, so a failed load shows no card but still leaves a child in
                         // the list.

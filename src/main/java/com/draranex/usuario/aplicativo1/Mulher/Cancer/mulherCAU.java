@@ -116,7 +116,7 @@ public class mulherCAU extends AppCompatActivity {
                 .forNativeAd(nativeAd -> bindNativeAd(tabTemplate, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError i){
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError){
                         TemplateView template = tabTemplate.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
@@ -146,7 +146,7 @@ public class mulherCAU extends AppCompatActivity {
         TextView content = tabTemplate.findViewById(R.id.texto_html);
         // Html.fromHtml(String, int) exists only from API 24, so older devices use the
         // one-argument form. COMPACT mode separates block elements with a single line break.
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_1), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_1)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_1), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_1)));
 
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
@@ -177,7 +177,7 @@ public class mulherCAU extends AppCompatActivity {
         title.setText(tituloCancerColo);
 
         TextView content = tabTemplate.findViewById(R.id.texto_html);
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_2), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_2)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_2), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_2)));
 
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
@@ -204,7 +204,7 @@ public class mulherCAU extends AppCompatActivity {
         title.setText(tituloNic);
 
         TextView content = tabTemplate.findViewById(R.id.texto_html);
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_3), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_3)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_3), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_3)));
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
 
@@ -230,7 +230,7 @@ public class mulherCAU extends AppCompatActivity {
         title.setText(tituloManifestacoesClinicas);
 
         TextView content = tabTemplate.findViewById(R.id.texto_html);
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_4), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_4)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_4), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_4)));
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
 
@@ -255,7 +255,7 @@ public class mulherCAU extends AppCompatActivity {
         title.setText(tituloPrevencaoPrimaria);
 
         TextView content = tabTemplate.findViewById(R.id.texto_html);
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_5), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_5)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_5), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_5)));
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
 
@@ -280,7 +280,7 @@ public class mulherCAU extends AppCompatActivity {
         title.setText(tituloPrevencaoSecundaria);
 
         TextView content = tabTemplate.findViewById(R.id.texto_html);
-        content.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.CAU_6), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_6)));
+        content.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CAU_6), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CAU_6)));
         ToggleButton checkbox = tabTemplate.findViewById(R.id.botao_aba);
         LinearLayout tabLayout = tabTemplate.findViewById(R.id.frame_aba);
 

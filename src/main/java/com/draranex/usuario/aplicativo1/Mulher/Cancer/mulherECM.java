@@ -122,7 +122,7 @@ public class mulherECM extends AppCompatActivity {
     private static void populateNativeAd(LinearLayout adFrame, NativeAd adInfo) {
         NativeTemplateStyle adStyles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
-        TemplateView adTemplate = (TemplateView) adFrame.findViewById(R.id.my_template);
+        TemplateView adTemplate = adFrame.findViewById(R.id.my_template);
         adTemplate.setStyles(adStyles);
         adTemplate.setNativeAd(adInfo);
     }
@@ -161,7 +161,7 @@ public class mulherECM extends AppCompatActivity {
     // With no ad, the template is hidden so no blank box is left under the sections. The frame
     // itself stays in criar_aba.
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     final TemplateView my_template = adFrame.findViewById(R.id.my_template);
     my_template.setVisibility(View.GONE);
     }
@@ -396,8 +396,8 @@ public class mulherECM extends AppCompatActivity {
     
     back.setOnClickListener(this::goBack);
 
-    // 0 is MODE_PRIVATE. A missing darkMode key reads as false and picks the light icon.
-    SharedPreferences sharedPref = getSharedPreferences("MODE", 0);
+    // A missing darkMode key reads as false and picks the light icon.
+    SharedPreferences sharedPref = getSharedPreferences("MODE", MODE_PRIVATE);
     boolean isDarkMode = sharedPref.getBoolean("darkMode", false);
     
     // Only the icon follows the dark-mode flag; showing it does not change the orientation.

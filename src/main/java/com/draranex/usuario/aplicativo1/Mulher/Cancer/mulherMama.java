@@ -98,7 +98,7 @@ public class mulherMama extends AppCompatActivity {
     private static void populateNativeAd(LinearLayout adFrame, NativeAd adInfo) {
         NativeTemplateStyle adStyles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
-        TemplateView adTemplate = (TemplateView) adFrame.findViewById(R.id.my_template);
+        TemplateView adTemplate = adFrame.findViewById(R.id.my_template);
         adTemplate.setStyles(adStyles);
         adTemplate.setNativeAd(adInfo);
     }
@@ -148,7 +148,7 @@ public class mulherMama extends AppCompatActivity {
     // On failure, only the template is hidden so no empty ad box shows; the surrounding frame
     // remains.
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     final TemplateView my_template = adFrame.findViewById(R.id.my_template);
     my_template.setVisibility(View.GONE);
     }
@@ -352,8 +352,8 @@ public class mulherMama extends AppCompatActivity {
     
         back.setOnClickListener(this::goBack);
 
-        // 0 is MODE_PRIVATE. An absent darkMode key yields false, selecting the light flip icon.
-        SharedPreferences sharedPref = getSharedPreferences("MODE", 0);
+        // An absent darkMode key yields false, selecting the light flip icon.
+        SharedPreferences sharedPref = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkMode = sharedPref.getBoolean("darkMode", false);
     
         ToggleButton landscap = findViewById(R.id.flip);

@@ -61,36 +61,36 @@ public class mulherPrev extends AppCompatActivity {
      * GONE rather than INVISIBLE, so a collapsed section takes no space in the vertical list. The
      * other set*ContentVisible helpers behave identically.
      */
-    private static void setPreparationContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setPreparationContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapsePreparationToggle(ToggleButton toggleButton, View view) {
         toggleButton.setChecked(false);
     }
 
-    private static void setSpeculumContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setSpeculumContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseSpeculumToggle(ToggleButton toggleButton, View view) {
         toggleButton.setChecked(false);
     }
 
-    private static void setCollectionContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setCollectionContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseCollectionToggle(ToggleButton toggleButton, View view) {
         toggleButton.setChecked(false);
     }
 
-    private static void setFinalizationContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setFinalizationContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseFinalizationToggle(ToggleButton toggleButton, View view) {
@@ -106,9 +106,9 @@ public class mulherPrev extends AppCompatActivity {
      * sensor while this screen runs. Requesting a different orientation may recreate the activity
      * and rerun onCreate.
      */
-    private void toggleOrientation(CompoundButton compoundButton, boolean z) {
-        int i = z ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        mulherPrev.this.setRequestedOrientation(i);
+    private void toggleOrientation(CompoundButton compoundButton, boolean isChecked) {
+        int orientation = isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        mulherPrev.this.setRequestedOrientation(orientation);
     }
 
     /**
@@ -122,18 +122,18 @@ public class mulherPrev extends AppCompatActivity {
         templateView.setNativeAd(nativeAd);
     }
 
-    private static void setMaterialContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setMaterialContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseMaterialToggle(ToggleButton toggleButton, View view) {
         toggleButton.setChecked(false);
     }
 
-    private static void setPreviousRecommendationsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setPreviousRecommendationsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     /**
@@ -325,9 +325,9 @@ public class mulherPrev extends AppCompatActivity {
         voltar.setOnClickListener(mulherPrev.this::goBack);
         // The darkMode flag in the MODE preferences, false when absent, only picks the flip
         // button's icon here.
-        boolean checked = getSharedPreferences("MODE", MODE_PRIVATE).getBoolean("darkMode", false);
+        boolean isDarkModeOn = getSharedPreferences("MODE", MODE_PRIVATE).getBoolean("darkMode", false);
         ToggleButton toggleButton = findViewById(R.id.flip);
-        toggleButton.setBackgroundResource(checked ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        toggleButton.setBackgroundResource(isDarkModeOn ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         toggleButton.setOnCheckedChangeListener(mulherPrev.this::toggleOrientation);
     }
 }

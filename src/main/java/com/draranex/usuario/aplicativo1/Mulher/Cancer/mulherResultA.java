@@ -56,9 +56,9 @@ public class mulherResultA extends AppCompatActivity {
      * GONE so a collapsed section takes no space in the list. The other set*ContentVisible helpers
      * match this one.
      */
-    private static void setIntroductionContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setIntroductionContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     /**
@@ -69,18 +69,18 @@ public class mulherResultA extends AppCompatActivity {
         toggleButton.setChecked(false);
     }
 
-    private static void setSquamousCellsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setSquamousCellsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseSquamousCellsToggle(ToggleButton toggleButton, View view) {
         toggleButton.setChecked(false);
     }
 
-    private static void setGlandularCellsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        linearLayoutMat.setVisibility(i);
+    private static void setGlandularCellsContentVisible(LinearLayout linearLayoutMat, CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        linearLayoutMat.setVisibility(visibility);
     }
 
     private static void collapseGlandularCellsToggle(ToggleButton toggleButton, View view) {
@@ -95,9 +95,9 @@ public class mulherResultA extends AppCompatActivity {
      * Checked forces landscape and unchecked forces portrait. Changing the requested orientation
      * may recreate the activity and rerun onCreate.
      */
-    private void toggleOrientation(CompoundButton compoundButton, boolean z) {
-        int i = z ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        mulherResultA.this.setRequestedOrientation(i);
+    private void toggleOrientation(CompoundButton compoundButton, boolean isChecked) {
+        int orientation = isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        mulherResultA.this.setRequestedOrientation(orientation);
     }
 
     /**
@@ -226,9 +226,9 @@ public class mulherResultA extends AppCompatActivity {
         ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(mulherResultA.this::goBack);
         // The darkMode flag, false when absent, only selects the flip button's icon.
-        boolean checked = getSharedPreferences("MODE", MODE_PRIVATE).getBoolean("darkMode", false);
+        boolean isDarkModeOn = getSharedPreferences("MODE", MODE_PRIVATE).getBoolean("darkMode", false);
         ToggleButton toggleButton = findViewById(R.id.flip);
-        toggleButton.setBackgroundResource(checked ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        toggleButton.setBackgroundResource(isDarkModeOn ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         toggleButton.setOnCheckedChangeListener(mulherResultA.this::toggleOrientation);
     }
 }

@@ -76,56 +76,56 @@ public class listaPNAR extends AppCompatActivity {
      * pair.
      */
     private void openAbortion(View botao) {
-        Intent sandiego = new Intent(this, mulherAborto.class);
-        startActivity(sandiego);
+        Intent intent = new Intent(this, mulherAborto.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openDpp(View botao) {
-        Intent francisco = new Intent(this, mulherDPP.class);
-        startActivity(francisco);
+        Intent intent = new Intent(this, mulherDPP.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openPolidramnio(View botao) {
-        Intent americas = new Intent(this, mulherPoli.class);
-        startActivity(americas);
+        Intent intent = new Intent(this, mulherPoli.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openOligodramnio(View botao) {
-        Intent northamerica = new Intent(this, mulherOligo.class);
-        startActivity(northamerica);
+        Intent intent = new Intent(this, mulherOligo.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openSindromesHipertensivas(View botao) {
-        Intent europe = new Intent(this, mulherSinHiper.class);
-        startActivity(europe);
+        Intent intent = new Intent(this, mulherSinHiper.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openPartoPrematuro(View botao) {
-        Intent africa = new Intent(this, mulherTPP.class);
-        startActivity(africa);
+        Intent intent = new Intent(this, mulherTPP.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openGestacaoProlongada(View botao) {
-        Intent antertica = new Intent(this, mulherGestP.class);
-        startActivity(antertica);
+        Intent intent = new Intent(this, mulherGestP.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openDiabetes(View botao) {
-        Intent aussie = new Intent(this, mulherDMG.class);
-        startActivity(aussie);
+        Intent intent = new Intent(this, mulherDMG.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openRestricaoCrescimento(View botao) {
-        Intent asian = new Intent(this, mulherCIUR.class);
-        startActivity(asian);
+        Intent intent = new Intent(this, mulherCIUR.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
@@ -171,8 +171,8 @@ public class listaPNAR extends AppCompatActivity {
     }
 
     private void openGemelar(View botao) {
-        Intent chicago2 = new Intent(this, mulherGemelar.class);
-        startActivity(chicago2);
+        Intent intent = new Intent(this, mulherGemelar.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
@@ -545,8 +545,8 @@ public class listaPNAR extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent espeint = new Intent(this, Lista_Especi.class);
-        startActivity(espeint);
+        Intent intent = new Intent(this, Lista_Especi.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }

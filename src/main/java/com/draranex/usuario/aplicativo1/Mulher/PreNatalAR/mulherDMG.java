@@ -78,7 +78,7 @@ public class mulherDMG extends AppCompatActivity {
         //if the ad fails to load, hide the template
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the failure
                 TemplateView template = adContainer.findViewById(R.id.my_template);
                 // Only the template is hidden; the empty adContainer stays in criar_aba.
@@ -115,9 +115,9 @@ public class mulherDMG extends AppCompatActivity {
         // The two-argument fromHtml exists only from API 24 (N), so older devices use the
         // one-argument form. Compact mode separates block elements with single line breaks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_1), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_1), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_1)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_1)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
@@ -127,7 +127,7 @@ public class mulherDMG extends AppCompatActivity {
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         // Tapping the open body unchecks the toggle. That fires the listener above, which hides
         // the body again, so toggle state and visibility stay in step.
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with signsTitle and MDM_2.
@@ -146,16 +146,16 @@ public class mulherDMG extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_2), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_2), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_2)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_2)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with screeningTitle and MDM_3.
@@ -174,16 +174,16 @@ public class mulherDMG extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_3), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_3), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_3)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_3)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with diagnosisTitle and MDM_4.
@@ -202,16 +202,16 @@ public class mulherDMG extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_4), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_4), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_4)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_4)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with treatmentTitle and MDM_5.
@@ -230,16 +230,16 @@ public class mulherDMG extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_5), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_5), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_5)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_5)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with postpartumTitle and MDM_6.
@@ -258,16 +258,16 @@ public class mulherDMG extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_6), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_6), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MDM_6)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MDM_6)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Back always opens listaPNAR with a slide from the left instead of the default back

@@ -73,7 +73,7 @@ public class mulherDPP extends AppCompatActivity {
         //if the ad fails to load, hide the template
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the failure
                 TemplateView template = adContainer.findViewById(R.id.my_template);
                 // Only the template is hidden; the empty adContainer stays in criar_aba.
@@ -107,9 +107,9 @@ public class mulherDPP extends AppCompatActivity {
         // The two-argument fromHtml exists only from API 24 (N), so older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_1), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_1), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_1)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_1)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
@@ -119,7 +119,7 @@ public class mulherDPP extends AppCompatActivity {
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         // Tapping the open body unchecks the toggle, whose listener then hides the body, keeping
         // both in step.
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
 
     /**
@@ -139,16 +139,16 @@ public class mulherDPP extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_2), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_2), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_2)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_2)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with screeningTitle and MSH_3.
@@ -167,16 +167,16 @@ public class mulherDPP extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_3), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_3), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_3)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_3)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
     /**
      * Same pattern as addIntroSection, with diagnosisTitle and MSH_4.
@@ -195,16 +195,16 @@ public class mulherDPP extends AppCompatActivity {
         // Set content
         TextView texto_html = sectionRetracVert.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_4), android.text.Html.FROM_HTML_MODE_COMPACT));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_4), android.text.Html.FROM_HTML_MODE_COMPACT));
         } else {
-            texto_html.setText(Html.fromHtml((String) getString(R.string.MSH_4)));
+            texto_html.setText(Html.fromHtml(getString(R.string.MSH_4)));
         }
         ToggleButton toggleButton = sectionRetracVert.findViewById(R.id.botao_aba);
         final LinearLayout toggleSection= sectionRetracVert.findViewById(R.id.frame_aba);
         toggleSection.setVisibility(View.GONE);
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked)
                 -> toggleSection.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        toggleSection.setOnClickListener(b -> toggleButton.setChecked(false));
+        toggleSection.setOnClickListener(v -> toggleButton.setChecked(false));
     }
 
 

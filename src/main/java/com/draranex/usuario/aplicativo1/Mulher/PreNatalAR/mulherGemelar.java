@@ -95,9 +95,9 @@ public class mulherGemelar extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("MODE", Context.MODE_PRIVATE);
         // A missing "darkMode" key in the "MODE" preferences counts as light mode, so the light
         // flip icon is the default.
-        boolean boolValue = sharedPreferences.getBoolean("darkMode", false);
+        boolean isDarkModeOn = sharedPreferences.getBoolean("darkMode", false);
         ToggleButton telaflip = findViewById(R.id.flip);
-        telaflip.setBackgroundResource(boolValue ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        telaflip.setBackgroundResource(isDarkModeOn ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         // The toggle starts unchecked and nothing reapplies a saved orientation, so the first tap
         // always requests landscape.
         telaflip.setOnCheckedChangeListener(this::toggleOrientation);

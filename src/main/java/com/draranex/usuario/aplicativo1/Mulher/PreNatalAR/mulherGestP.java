@@ -86,9 +86,9 @@ public class mulherGestP extends AppCompatActivity {
         //Carregar o Flip
         SharedPreferences sharedPreferences = getSharedPreferences("MODE", Context.MODE_PRIVATE);
         // Missing preference means light mode, so vetor_flip is the default icon.
-        boolean boolValue = sharedPreferences.getBoolean("darkMode", false);
+        boolean isDarkModeOn = sharedPreferences.getBoolean("darkMode", false);
         ToggleButton telaflip = findViewById(R.id.flip);
-        telaflip.setBackgroundResource(boolValue ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        telaflip.setBackgroundResource(isDarkModeOn ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         // Unchecked maps to portrait and checked to landscape. The first tap always requests
         // landscape.
         telaflip.setOnCheckedChangeListener(this::toggleOrientation);

@@ -65,7 +65,7 @@ public class mulherOligo extends AppCompatActivity {
      * Runs when an ad arrives. It binds the ad into the my_template view inside the container that
      * addAR already attached.
      */
-    private static void loadNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
@@ -155,7 +155,7 @@ public class mulherOligo extends AppCompatActivity {
         new AdLoader.Builder(mulherOligo.this, getString(R.string.nativeUnit))
 
 
-                .forNativeAd(nativeAd -> loadNativeAd(adContainerLayout,nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adContainerLayout,nativeAd))
 
                 .withAdListener(new AdListener() {
                     @Override

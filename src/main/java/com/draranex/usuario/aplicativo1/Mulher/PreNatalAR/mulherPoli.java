@@ -102,7 +102,7 @@ public class mulherPoli extends AppCompatActivity {
      * Runs when an ad arrives. It styles and binds my_template inside the container that addAR
      * already attached.
      */
-    private static void loadNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         TemplateView template = adLayout.findViewById(R.id.my_template);
@@ -163,7 +163,7 @@ public class mulherPoli extends AppCompatActivity {
         new AdLoader.Builder(mulherPoli.this, getString(R.string.nativeUnit))
 
 
-                .forNativeAd(nativeAd -> loadNativeAd(adContainerLayout,nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adContainerLayout,nativeAd))
 
                 .withAdListener(new AdListener() {
                     @Override

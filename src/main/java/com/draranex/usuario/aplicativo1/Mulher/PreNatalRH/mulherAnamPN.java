@@ -70,7 +70,7 @@ public class mulherAnamPN extends AppCompatActivity {
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError AdError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 TemplateView adView = adLayout
                         .findViewById(R.id.my_template);
                 adView.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class mulherAnamPN extends AppCompatActivity {
         linearLayoutFrame.setVisibility(View.GONE);
         // Checked shows the body and unchecked hides it. GONE, not INVISIBLE, so a closed tab
         // takes no space.
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         // Tapping the open body collapses it by unchecking the toggle, which fires the listener
@@ -164,8 +164,8 @@ public class mulherAnamPN extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -197,8 +197,8 @@ public class mulherAnamPN extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -230,8 +230,8 @@ public class mulherAnamPN extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -263,8 +263,8 @@ public class mulherAnamPN extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -296,8 +296,8 @@ public class mulherAnamPN extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));

@@ -65,7 +65,7 @@ public class mulherCesaria extends AppCompatActivity {
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError AdError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 TemplateView adView = adLayout
                         .findViewById(R.id.my_template);
                 adView.setVisibility(View.GONE);
@@ -118,8 +118,8 @@ public class mulherCesaria extends AppCompatActivity {
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         // Collapsed before the listener is attached, so this initial state does not go through it.
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         // Collapses by unchecking the toggle, keeping its checked state and the body's visibility
@@ -153,8 +153,8 @@ public class mulherCesaria extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -186,8 +186,8 @@ public class mulherCesaria extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));
@@ -219,8 +219,8 @@ public class mulherCesaria extends AppCompatActivity {
         ToggleButton toggleButton = linearLayoutAba.findViewById(R.id.botao_aba);
         final LinearLayout linearLayoutFrame = linearLayoutAba.findViewById(R.id.frame_aba);
         linearLayoutFrame.setVisibility(View.GONE);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            int beVisibleIf = b ? View.VISIBLE : View.GONE;
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            int beVisibleIf = isChecked ? View.VISIBLE : View.GONE;
             linearLayoutFrame.setVisibility(beVisibleIf);
         });
         linearLayoutFrame.setOnClickListener(view -> toggleButton.setChecked(false));

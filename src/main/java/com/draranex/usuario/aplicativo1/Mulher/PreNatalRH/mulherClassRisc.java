@@ -305,7 +305,7 @@ public class mulherClassRisc extends AppCompatActivity {
 
 
         // Clique no botão de finalização da Tela.
-        final ImageButton buttonV = (ImageButton) findViewById(R.id.voltar);
+        final ImageButton buttonV = findViewById(R.id.voltar);
         // The on-screen back button goes through onBackPressed, so both exits behave alike.
         buttonV.setOnClickListener(this::voltarClick);
 

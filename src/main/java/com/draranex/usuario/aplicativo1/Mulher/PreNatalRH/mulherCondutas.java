@@ -406,7 +406,7 @@ public class mulherCondutas extends AppCompatActivity {
 
 
         // Clique no botão de finalização da Tela.
-        final ImageButton buttonV = (ImageButton) findViewById(R.id.voltar);
+        final ImageButton buttonV = findViewById(R.id.voltar);
         // Routes the on-screen back button through onBackPressed, keeping both exits identical.
         buttonV.setOnClickListener(this::voltarClick);
 

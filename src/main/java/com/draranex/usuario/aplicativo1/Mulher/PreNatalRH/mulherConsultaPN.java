@@ -284,8 +284,8 @@ public class mulherConsultaPN extends AppCompatActivity {
         ImageButton back;
         back = findViewById(R.id.voltar);
         back.setOnClickListener(v -> goBack(v));
-        // Mode 0 is MODE_PRIVATE. If the "darkMode" key is missing, the light icon is used.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // If the "darkMode" key is missing, the light icon is used.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkModeOn = settings.getBoolean("darkMode", false);
         if (isDarkModeOn) {
             tb1.setBackgroundResource(R.drawable.vetor_flip_dark);

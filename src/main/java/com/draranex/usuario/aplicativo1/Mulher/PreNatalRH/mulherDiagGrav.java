@@ -282,7 +282,7 @@ public class mulherDiagGrav extends AppCompatActivity {
         back.setOnClickListener(v -> goBack(v));
         // Reads the shared "MODE" preferences privately and defaults to light mode when no value
         // has been saved.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkModeOn = settings.getBoolean("darkMode", false);
         if (isDarkModeOn) {
             tb1.setBackgroundResource(R.drawable.vetor_flip_dark);

@@ -144,7 +144,7 @@ public class mulherExame extends AppCompatActivity {
                 .forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         TemplateView template = adLayout.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
