@@ -326,7 +326,7 @@ public class referencias extends AppCompatActivity {
 
         // The on-screen back button routes through onBackPressed, so both back paths reach
         // listaGuia with the same animation.
-        ImageButton voltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> {
             onVoltarClick(v);
         });

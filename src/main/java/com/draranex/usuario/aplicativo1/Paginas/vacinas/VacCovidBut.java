@@ -145,7 +145,7 @@ public class VacCovidBut extends AppCompatActivity {
      * Styles the template with a white background and hands it the loaded ad. adView must contain
      * R.id.my_template.
      */
-    private static void loadNativeAd(LinearLayout adView, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout adView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -174,7 +174,7 @@ public class VacCovidBut extends AppCompatActivity {
         MobileAds.initialize(this);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {

@@ -1,5 +1,6 @@
 package com.draranex.usuario.aplicativo1.Paginas.vacinas;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -91,10 +92,9 @@ public class VacCovidFio extends AppCompatActivity {
     }
 
     private void toggleOrientation(CompoundButton compoundButton, boolean isChecked) {
-        // The values 0 and 1 are the Android screen orientation constants for landscape and
-        // portrait, so a checked toggle forces landscape and an unchecked one forces portrait,
-        // never back to sensor-driven rotation.
-        setRequestedOrientation(isChecked ? 0 : 1);
+        // A checked toggle forces landscape and an unchecked one forces portrait, never back to
+        // sensor-driven rotation.
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -167,7 +167,7 @@ public class VacCovidFio extends AppCompatActivity {
         // The two-argument fromHtml with a mode flag exists only from API 24. Older devices must
         // use the single-argument form. Every tab repeats this check.
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_1), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_1))
         );
@@ -193,7 +193,7 @@ public class VacCovidFio extends AppCompatActivity {
         titleView.setText(dosage);
         TextView contentView = dosageTab.findViewById(R.id.texto_html);
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_2), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_2))
         );
@@ -214,7 +214,7 @@ public class VacCovidFio extends AppCompatActivity {
         titleView.setText(administration);
         TextView contentView = administrationTab.findViewById(R.id.texto_html);
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_3), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_3))
         );
@@ -235,7 +235,7 @@ public class VacCovidFio extends AppCompatActivity {
         titleView.setText(adverse);
         TextView contentView = adverseTab.findViewById(R.id.texto_html);
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_4), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_4))
         );
@@ -256,7 +256,7 @@ public class VacCovidFio extends AppCompatActivity {
         titleView.setText(contraindic);
         TextView contentView = contraindicationTab.findViewById(R.id.texto_html);
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_5), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_5))
         );
@@ -277,7 +277,7 @@ public class VacCovidFio extends AppCompatActivity {
         titleView.setText(storage);
         TextView contentView = storageTab.findViewById(R.id.texto_html);
         contentView.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml(getString(R.string.VCO_6), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.VCO_6))
         );
@@ -346,9 +346,8 @@ public class VacCovidFio extends AppCompatActivity {
 
         ((ImageButton) findViewById(R.id.voltar)).setOnClickListener(this::onBackButtonClick);
 
-        // Mode 0 is private preferences. When no darkMode key has been stored, the light icon is
-        // used.
-        boolean isDarkMode = getSharedPreferences("MODE", 0)
+        // When no darkMode key has been stored, the light icon is used.
+        boolean isDarkMode = getSharedPreferences("MODE", MODE_PRIVATE)
                 .getBoolean("darkMode", false);
         ToggleButton orientationToggle = findViewById(R.id.flip);
         // The icon is picked once at creation, so a theme change only shows after the activity is

@@ -360,13 +360,13 @@ public class dtpagest extends AppCompatActivity {
         //lê se o modo escuro está ativo
         SharedPreferences preferences = getSharedPreferences("MODE", MODE_PRIVATE);
         // Falls back to light mode when "darkMode" was never written to the "MODE" preferences.
-        Boolean boolValue = preferences.getBoolean("darkMode", false);
+        Boolean darkMode = preferences.getBoolean("darkMode", false);
 
         //botão que rotaciona a tela
         ToggleButton flip = findViewById(R.id.flip);
         // The icon is chosen once at creation. A later change to the preference shows only after
         // the activity is recreated.
-        flip.setBackgroundResource(boolValue ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         // Checked locks landscape and unchecked locks portrait; see setLandscapeOrientation.
         flip.setOnCheckedChangeListener(this::setLandscapeOrientation);
     }

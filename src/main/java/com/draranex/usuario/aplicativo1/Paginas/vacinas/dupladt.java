@@ -178,17 +178,17 @@ public class dupladt extends AppCompatActivity {
         // Each section inflates its own copy of fragmento_aba_retr and appends it, so the order of
         // the build calls in onCreate is the order on screen. With a null parent the layout root's
         // layout_* attributes are ignored.
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         // Every build method reassigns this field to the same criar_aba view, so the field always
         // ends up pointing at that one container.
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(indicacao);
@@ -219,15 +219,15 @@ public class dupladt extends AppCompatActivity {
     public void buildEsquemaSection() {
         // Inflate the section layout and add it into container of the layout
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(esquemaDoses);
@@ -257,15 +257,15 @@ public class dupladt extends AppCompatActivity {
     public void buildApresentacaoSection() {
         // Inflate the section layout and add it into container of the layout
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(apresentacao);
@@ -295,15 +295,15 @@ public class dupladt extends AppCompatActivity {
     public void buildContraIndicacaoSection() {
         // Inflate the section layout and add it into container of the layout
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(contraIndicacao);
@@ -333,15 +333,15 @@ public class dupladt extends AppCompatActivity {
     public void buildAdministracaoSection() {
         // Inflate the section layout and add it into container of the layout
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(administracao);
@@ -371,15 +371,15 @@ public class dupladt extends AppCompatActivity {
     public void buildConservacaoSection() {
         // Inflate the section layout and add it into container of the layout
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
+        @SuppressLint("InflateParams") LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(adView);
+        container.addView(sectionView);
 
         // Get the necessary views
-        TextView titu_aba = adView.findViewById(R.id.titu_aba);
-        TextView texto_html = adView.findViewById(R.id.texto_html);
-        ToggleButton botao_aba = adView.findViewById(R.id.botao_aba);
-        LinearLayout frame_aba = adView.findViewById(R.id.frame_aba);
+        TextView titu_aba = sectionView.findViewById(R.id.titu_aba);
+        TextView texto_html = sectionView.findViewById(R.id.texto_html);
+        ToggleButton botao_aba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frame_aba = sectionView.findViewById(R.id.frame_aba);
 
         // Set the content for each title
         titu_aba.setText(conservacao);

@@ -55,36 +55,36 @@ public class febrea extends AppCompatActivity {
 
 
     //abrir e fechar abas
-    private static void desmarcarEsquemaDoses(final ToggleButton b0, View v){
+    private static void desmarcarEsquemaDoses(final ToggleButton botaoAba, View v){
         // Unchecking goes through the toggle's listener, which is what actually hides the panel.
-        b0.setChecked(false);
+        botaoAba.setChecked(false);
     }
     /**
      * GONE rather than INVISIBLE, so a closed panel takes no space and the tabs below move up.
      */
-    private static void exibirApresentacao(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirApresentacao(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
-    private static void desmarcarApresentacao(final ToggleButton b0, View v){
-        b0.setChecked(false);
+    private static void desmarcarApresentacao(final ToggleButton botaoAba, View v){
+        botaoAba.setChecked(false);
     }
-    private static void exibirContraIndicacao(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirContraIndicacao(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
-    private static void desmarcarContraIndicacao(final ToggleButton b0, View v){
-        b0.setChecked(false);
+    private static void desmarcarContraIndicacao(final ToggleButton botaoAba, View v){
+        botaoAba.setChecked(false);
     }
-    private static void exibirAdministracao(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirAdministracao(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
-    private static void desmarcarAdministracao(final ToggleButton b0, View v){
-        b0.setChecked(false);
+    private static void desmarcarAdministracao(final ToggleButton botaoAba, View v){
+        botaoAba.setChecked(false);
     }
-    private static void exibirConservacao(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirConservacao(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
-    private static void desmarcarConservacao(final ToggleButton b0, View v){
-        b0.setChecked(false);
+    private static void desmarcarConservacao(final ToggleButton botaoAba, View v){
+        botaoAba.setChecked(false);
     }
     //botao voltar de retorno da view
     private void voltar(View v){
@@ -95,7 +95,7 @@ public class febrea extends AppCompatActivity {
 
 
     //modo paisagem retrato
-    private void definirOrientacao(CompoundButton b0, boolean ischecked){
+    private void definirOrientacao(CompoundButton buttonView, boolean ischecked){
         // Checked means landscape, unchecked means portrait.
         final int orientacao = ischecked
                 ? SCREEN_ORIENTATION_LANDSCAPE
@@ -103,26 +103,26 @@ public class febrea extends AppCompatActivity {
         setRequestedOrientation(orientacao);
     }
 
-    private static void estilizarAnuncio(LinearLayout l0, NativeAd anuncio){
+    private static void estilizarAnuncio(LinearLayout layoutAdmob, NativeAd anuncio){
         NativeTemplateStyle Estilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         // Looked up inside the ad layout, not the activity, so it finds the template that belongs
         // to this ad.
-        TemplateView t0 =l0.findViewById(R.id.my_template);
-        t0.setStyles(Estilo);
-        t0.setNativeAd(anuncio);
+        TemplateView template =layoutAdmob.findViewById(R.id.my_template);
+        template.setStyles(Estilo);
+        template.setNativeAd(anuncio);
     }
 
 
 
-    private static void exibirIndicacao(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirIndicacao(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
-    private static void desmarcarIndicacao(final ToggleButton b0, View v){
-        b0.setChecked(false);
+    private static void desmarcarIndicacao(final ToggleButton botaoAba, View v){
+        botaoAba.setChecked(false);
     }
-    private static void exibirEsquemaDoses(final LinearLayout l0, CompoundButton b0, boolean ischecked){
-        l0.setVisibility(ischecked? View.VISIBLE:View.GONE);
+    private static void exibirEsquemaDoses(final LinearLayout frameAba, CompoundButton buttonView, boolean ischecked){
+        frameAba.setVisibility(ischecked? View.VISIBLE:View.GONE);
     }
 
     public void carregarAnuncioNativo() {
@@ -148,7 +148,7 @@ public class febrea extends AppCompatActivity {
 
         AdListener ouvinteAnuncio = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // esconde o anuncio quando o carregamento falha
                 TemplateView template = layoutAdmob.findViewById(R.id.my_template);
                 // Only the template is hidden; the inflated wrapper stays in criar_aba.
@@ -176,25 +176,25 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloIndicacao);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloIndicacao);
 
         TextView html = aba.findViewById(R.id.texto_html);
         // FROM_HTML_MODE_COMPACT exists only from API 24; older devices fall back to the
         // single-argument fromHtml.
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_1), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_1)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
         // Panels start hidden so every tab opens collapsed; the toggle listener only runs on a
         // change of checked state, so this initial state has to be set here.
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirIndicacao(l0, b, ischecked));
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirIndicacao(frameAba, b, ischecked));
         // Tapping the open panel unchecks the toggle, which fires its check listener and hides the
         // panel, so a tab closes from either the button or its content.
-        l0.setOnClickListener(v -> desmarcarIndicacao(b0,v));
+        frameAba.setOnClickListener(v -> desmarcarIndicacao(botaoAba,v));
 
     }
 
@@ -207,19 +207,19 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloEsquemaDoses);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloEsquemaDoses);
 
         TextView html = aba.findViewById(R.id.texto_html);
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_2), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_2)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirEsquemaDoses(l0, b, ischecked));
-        l0.setOnClickListener(v -> desmarcarEsquemaDoses(b0,v));
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirEsquemaDoses(frameAba, b, ischecked));
+        frameAba.setOnClickListener(v -> desmarcarEsquemaDoses(botaoAba,v));
 
 
     }
@@ -233,19 +233,19 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloApresentacao);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloApresentacao);
 
         TextView html = aba.findViewById(R.id.texto_html);
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_3), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_3)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirApresentacao(l0, b, ischecked));
-        l0.setOnClickListener(v -> desmarcarApresentacao(b0,v));
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirApresentacao(frameAba, b, ischecked));
+        frameAba.setOnClickListener(v -> desmarcarApresentacao(botaoAba,v));
 
 
     }
@@ -259,19 +259,19 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloContraIndicacao);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloContraIndicacao);
 
         TextView html = aba.findViewById(R.id.texto_html);
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_4), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_4)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirContraIndicacao(l0, b, ischecked));
-        l0.setOnClickListener(v -> desmarcarContraIndicacao(b0,v));
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirContraIndicacao(frameAba, b, ischecked));
+        frameAba.setOnClickListener(v -> desmarcarContraIndicacao(botaoAba,v));
 
     }
 
@@ -284,19 +284,19 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloAdministracao);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloAdministracao);
 
         TextView html = aba.findViewById(R.id.texto_html);
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_5), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_5)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirAdministracao(l0, b, ischecked));
-        l0.setOnClickListener(v -> desmarcarAdministracao(b0,v));
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirAdministracao(frameAba, b, ischecked));
+        frameAba.setOnClickListener(v -> desmarcarAdministracao(botaoAba,v));
 
     }
 
@@ -309,19 +309,19 @@ public class febrea extends AppCompatActivity {
         abaContainer = findViewById(R.id.criar_aba);
         abaContainer.addView(aba);
 
-        TextView t0 = aba.findViewById(R.id.titu_aba);
-        t0.setText(tituloConservacao);
+        TextView tituloAba = aba.findViewById(R.id.titu_aba);
+        tituloAba.setText(tituloConservacao);
 
         TextView html = aba.findViewById(R.id.texto_html);
-        html.setText((Build.VERSION.SDK_INT>=24)
+        html.setText((Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                 ?Html.fromHtml(getString(R.string.VFA_6), Html.FROM_HTML_MODE_COMPACT)
                 :Html.fromHtml(getString(R.string.VFA_6)));
 
-        ToggleButton b0 =aba.findViewById(R.id.botao_aba);
-        LinearLayout l0 =aba.findViewById(R.id.frame_aba);
-        l0.setVisibility(View.GONE);
-        b0.setOnCheckedChangeListener((b, ischecked) ->exibirConservacao(l0, b, ischecked));
-        l0.setOnClickListener(v -> desmarcarConservacao(b0,v));
+        ToggleButton botaoAba =aba.findViewById(R.id.botao_aba);
+        LinearLayout frameAba =aba.findViewById(R.id.frame_aba);
+        frameAba.setVisibility(View.GONE);
+        botaoAba.setOnCheckedChangeListener((b, ischecked) ->exibirConservacao(frameAba, b, ischecked));
+        frameAba.setOnClickListener(v -> desmarcarConservacao(botaoAba,v));
 
     }
 
@@ -382,7 +382,7 @@ public class febrea extends AppCompatActivity {
         // is stored, the default false picks the light icon.
         SharedPreferences appPreference =this.getSharedPreferences("MODE",Context.MODE_PRIVATE);
         boolean darkModeStatus =appPreference.getBoolean("darkMode",defaultvalue);
-        ToggleButton flip =(ToggleButton)findViewById(R.id.flip);
+        ToggleButton flip =findViewById(R.id.flip);
         flip.setBackgroundResource(darkModeStatus
                 ? R.drawable.vetor_flip_dark
                 : R.drawable.vetor_flip);

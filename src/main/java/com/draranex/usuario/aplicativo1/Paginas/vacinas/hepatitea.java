@@ -151,13 +151,13 @@ public class hepatitea extends AppCompatActivity {
         // This runs on every loadNativeAd call, before the loader for R.string.nativeUnit is
         // built.
         MobileAds.initialize(this);
-        AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         // The ad arrives asynchronously through this callback, after loadAd is called below. Until
         // then, the template shows whatever native_ad_m defines.
-        adLoader.forNativeAd(nativeAd -> populateNativeAd(adLayout, nativeAd));
+        adLoaderBuilder.forNativeAd(nativeAd -> populateNativeAd(adLayout, nativeAd));
 
-        AdLoader adLoader2 = adLoader.withAdListener(new AdListener() {
+        AdLoader adLoader = adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // On failure only the template is hidden. The inflated adLayout stays in the
@@ -170,7 +170,7 @@ public class hepatitea extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The request is sent asynchronously. Either forNativeAd or onAdFailedToLoad handles the
         // result later.
-        adLoader2.loadAd(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
 

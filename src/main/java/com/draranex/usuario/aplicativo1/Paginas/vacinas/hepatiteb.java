@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Paginas.vacinas;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class hepatiteb extends AppCompatActivity {
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(unifiedNativeAd -> {
                     // Every loaded ad gets the same template style, built fresh for each callback.
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     // The lookup is scoped to this ad container, not the activity, so it finds the
                     // template inflated above.
@@ -65,7 +66,7 @@ public class hepatiteb extends AppCompatActivity {
                 })
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure only the template is hidden. The surrounding container stays
                         // in criar_aba.
                         TemplateView template = adContainerView.findViewById(R.id.my_template);
@@ -97,8 +98,8 @@ public class hepatiteb extends AppCompatActivity {
 
         // The toggle's checked state alone drives the body's visibility: checked is VISIBLE,
         // unchecked is GONE.
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setIndicacaoVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setIndicacaoVisibility(corpo, buttonView, isChecked));
 
         // Tapping the open body collapses it by unchecking the toggle. That change runs the
         // listener above, so button and body stay in step.
@@ -106,8 +107,8 @@ public class hepatiteb extends AppCompatActivity {
                 resetIndicacaoToggle(button, v));
     }
 
-    private static void setIndicacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setIndicacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetIndicacaoToggle(final ToggleButton button, final View v) {
@@ -127,15 +128,15 @@ public class hepatiteb extends AppCompatActivity {
         final LinearLayout corpo = aba.findViewById(R.id.frame_aba);
         corpo.setVisibility(View.GONE);
 
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setEsquemaVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setEsquemaVisibility(corpo, buttonView, isChecked));
 
         corpo.setOnClickListener(v ->
                 resetEsquemaToggle(button, v));
     }
 
-    private static void setEsquemaVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setEsquemaVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetEsquemaToggle(final ToggleButton button, final View v) {
@@ -153,15 +154,15 @@ public class hepatiteb extends AppCompatActivity {
         final LinearLayout corpo = aba.findViewById(R.id.frame_aba);
         corpo.setVisibility(View.GONE);
 
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setApresentacaoVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setApresentacaoVisibility(corpo, buttonView, isChecked));
 
         corpo.setOnClickListener(v ->
                 resetApresentacaoToggle(button, v));
     }
 
-    private static void setApresentacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setApresentacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetApresentacaoToggle(final ToggleButton button, final View v) {
@@ -179,15 +180,15 @@ public class hepatiteb extends AppCompatActivity {
         final LinearLayout corpo = aba.findViewById(R.id.frame_aba);
         corpo.setVisibility(View.GONE);
 
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setContraIndicacaoVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setContraIndicacaoVisibility(corpo, buttonView, isChecked));
 
         corpo.setOnClickListener(v ->
                 resetContraIndicacaoToggle(button, v));
     }
 
-    private static void setContraIndicacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setContraIndicacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetContraIndicacaoToggle(final ToggleButton button, final View v) {
@@ -205,15 +206,15 @@ public class hepatiteb extends AppCompatActivity {
         final LinearLayout corpo = aba.findViewById(R.id.frame_aba);
         corpo.setVisibility(View.GONE);
 
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setAdministracaoVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setAdministracaoVisibility(corpo, buttonView, isChecked));
 
         corpo.setOnClickListener(v ->
                 resetAdministracaoToggle(button, v));
     }
 
-    private static void setAdministracaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setAdministracaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetAdministracaoToggle(final ToggleButton button, final View v) {
@@ -231,15 +232,15 @@ public class hepatiteb extends AppCompatActivity {
         final LinearLayout corpo = aba.findViewById(R.id.frame_aba);
         corpo.setVisibility(View.GONE);
 
-        button.setOnCheckedChangeListener((buttonView, b) ->
-                setConservacaoVisibility(corpo, buttonView, b));
+        button.setOnCheckedChangeListener((buttonView, isChecked) ->
+                setConservacaoVisibility(corpo, buttonView, isChecked));
 
         corpo.setOnClickListener(v ->
                 resetConservacaoToggle(button, v));
     }
 
-    private static void setConservacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean b) {
-        corpo.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setConservacaoVisibility(final LinearLayout corpo, final CompoundButton buttonView, final boolean isChecked) {
+        corpo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     private static void resetConservacaoToggle(final ToggleButton button, final View v) {
@@ -295,7 +296,7 @@ public class hepatiteb extends AppCompatActivity {
                 activity.goBack(v));
 
         // Lê a preferência de modo escuro
-        boolean darkMode = getSharedPreferences("MODE",0).getBoolean("darkMode", false);
+        boolean darkMode = getSharedPreferences("MODE",MODE_PRIVATE).getBoolean("darkMode", false);
 
         // Botão de girar a tela para modo paisagem
         final ToggleButton toggleButton = findViewById(R.id.flip);
@@ -316,10 +317,10 @@ public class hepatiteb extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    private void setOrientationLandscape(final CompoundButton compoundButton, boolean b) {
+    private void setOrientationLandscape(final CompoundButton compoundButton, boolean isChecked) {
         // Changing the requested orientation may recreate the activity, which runs onCreate again
         // and rebuilds every section and the ad.
-        setRequestedOrientation(b ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
 

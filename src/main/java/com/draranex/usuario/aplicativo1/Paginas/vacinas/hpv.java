@@ -161,19 +161,19 @@ public class hpv extends AppCompatActivity {
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
         // The container is looked up again on every call. Sections appear in the order onCreate
         // calls these methods, not in the order of the fields.
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(indicacao);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         // The two-argument fromHtml with compact mode exists only from API 24 (N). Older devices
         // fall back to the one-argument form.
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_1), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_1)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         // Every section starts collapsed; only the toggle makes its body visible.
         frameAba.setVisibility(View.GONE);
 
@@ -187,17 +187,17 @@ public class hpv extends AppCompatActivity {
     public void addEsquemaDosesSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(esquemaDoses);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_2), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_2)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
 
         botaoAba.setOnCheckedChangeListener((buttonView, isChecked) -> setEsquemaDosesVisible(frameAba, buttonView, isChecked));
@@ -208,17 +208,17 @@ public class hpv extends AppCompatActivity {
     public void addApresentacaoSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(apresentacao);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_3), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_3)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
 
         botaoAba.setOnCheckedChangeListener((buttonView, isChecked) -> setApresentacaoVisible(frameAba, buttonView, isChecked));
@@ -229,17 +229,17 @@ public class hpv extends AppCompatActivity {
     public void addContraIndicacaoSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(contraIndicacao);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_4), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_4)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
 
         botaoAba.setOnCheckedChangeListener((buttonView, isChecked) -> setContraIndicacaoVisible(frameAba, buttonView, isChecked));
@@ -250,17 +250,17 @@ public class hpv extends AppCompatActivity {
     public void addAdministracaoSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(administracao);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_5), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_5)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
 
         botaoAba.setOnCheckedChangeListener((buttonView, isChecked) -> setAdministracaoVisible(frameAba, buttonView, isChecked));
@@ -271,17 +271,17 @@ public class hpv extends AppCompatActivity {
     public void addConservacaoSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout sectionView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(sectionView);
 
-        TextView tituAba = (TextView) sectionView.findViewById(R.id.titu_aba);
+        TextView tituAba = sectionView.findViewById(R.id.titu_aba);
         tituAba.setText(conservacao);
 
-        TextView textoHtml = (TextView) sectionView.findViewById(R.id.texto_html);
+        TextView textoHtml = sectionView.findViewById(R.id.texto_html);
         textoHtml.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.VHP_6), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.VHP_6)));
 
-        ToggleButton botaoAba = (ToggleButton) sectionView.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout) sectionView.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = sectionView.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = sectionView.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
 
         botaoAba.setOnCheckedChangeListener((buttonView, isChecked) -> setConservacaoVisible(frameAba, buttonView, isChecked));
@@ -302,16 +302,16 @@ public class hpv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_conteudo_html);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText("Papilomavírus Humano (HPV)");
 
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView autor = findViewById(R.id.autor);
         autor.setText("Fonte: Ministério da Saúde;" + "\nSociedade Brasileira de Imunizações (SBIm)");
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setText("Jan. 02, 2023");
 
-        TextView citacao = (TextView) findViewById(R.id.citacao);
+        TextView citacao = findViewById(R.id.citacao);
         citacao.setText("A vacina contra o HPV é a medida mais eficaz para prevenção contra a infecção. A vacina é distribuída gratuitamente pelo SUS e é indicada para meninas de 9 a 14 anos e meninos de 11 a 14 anos; Pessoas que vivem HIV e Pessoas transplantadas na faixa etária de 9 a 26 anos;\n\n" + "ATENÇÃO: Esta vacina é CONTRAINDICADA na gravidez.");
 
         // Call order fixes on-screen order: the six sections, then the ad block.
@@ -329,10 +329,10 @@ public class hpv extends AppCompatActivity {
 
         loadAds();
 
-        TextView bibliografia = (TextView) findViewById(R.id.bibliografia);
+        TextView bibliografia = findViewById(R.id.bibliografia);
         bibliografia.setText("Bibliografia:\n\n" + "BRASIL. Ministério da Saúde. Secretaria de Vigilância em Saúde. Departamento de Vigilância das Doenças Transmissíveis. Manual de Normas e Procedimentos para Vacinação. Brasília: Ministério da Saúde, 2014. \n\n" + "BRASIL. Ministério da Saúde. Secretaria de Vigilância em Saúde. Instrução Normativa Referente ao Calendario Nacional de Vacinação. Brasília: Ministério da Saúde, 2022.Disponível em: <https://www.gov.br/saude/pt-br/assuntos/saude-de-a-a-z/c/calendario-nacional-de-vacinacao/calendario-vacinal-2022/anexo-calendario-de-vacinacao-da-crianca_atualizado_-final-20-09-2022.pdf>.\n\n" + "CALENDÁRIO de Vacinação SBIm Criança. Sociedade Brasileira de Imunização, 2022-2023. Disponível em: <https://sbim.org.br/images/calendarios/calend-sbim-crianca.pdf>.\n\n" + "CALENDÁRIO de Vacinação. Secretaria de Estado da Saúde do Paraná, 2020. Disponível em: <http://www.maringa.pr.gov.br/sistema/arquivos/cfdd59f8b94b.pdf>.\n");
 
-        ImageButton back = (ImageButton) findViewById(R.id.voltar);
+        ImageButton back = findViewById(R.id.voltar);
         back.setOnClickListener(this::goBack);
 
         SharedPreferences shared = getSharedPreferences("MODE", Context.MODE_PRIVATE);
@@ -340,7 +340,7 @@ public class hpv extends AppCompatActivity {
         // and a change made while this screen is open is not picked up until it is created again.
         boolean darkMode = (shared.getBoolean("darkMode", false));
 
-        ToggleButton toggleButton = (ToggleButton) findViewById(R.id.flip);
+        ToggleButton toggleButton = findViewById(R.id.flip);
         // Only the orientation toggle's icon follows dark mode; nothing else on this screen is
         // restyled.
         toggleButton.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);

@@ -224,7 +224,7 @@ public class influe extends AppCompatActivity {
         // Inflated and attached before the ad is requested, so the template already has a place on
         // screen when a result arrives.
         @SuppressLint("InflateParams") final LinearLayout fadView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null); //colocar o irquivo do layout do anuncio nativo(templates-google)
-        LinearLayout froute = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout froute = findViewById(R.id.criar_aba);
         froute.addView(fadView);
         MobileAds.initialize(this);
 
@@ -241,7 +241,7 @@ public class influe extends AppCompatActivity {
 
                 // On failure the template is hidden, so no empty ad frame is left at the bottom of
                 // the page.
-                TemplateView template = (TemplateView) fadView.findViewById(R.id.my_template); //colocar o id do anuncio nativo(templates-google)
+                TemplateView template = fadView.findViewById(R.id.my_template); //colocar o id do anuncio nativo(templates-google)
                 template.setVisibility(View.GONE);
 
             }
@@ -266,7 +266,7 @@ public class influe extends AppCompatActivity {
 
         // Every section method reassigns this field to the same criar_aba container. It ends up
         // holding that container, never a section block.
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout1);
 
@@ -314,7 +314,7 @@ public class influe extends AppCompatActivity {
 
         @SuppressLint("InflateParams") final LinearLayout linearLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout2);
 
@@ -355,7 +355,7 @@ public class influe extends AppCompatActivity {
 
         @SuppressLint("InflateParams") final LinearLayout linearLayout3 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout3);
 
@@ -396,7 +396,7 @@ public class influe extends AppCompatActivity {
 
         @SuppressLint("InflateParams") final LinearLayout linearLayout4 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout4);
 
@@ -437,7 +437,7 @@ public class influe extends AppCompatActivity {
 
         @SuppressLint("InflateParams") final LinearLayout linearLayout5 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout5);
 
@@ -478,7 +478,7 @@ public class influe extends AppCompatActivity {
 
         @SuppressLint("InflateParams") final LinearLayout linearLayout6 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        linearLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        linearLayout = findViewById(R.id.criar_aba);
 
         linearLayout.addView(linearLayout6);
 
@@ -534,19 +534,19 @@ public class influe extends AppCompatActivity {
 
         setContentView(R.layout.tela_conteudo_html);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
 
         titulo.setText("Influenza - Gripe");
 
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView autor = findViewById(R.id.autor);
 
         autor.setText("Fonte: Ministério da Saúde;\nSociedade Brasileira de Imunizações (SBIm)");
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
 
         data.setText("Jan. 02, 2023");
 
-        TextView citacao = (TextView) findViewById(R.id.citacao);
+        TextView citacao = findViewById(R.id.citacao);
 
         citacao.setText("A vacina da gripe é opcional e está disponível na rede privada e na rede pública, durante as campanhas anuais de vacinação, para gestantes, pessoas com 60 anos ou mais, mulheres até 45 dias após o parto, indígenas, crianças de seis meses e menores de dois anos, profissionais de saúde, além dos doentes crônicos e pessoas privadas de liberdade.");
 
@@ -568,14 +568,14 @@ public class influe extends AppCompatActivity {
         // container.
         carregarAnuncio();
 
-        TextView referencias = (TextView) findViewById(R.id.bibliografia);
+        TextView referencias = findViewById(R.id.bibliografia);
 
         referencias.setText("Bibliografia:\n\nBRASIL. Ministério da Saúde. Secretaria de Vigilância em Saúde. Departamento de Vigilância das Doenças Transmissíveis. Manual de Normas e Procedimentos para Vacinação. Brasília: Ministério da Saúde, 2014. \n\nBRASIL. Ministério da Saúde. Secretaria de Vigilância em Saúde. Instrução Normativa Referente ao Calendario Nacional de Vacinação. Brasília: Ministério da Saúde, 2022.\n\nCALENDÁRIO de Vacinação SBIm Criança. Sociedade Brasileira de Imunização, 2022-2023. Disponível em: <https://sbim.org.br/images/calendarios/calend-sbim-crianca.pdf>.\n\nCALENDÁRIO de Vacinação SBIm Adulto. Sociedade Brasileira de Imunização, 2022-2023. Disponível em: <https://sbim.org.br/images/calendarios/calend-sbim-adulto.pdf>.\n\nCALENDÁRIO de Vacinação. Secretaria de Estado da Saúde do Paraná, 2020. Disponível em: <http://www.maringa.pr.gov.br/sistema/arquivos/cfdd59f8b94b.pdf>.\n");
 
         // Captured for the lambdas below, which call the activity's private methods through it.
         final influe activity = this;
 
-        ImageButton backBtn = (ImageButton) findViewById(R.id.voltar);
+        ImageButton backBtn = findViewById(R.id.voltar);
         backBtn.setOnClickListener(v -> activity.backBtn(v));
 
 
@@ -587,7 +587,7 @@ public class influe extends AppCompatActivity {
         // preference only picks the flip button's drawable here.
         boolean boolIsNightMode = preferences.getBoolean("darkMode", false);
 
-        ToggleButton flipBtn = (ToggleButton) findViewById(R.id.flip);
+        ToggleButton flipBtn = findViewById(R.id.flip);
 
         if (boolIsNightMode) {
 

@@ -139,8 +139,8 @@ public class meningoacwy extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout nativeAdLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout parent1 = findViewById(R.id.criar_aba);
-        parent1.addView(nativeAdLayout);
+        LinearLayout container = findViewById(R.id.criar_aba);
+        container.addView(nativeAdLayout);
 
         // The Mobile Ads SDK is initialized here, before the loader is built and the request is
         // sent.

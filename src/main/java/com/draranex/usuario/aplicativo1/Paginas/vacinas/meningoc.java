@@ -67,14 +67,14 @@ public class meningoc extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         @SuppressLint("ResourceType") LinearLayout card = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout view = findViewById(R.id.criar_aba);
+        LinearLayout container = findViewById(R.id.criar_aba);
         // The card is inflated without a parent, so its root layout attributes are not applied;
         // addView gives it the container's default layout params.
-        view.addView(card);
+        container.addView(card);
         MobileAds.initialize(meningoc.this);
         // The card is already in the layout before the request goes out; the template is filled
         // only when an ad arrives, and is left as inflated until then.
-        AdLoader build = new AdLoader.Builder(meningoc.this, getString(R.string.nativeUnit)).forNativeAd(adicionarAnuncio -> adicionarConteudoTemplate(card, adicionarAnuncio)).withAdListener(new AdListener() {
+        AdLoader adLoader = new AdLoader.Builder(meningoc.this, getString(R.string.nativeUnit)).forNativeAd(anuncio -> adicionarConteudoTemplate(card, anuncio)).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError erro) {
                 // On failure only the template is hidden; the inflated card stays in criar_aba.
@@ -82,7 +82,7 @@ public class meningoc extends AppCompatActivity {
                 template.setVisibility(View.GONE);
             }
         }).build();
-        build.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint({"SetTextI18n", "InflateParams", "WrongViewCast"})
@@ -101,7 +101,7 @@ public class meningoc extends AppCompatActivity {
         TextView texto = conteudo.findViewById(R.id.texto_html);
         // The two-argument fromHtml exists only from API 24. COMPACT mode separates block elements
         // with a single line break. Older devices fall back to the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_1), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_1)));
@@ -110,13 +110,13 @@ public class meningoc extends AppCompatActivity {
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         // Every section starts collapsed; only the toggle's checked state makes the frame visible.
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateI(frame, buttonView, isChecked));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setIndicacaoVisible(frame, buttonView, isChecked));
         // Tapping the open frame unchecks the toggle. That fires the checked-change listener,
         // which hides the frame, so both paths collapse through the same listener.
-        frame.setOnClickListener(v -> generateII(botao, v));
+        frame.setOnClickListener(v -> uncheckIndicacao(botao, v));
     }
 
-    private static void generateII(ToggleButton botao, View v) {
+    private static void uncheckIndicacao(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
@@ -124,7 +124,7 @@ public class meningoc extends AppCompatActivity {
      * Shows the frame only while the toggle is checked and removes it from layout otherwise. The
      * buttonView argument is not read.
      */
-    private static void generateI(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setIndicacaoVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -138,7 +138,7 @@ public class meningoc extends AppCompatActivity {
         TextView titulo = conteudo.findViewById(R.id.titu_aba);
         titulo.setText(tituloPosologia);
         TextView texto = conteudo.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_2), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_2)));
@@ -146,15 +146,15 @@ public class meningoc extends AppCompatActivity {
         final ToggleButton botao = conteudo.findViewById(R.id.botao_aba);
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateIII(frame, buttonView, isChecked));
-        frame.setOnClickListener(v -> generateIV(botao, v));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setPosologiaVisible(frame, buttonView, isChecked));
+        frame.setOnClickListener(v -> uncheckPosologia(botao, v));
     }
 
-    private static void generateIV(ToggleButton botao, View v) {
+    private static void uncheckPosologia(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
-    private static void generateIII(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setPosologiaVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -168,7 +168,7 @@ public class meningoc extends AppCompatActivity {
         TextView titulo = conteudo.findViewById(R.id.titu_aba);
         titulo.setText(tituloApresentacao);
         TextView texto = conteudo.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_3), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_3)));
@@ -176,15 +176,15 @@ public class meningoc extends AppCompatActivity {
         final ToggleButton botao = conteudo.findViewById(R.id.botao_aba);
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateV(frame, buttonView, isChecked));
-        frame.setOnClickListener(v -> generateVI(botao, v));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setApresentacaoVisible(frame, buttonView, isChecked));
+        frame.setOnClickListener(v -> uncheckApresentacao(botao, v));
     }
 
-    private static void generateVI(ToggleButton botao, View v) {
+    private static void uncheckApresentacao(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
-    private static void generateV(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setApresentacaoVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -198,7 +198,7 @@ public class meningoc extends AppCompatActivity {
         TextView titulo = conteudo.findViewById(R.id.titu_aba);
         titulo.setText(tituloContraIndicacao);
         TextView texto = conteudo.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_4), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_4)));
@@ -206,15 +206,15 @@ public class meningoc extends AppCompatActivity {
         final ToggleButton botao = conteudo.findViewById(R.id.botao_aba);
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateVII(frame, buttonView, isChecked));
-        frame.setOnClickListener(v -> generateVIII(botao, v));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setContraIndicacaoVisible(frame, buttonView, isChecked));
+        frame.setOnClickListener(v -> uncheckContraIndicacao(botao, v));
     }
 
-    private static void generateVIII(ToggleButton botao, View v) {
+    private static void uncheckContraIndicacao(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
-    private static void generateVII(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setContraIndicacaoVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -228,7 +228,7 @@ public class meningoc extends AppCompatActivity {
         TextView titulo = conteudo.findViewById(R.id.titu_aba);
         titulo.setText(tituloAdministracao);
         TextView texto = conteudo.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_5), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_5)));
@@ -236,15 +236,15 @@ public class meningoc extends AppCompatActivity {
         final ToggleButton botao = conteudo.findViewById(R.id.botao_aba);
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateIX(frame, buttonView, isChecked));
-        frame.setOnClickListener(v -> generateX(botao, v));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setAdministracaoVisible(frame, buttonView, isChecked));
+        frame.setOnClickListener(v -> uncheckAdministracao(botao, v));
     }
 
-    private static void generateX(ToggleButton botao, View v) {
+    private static void uncheckAdministracao(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
-    private static void generateIX(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setAdministracaoVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -258,7 +258,7 @@ public class meningoc extends AppCompatActivity {
         TextView titulo = conteudo.findViewById(R.id.titu_aba);
         titulo.setText(tituloConservacao);
         TextView texto = conteudo.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.VMC_6), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.VMC_6)));
@@ -266,15 +266,15 @@ public class meningoc extends AppCompatActivity {
         final ToggleButton botao = conteudo.findViewById(R.id.botao_aba);
         final LinearLayout frame = conteudo.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
-        botao.setOnCheckedChangeListener((buttonView, isChecked) -> generateXI(frame, buttonView, isChecked));
-        frame.setOnClickListener(v -> generateXII(botao, v));
+        botao.setOnCheckedChangeListener((buttonView, isChecked) -> setConservacaoVisible(frame, buttonView, isChecked));
+        frame.setOnClickListener(v -> uncheckConservacao(botao, v));
     }
 
-    private static void generateXII(ToggleButton botao, View v) {
+    private static void uncheckConservacao(ToggleButton botao, View v) {
         botao.setChecked(false);
     }
 
-    private static void generateXI(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
+    private static void setConservacaoVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
         frame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
@@ -338,12 +338,11 @@ public class meningoc extends AppCompatActivity {
                 "\n\nCALENDÁRIO de Vacinação SBIm Criança. Sociedade Brasileira de Imunização, 2022-2023. Disponível em: <https://sbim.org.br/images/calendarios/calend-sbim-crianca.pdf>." +
                 "\n\nCALENDÁRIO de Vacinação. Secretaria de Estado da Saúde do Paraná, 2020. Disponível em: <http://www.maringa.pr.gov.br/sistema/arquivos/cfdd59f8b94b.pdf>.\n");
         final ToggleButton modoOrientacao = findViewById(R.id.flip);
-        ImageButton go = findViewById(R.id.voltar);
-        go.setOnClickListener((View v) -> meningoc.this.goBack(v));
+        ImageButton botaoVoltar = findViewById(R.id.voltar);
+        botaoVoltar.setOnClickListener((View v) -> meningoc.this.goBack(v));
 
-        // Mode 0 is Context.MODE_PRIVATE. When the key is absent, darkMode reads false and the
-        // light icon is used.
-        SharedPreferences preferences = getSharedPreferences("MODE", 0);
+        // When the key is absent, darkMode reads false and the light icon is used.
+        SharedPreferences preferences = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkMode = preferences.getBoolean("darkMode", false);
         if (darkMode) {
             modoOrientacao.setBackgroundResource(R.drawable.vetor_flip_dark);

@@ -143,11 +143,11 @@ public class pneumo23 extends AppCompatActivity {
      * Binds the ad into the my_template view of the given wrapper, forcing a white main background
      * regardless of the dark-mode setting.
      */
-    private static void bindNativeAd(LinearLayout criar_aba, NativeAd ad) {
+    private static void bindNativeAd(LinearLayout adWrapper, NativeAd ad) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
-        TemplateView template = criar_aba.findViewById(R.id.my_template);
+        TemplateView template = adWrapper.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(ad);
     }
@@ -159,9 +159,9 @@ public class pneumo23 extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         // The ad wrapper is inflated separately and appended to the same container as the content
         // sections.
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
+        LinearLayout adWrapper = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout criar_aba = findViewById(R.id.criar_aba);
-        criar_aba.addView(criar_aba2);
+        criar_aba.addView(adWrapper);
 
         // The Mobile Ads SDK is initialized here, right before the load request, and this runs
         // each time the activity is created.
@@ -171,12 +171,12 @@ public class pneumo23 extends AppCompatActivity {
 
         // On success, the loaded ad is bound into the wrapper inflated above. On failure, only the
         // template inside it is hidden.
-        builder.forNativeAd(ad -> bindNativeAd(criar_aba2, ad)).withAdListener(new AdListener() {
+        builder.forNativeAd(ad -> bindNativeAd(adWrapper, ad)).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // Hides the empty template so a failed load leaves no blank ad card. The wrapper
                 // itself stays in the container.
-                TemplateView template = criar_aba2.findViewById(R.id.my_template);
+                TemplateView template = adWrapper.findViewById(R.id.my_template);
                 template.setVisibility(View.GONE);
             }
         }).build().loadAd(new AdRequest.Builder().build());
@@ -200,14 +200,14 @@ public class pneumo23 extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         // Inflated with no parent, so the root's layout_ attributes from the XML are not applied.
         // addView then gives the view the container's default layout params.
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(indication);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         // On API 24 and up, compact mode is passed explicitly. Older devices fall back to the
@@ -222,8 +222,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         // Each section starts collapsed. The listener set next only reacts to later check changes,
         // not to this initial state.
         conteudoOculto.setVisibility(View.GONE);
@@ -243,14 +243,14 @@ public class pneumo23 extends AppCompatActivity {
     public void addDosesSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(doses);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -262,8 +262,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         conteudoOculto.setVisibility(View.GONE);
         botao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleDosesVisibility(conteudoOculto, buttonView, isChecked));
         conteudoOculto.setOnClickListener(v -> uncheckDoses(botao, v));
@@ -280,14 +280,14 @@ public class pneumo23 extends AppCompatActivity {
     public void addPresentationSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(presentation);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -299,8 +299,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         conteudoOculto.setVisibility(View.GONE);
         botao.setOnCheckedChangeListener((buttonView, isChecked) -> togglePresentationVisibility(conteudoOculto, buttonView, isChecked));
         conteudoOculto.setOnClickListener(v -> uncheckPresentation(botao, v));
@@ -317,14 +317,14 @@ public class pneumo23 extends AppCompatActivity {
     public void addContraindicationsSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(contraindications);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -336,8 +336,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         conteudoOculto.setVisibility(View.GONE);
         botao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleContraindicationsVisibility(conteudoOculto, buttonView, isChecked));
         conteudoOculto.setOnClickListener(v -> uncheckContraindications(botao, v));
@@ -354,14 +354,14 @@ public class pneumo23 extends AppCompatActivity {
     public void addAdministrationSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(administration);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -373,8 +373,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         conteudoOculto.setVisibility(View.GONE);
         botao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleAdministrationVisibility(conteudoOculto, buttonView, isChecked));
         conteudoOculto.setOnClickListener(v -> uncheckAdministration(botao, v));
@@ -391,14 +391,14 @@ public class pneumo23 extends AppCompatActivity {
     public void addConservationSection() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout criar_aba2 = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout section = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         container = findViewById(R.id.criar_aba);
-        container.addView(criar_aba2);
+        container.addView(section);
 
-        TextView titulo = criar_aba2.findViewById(R.id.titu_aba);
+        TextView titulo = section.findViewById(R.id.titu_aba);
         titulo.setText(conservation);
 
-        TextView conteudo = criar_aba2.findViewById(R.id.texto_html);
+        TextView conteudo = section.findViewById(R.id.texto_html);
         CharSequence texto;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -410,8 +410,8 @@ public class pneumo23 extends AppCompatActivity {
 
         conteudo.setText(texto);
 
-        ToggleButton botao = criar_aba2.findViewById(R.id.botao_aba);
-        LinearLayout conteudoOculto = criar_aba2.findViewById(R.id.frame_aba);
+        ToggleButton botao = section.findViewById(R.id.botao_aba);
+        LinearLayout conteudoOculto = section.findViewById(R.id.frame_aba);
         conteudoOculto.setVisibility(View.GONE);
         botao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleConservationVisibility(conteudoOculto, buttonView, isChecked));
         conteudoOculto.setOnClickListener(v -> uncheckConservation(botao, v));

@@ -120,8 +120,8 @@ public class poliovip extends AppCompatActivity {
      * Unchecked asks for portrait and checked asks for landscape. Until the user toggles, no
      * orientation is requested here.
      */
-    private void onFlipToggled(CompoundButton compoundButton, boolean b) {
-        if (!b)
+    private void onFlipToggled(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -60,13 +60,11 @@ public class rotav extends AppCompatActivity {
     }
 
     /**
-     * Despite the local name, b is the flip toggle's checked state, not the darkMode preference.
      * Checked forces landscape and unchecked forces portrait. Each change requests a new
      * orientation, which normally recreates the activity.
      */
-    private void invertido(CompoundButton compoundButton, boolean b) {
-        boolean dark = b;
-        if (dark) {
+    private void invertido(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -130,11 +128,11 @@ public class rotav extends AppCompatActivity {
      * a duplicate.
      */
     public void indicacao() {
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Fails at once with a NullPointerException if the inflater service is unavailable,
         // instead of failing later at inflate.
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         // Each tab method reassigns this field to the same container view.
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
@@ -156,10 +154,10 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         // The tab starts collapsed, and the toggle's checked state alone drives visibility
-        // afterward. In the lambda, the second argument is that checked boolean, despite its name.
+        // afterward.
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);
@@ -170,9 +168,9 @@ public class rotav extends AppCompatActivity {
         content.setOnClickListener(view -> uncheck(botao_aba, view));
     }
     public void doses(){
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
 
@@ -191,8 +189,8 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);
@@ -201,9 +199,9 @@ public class rotav extends AppCompatActivity {
         content.setOnClickListener(view -> uncheck(botao_aba, view));
     }
     public void apres(){
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
 
@@ -222,8 +220,8 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);
@@ -232,9 +230,9 @@ public class rotav extends AppCompatActivity {
         content.setOnClickListener(view -> uncheck(botao_aba, view));
     }
     public void contra(){
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
 
@@ -253,8 +251,8 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);
@@ -263,9 +261,9 @@ public class rotav extends AppCompatActivity {
         content.setOnClickListener(view -> uncheck(botao_aba, view));
     }
     public void admi(){
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
 
@@ -284,8 +282,8 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);
@@ -294,9 +292,9 @@ public class rotav extends AppCompatActivity {
         content.setOnClickListener(view -> uncheck(botao_aba, view));
     }
     public void consev(){
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Objects.requireNonNull(ll);
-        LinearLayout frame = (LinearLayout) ll.inflate(R.layout.fragmento_aba_retr, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Objects.requireNonNull(inflater);
+        LinearLayout frame = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
         criar_aba = findViewById(R.id.criar_aba);
         criar_aba.addView(frame);
 
@@ -315,8 +313,8 @@ public class rotav extends AppCompatActivity {
         final ToggleButton botao_aba = frame.findViewById(R.id.botao_aba);
         LinearLayout content = frame.findViewById(R.id.frame_aba);
         content.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId) {
+        botao_aba.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content.setVisibility(View.GONE);

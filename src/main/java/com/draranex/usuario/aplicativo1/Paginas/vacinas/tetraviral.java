@@ -442,9 +442,8 @@ public class tetraviral extends AppCompatActivity {
         // The cast picks the private one-argument onBackPressed(View) overload for the method
         // reference, not the no-argument override.
         btnVoltar.setOnClickListener((View.OnClickListener) tetraviral.this::onBackPressed);
-        // Mode 0 is Context.MODE_PRIVATE. When "darkMode" has never been stored, the light icon is
-        // used.
-        SharedPreferences prefs = getSharedPreferences("MODE", 0);
+        // When "darkMode" has never been stored, the light icon is used.
+        SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean DarkMode = prefs.getBoolean("darkMode", false);
 
 

@@ -178,34 +178,34 @@ public class tripviral extends AppCompatActivity {
 
     /**
      * Each section inflates its own copy of fragmento_aba_retr. Ids repeat across copies, so every
-     * lookup goes through frameLayout2, never the activity.
+     * lookup goes through sectionLayout, never the activity.
      */
     public void addIndicacaoSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         // Every section fetches the same criar_aba view, so this field always ends up pointing at
         // that one container.
         this.criarAbaContainer = findViewById(R.id.criar_aba);
         // Sections appear in the order their add methods are called in onCreate.
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(indicacaoLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         // API 24+ takes a mode flag; older versions only offer the single-argument form.
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_1), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_1)));
 
-        ToggleButton toggleIndicacao = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
+        ToggleButton toggleIndicacao = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
         // Starts collapsed so the body stays hidden until its toggle is checked.
-        frameLayout3.setVisibility(View.GONE);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleIndicacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleIndicacaoVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearIndicacaoToggle(toggleIndicacao, view));
+        toggleIndicacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleIndicacaoVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearIndicacaoToggle(toggleIndicacao, view));
     }
 
     /**
@@ -214,24 +214,24 @@ public class tripviral extends AppCompatActivity {
     public void addEsquemaSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         this.criarAbaContainer = findViewById(R.id.criar_aba);
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(esquemaDosesLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_2), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_2)));
 
-        ToggleButton toggleEsquema = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
-        frameLayout3.setVisibility(View.GONE);
+        ToggleButton toggleEsquema = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleEsquema.setOnCheckedChangeListener((buttonView, isChecked) -> toggleEsquemaVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearEsquemaToggle(toggleEsquema, view));
+        toggleEsquema.setOnCheckedChangeListener((buttonView, isChecked) -> toggleEsquemaVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearEsquemaToggle(toggleEsquema, view));
     }
 
     /**
@@ -240,24 +240,24 @@ public class tripviral extends AppCompatActivity {
     public void addApresentacaoSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         this.criarAbaContainer = findViewById(R.id.criar_aba);
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(apresentacaoLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_3), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_3)));
 
-        ToggleButton toggleApresentacao = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
-        frameLayout3.setVisibility(View.GONE);
+        ToggleButton toggleApresentacao = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleApresentacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleApresentacaoVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearApresentacaoToggle(toggleApresentacao, view));
+        toggleApresentacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleApresentacaoVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearApresentacaoToggle(toggleApresentacao, view));
     }
 
     /**
@@ -266,24 +266,24 @@ public class tripviral extends AppCompatActivity {
     public void addContraIndicacaoSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         this.criarAbaContainer = findViewById(R.id.criar_aba);
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(contraIndicacaoLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_4), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_4)));
 
-        ToggleButton toggleContraIndicacao = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
-        frameLayout3.setVisibility(View.GONE);
+        ToggleButton toggleContraIndicacao = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleContraIndicacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleContraIndicacaoVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearContraIndicacaoToggle(toggleContraIndicacao, view));
+        toggleContraIndicacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleContraIndicacaoVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearContraIndicacaoToggle(toggleContraIndicacao, view));
     }
 
     /**
@@ -292,24 +292,24 @@ public class tripviral extends AppCompatActivity {
     public void addAdministracaoSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         this.criarAbaContainer = findViewById(R.id.criar_aba);
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(administracaoLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_5), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_5)));
 
-        ToggleButton toggleAdministracao = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
-        frameLayout3.setVisibility(View.GONE);
+        ToggleButton toggleAdministracao = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleAdministracao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleAdministracaoVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearAdministracaoToggle(toggleAdministracao, view));
+        toggleAdministracao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleAdministracaoVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearAdministracaoToggle(toggleAdministracao, view));
     }
 
     /**
@@ -318,24 +318,24 @@ public class tripviral extends AppCompatActivity {
     public void addConservacaoSection() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
-        LinearLayout frameLayout2 = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
+        LinearLayout sectionLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragmento_aba_retr, null);
         this.criarAbaContainer = findViewById(R.id.criar_aba);
-        criarAbaContainer.addView(frameLayout2);
+        criarAbaContainer.addView(sectionLayout);
 
-        TextView titleTextView = frameLayout2.findViewById(R.id.titu_aba);
+        TextView titleTextView = sectionLayout.findViewById(R.id.titu_aba);
         titleTextView.setText(conservacaoLabel);
 
-        TextView textHtmlView = frameLayout2.findViewById(R.id.texto_html);
+        TextView textHtmlView = sectionLayout.findViewById(R.id.texto_html);
         textHtmlView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.VSV_6), Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(getString(R.string.VSV_6)));
 
-        ToggleButton toggleConservacao = frameLayout2.findViewById(R.id.botao_aba);
-        LinearLayout frameLayout3 = frameLayout2.findViewById(R.id.frame_aba);
-        frameLayout3.setVisibility(View.GONE);
+        ToggleButton toggleConservacao = sectionLayout.findViewById(R.id.botao_aba);
+        LinearLayout bodyLayout = sectionLayout.findViewById(R.id.frame_aba);
+        bodyLayout.setVisibility(View.GONE);
 
-        toggleConservacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleConservacaoVisibility(frameLayout3, buttonView, isChecked));
-        frameLayout3.setOnClickListener(view -> clearConservacaoToggle(toggleConservacao, view));
+        toggleConservacao.setOnCheckedChangeListener((buttonView, isChecked) -> toggleConservacaoVisibility(bodyLayout, buttonView, isChecked));
+        bodyLayout.setOnClickListener(view -> clearConservacaoToggle(toggleConservacao, view));
     }
 
     @Override

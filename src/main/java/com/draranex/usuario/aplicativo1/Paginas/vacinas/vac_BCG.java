@@ -58,7 +58,7 @@ public class vac_BCG extends AppCompatActivity {
     /**
      * Same show/hide rule as setIndicationVisible.
      */
-    private static void setPresentationVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setPresentationVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class vac_BCG extends AppCompatActivity {
     /**
      * Same show/hide rule as setIndicationVisible.
      */
-    private static void setContraindicationVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setContraindicationVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class vac_BCG extends AppCompatActivity {
     /**
      * Same show/hide rule as setIndicationVisible.
      */
-    private static void setAdministrationVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setAdministrationVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class vac_BCG extends AppCompatActivity {
     /**
      * Same show/hide rule as setIndicationVisible.
      */
-    private static void setConservationVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setConservationVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class vac_BCG extends AppCompatActivity {
      * Checked forces landscape and unchecked forces portrait, so the screen never follows the
      * sensor while this toggle is in use.
      */
-    private void setLandscapeMode(CompoundButton Button, boolean isChecked) {
+    private void setLandscapeMode(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -191,10 +191,10 @@ public class vac_BCG extends AppCompatActivity {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        TemplateView adContainer = adLayout.findViewById(R.id.my_template);
+                        TemplateView template = adLayout.findViewById(R.id.my_template);
                         // Only the template is hidden. adLayout itself stays attached to
                         // criar_aba.
-                        adContainer.setVisibility(View.GONE); // Hide the nativeAd if it does not load
+                        template.setVisibility(View.GONE); // Hide the nativeAd if it does not load
                     }
                 }).build();
 
@@ -226,7 +226,7 @@ public class vac_BCG extends AppCompatActivity {
         Spanned indication;
         // The two-argument fromHtml and FROM_HTML_MODE_COMPACT exist only from API 24. Older
         // devices need the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
              indication = Html.fromHtml(getString(R.string.VBC_1), Html.FROM_HTML_MODE_COMPACT); // for 24 api and more
         } else {
              indication = Html.fromHtml(getString(R.string.VBC_1)); // or for older api
@@ -246,7 +246,7 @@ public class vac_BCG extends AppCompatActivity {
      * Checked shows the frame. Unchecked uses GONE rather than INVISIBLE, so a collapsed section
      * takes no space and the sections below move up.
      */
-    private static void setIndicationVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setIndicationVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class vac_BCG extends AppCompatActivity {
 
         TextView tabbody = tab.findViewById(R.id.texto_html);
         Spanned dosage;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
              dosage = Html.fromHtml(getString(R.string.VBC_2), Html.FROM_HTML_MODE_COMPACT); // for 24 api and more
         } else {
              dosage = Html.fromHtml(getString(R.string.VBC_2)); // or for older api
@@ -293,7 +293,7 @@ public class vac_BCG extends AppCompatActivity {
     }
 
 
-    private static void setDosageVisible(LinearLayout frame, CompoundButton Button, boolean isChecked) {
+    private static void setDosageVisible(LinearLayout frame, CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
             frame.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class vac_BCG extends AppCompatActivity {
         TextView tabbody = tab.findViewById(R.id.texto_html);
         // Same API 24 split as in addIndicationSection, written as a ternary.
         tabbody.setText(
-                Build.VERSION.SDK_INT >= 24 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         Html.fromHtml(getString(R.string.VBC_3), Html.FROM_HTML_MODE_COMPACT) : // for 24 api and more
                         Html.fromHtml(getString(R.string.VBC_3))); // or for older api
 
@@ -344,7 +344,7 @@ public class vac_BCG extends AppCompatActivity {
 
         TextView tabbody = tab.findViewById(R.id.texto_html);
         tabbody.setText(
-                Build.VERSION.SDK_INT >= 24 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         Html.fromHtml(getString(R.string.VBC_4), Html.FROM_HTML_MODE_COMPACT) : // for 24 api and more
                         Html.fromHtml(getString(R.string.VBC_4))); // or for older api
 
@@ -370,7 +370,7 @@ public class vac_BCG extends AppCompatActivity {
 
         TextView tabbody = tab.findViewById(R.id.texto_html);
         tabbody.setText(
-                Build.VERSION.SDK_INT >= 24 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         Html.fromHtml(getString(R.string.VBC_5), Html.FROM_HTML_MODE_COMPACT) : // for 24 api and more
                         Html.fromHtml(getString(R.string.VBC_5))); // or for older api
 
@@ -397,7 +397,7 @@ public class vac_BCG extends AppCompatActivity {
 
         TextView tabbody = tab.findViewById(R.id.texto_html);
         tabbody.setText(
-                Build.VERSION.SDK_INT >= 24 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         Html.fromHtml(getString(R.string.VBC_6), Html.FROM_HTML_MODE_COMPACT) : // for 24 api and more
                         Html.fromHtml(getString(R.string.VBC_6))); // or for older api
 

@@ -225,8 +225,8 @@ public class varicela extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout cardView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
 
-        LinearLayout frame = findViewById(R.id.criar_aba);
-        frame.addView(cardView);
+        LinearLayout container = findViewById(R.id.criar_aba);
+        container.addView(cardView);
         // This runs on every call to this method, before the loader is built.
         MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(varicela.this, getString(R.string.nativeUnit));
@@ -311,12 +311,12 @@ public class varicela extends AppCompatActivity {
         // This reads the shared "MODE" preferences. A missing "darkMode" key counts as light mode.
         SharedPreferences mode= getSharedPreferences("MODE", Context.MODE_PRIVATE);
 
-        boolean Mode = mode.getBoolean("darkMode", false);
+        boolean isDarkMode = mode.getBoolean("darkMode", false);
 
         ToggleButton toggleButton = findViewById(R.id.flip);
 
         // The dark setting is read once per onCreate and only picks the flip button's icon.
-        toggleButton.setBackgroundResource(Mode? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        toggleButton.setBackgroundResource(isDarkMode? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
 
         // The listener is attached after the icon is set. Its only effect is the requested
         // orientation.
