@@ -52,8 +52,8 @@ public class livrobasic2 extends AppCompatActivity {
     }
 
     public void openCaderno39(){
-        Intent openCaderno9 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://189.28.128.100/dab/docs/portaldab/publicacoes/caderno_39.pdf"));
-        startActivity(openCaderno9);
+        Intent openCaderno39 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://189.28.128.100/dab/docs/portaldab/publicacoes/caderno_39.pdf"));
+        startActivity(openCaderno39);
     }
 
     public void openCaderno40(){

@@ -18,7 +18,7 @@ import com.draranex.usuario.aplicativo1.escalas.Resultados.resultadoescalaBraden
 
 /**
  * Activity that runs the Braden scale as a sequence of screens on one layout: an introduction, the
- * patient name, then six sections. Each section's points are added to question, and the total goes
+ * patient name, then six sections. Each section's points are added to score, and the total goes
  * to resultadoescalaBraden.
  */
 public class escalaBraden extends AppCompatActivity {
@@ -51,7 +51,7 @@ public class escalaBraden extends AppCompatActivity {
      * Running Braden score. It starts at 0 and is only ever increased, by 1 to 4 points per
      * section, in the order the sections are shown. Nothing in this class resets it.
      */
-    int question = 0;
+    int score = 0;
 
     int answer1 = 0;
     int answer2 = 0;
@@ -71,34 +71,34 @@ public class escalaBraden extends AppCompatActivity {
         setRequestedOrientation(
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        firstBox = (CheckBox) findViewById(R.id.box1);
-        firstTextbox = (TextView) findViewById(R.id.box1Txt);
-        secondBox = (CheckBox) findViewById(R.id.box2);
-        secondTextbox = (TextView) findViewById(R.id.box2Txt);
-        thirdBox = (CheckBox) findViewById(R.id.box3);
-        thirdTextbox = (TextView) findViewById(R.id.box3Txt);
+        firstBox = findViewById(R.id.box1);
+        firstTextbox = findViewById(R.id.box1Txt);
+        secondBox = findViewById(R.id.box2);
+        secondTextbox = findViewById(R.id.box2Txt);
+        thirdBox = findViewById(R.id.box3);
+        thirdTextbox = findViewById(R.id.box3Txt);
         //QUESTÃO DE 4 ALTERNATIVAS!! (1,2,3,4*)
         thirdBox.setVisibility(View.GONE);
         thirdTextbox.setVisibility(View.GONE);
-        fourthBox = (CheckBox) findViewById(R.id.box4);
-        fourthTextbox = (TextView) findViewById(R.id.box4Txt);
+        fourthBox = findViewById(R.id.box4);
+        fourthTextbox = findViewById(R.id.box4Txt);
         //QUESTÃO DE 5 ALTERNATIVAS!! (1,2*,3*,4,5)
-        fifthBox = (CheckBox) findViewById(R.id.box5);
-        fifthTextbox = (TextView) findViewById(R.id.box5Txt);
-        etapa = (TextView) findViewById(R.id.etapa);
+        fifthBox = findViewById(R.id.box5);
+        fifthTextbox = findViewById(R.id.box5Txt);
+        etapa = findViewById(R.id.etapa);
 
 
-        next = (Button) findViewById(R.id.proximo);
+        next = findViewById(R.id.proximo);
         next.setEnabled(false);
         next.setBackgroundResource(R.drawable.shape_cinza);
-        nameFill = (EditText) findViewById(R.id.nomepaciente);
-        TextView tituloEscala = (TextView) findViewById(R.id.tituloEscala);
+        nameFill = findViewById(R.id.nomepaciente);
+        TextView tituloEscala = findViewById(R.id.tituloEscala);
         tituloEscala.setText("Escala de Braden");
-        TextView referenciasesc = (TextView) findViewById(R.id.referenciasesc);
+        TextView referenciasesc = findViewById(R.id.referenciasesc);
         referenciasesc.setText("BRASIL. Ministério da Saúde. ANVISA. FIOCRUZ. Protocolo para " +
                 "prevenção de úlcera por pressão. Brasília, DF:Ministério da Saúde, 2013.\n");
 
-        voltar = (ImageButton) findViewById(R.id.voltar);
+        voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(view -> goBack(view));
 
 
@@ -288,7 +288,7 @@ public class escalaBraden extends AppCompatActivity {
                 // disabled.
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 4; //VALOR ATRIBUIDO
+                    score += 4; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -307,7 +307,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 3;
+                    score += 3;
 
                     firstBox.setChecked(false);
 
@@ -326,7 +326,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -345,7 +345,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (fourthBox.isChecked()) { //SE A 4ª CAIXA ESTIVER MARCADA
 
-                    question = question + 1; //VALOR ATRIBUIDO
+                    score = score + 1; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -399,7 +399,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 4; //VALOR ATRIBUIDO
+                    score += 4; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -420,7 +420,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 3;
+                    score += 3;
 
                     firstBox.setChecked(false);
 
@@ -441,7 +441,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -462,7 +462,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (fourthBox.isChecked()) { //SE A 4ª CAIXA ESTIVER MARCADA
 
-                    question = question + 1; //VALOR ATRIBUIDO
+                    score = score + 1; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -517,7 +517,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 4; //VALOR ATRIBUIDO
+                    score += 4; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -536,7 +536,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 3;
+                    score += 3;
 
                     firstBox.setChecked(false);
 
@@ -555,7 +555,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -574,7 +574,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (fourthBox.isChecked()) { //SE A 4ª CAIXA ESTIVER MARCADA
 
-                    question = question + 1; //VALOR ATRIBUIDO
+                    score = score + 1; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -627,7 +627,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 4; //VALOR ATRIBUIDO
+                    score += 4; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -646,7 +646,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 3;
+                    score += 3;
 
                     firstBox.setChecked(false);
 
@@ -665,7 +665,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -684,7 +684,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (fourthBox.isChecked()) { //SE A 4ª CAIXA ESTIVER MARCADA
 
-                    question = question + 1; //VALOR ATRIBUIDO
+                    score = score + 1; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -737,7 +737,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 4; //VALOR ATRIBUIDO
+                    score += 4; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -756,7 +756,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 3;
+                    score += 3;
 
                     firstBox.setChecked(false);
 
@@ -775,7 +775,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -794,7 +794,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (fourthBox.isChecked()) { //SE A 4ª CAIXA ESTIVER MARCADA
 
-                    question = question + 1; //VALOR ATRIBUIDO
+                    score = score + 1; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -850,7 +850,7 @@ public class escalaBraden extends AppCompatActivity {
                 // option, 5 × 4 + 3).
                 if (firstBox.isChecked()) {  //SE A PRIMEIRA CAIXA ESTIVER MARCADA
 
-                    question += 3; //VALOR ATRIBUIDO
+                    score += 3; //VALOR ATRIBUIDO
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -867,7 +867,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (secondBox.isChecked()) {
 
-                    question += 2;
+                    score += 2;
 
                     firstBox.setChecked(false);
 
@@ -884,7 +884,7 @@ public class escalaBraden extends AppCompatActivity {
 
                 if (thirdBox.isChecked()) {
 
-                    question += 1;
+                    score += 1;
 
                     firstBox.setChecked(false); //DESMARCAR CAIXAS
 
@@ -915,7 +915,7 @@ public class escalaBraden extends AppCompatActivity {
                 // included, the keys resultadoescalaBraden reads.
                 Intent intent = new Intent(getApplicationContext(), resultadoescalaBraden.class);
                 intent.putExtra("NAME_PACIENT", name);
-                intent.putExtra("RIGHT_ANSWER_COUNT1", question);
+                intent.putExtra("RIGHT_ANSWER_COUNT1", score);
                 startActivity(intent);
 
             }

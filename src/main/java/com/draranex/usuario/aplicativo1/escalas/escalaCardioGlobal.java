@@ -948,10 +948,10 @@ public class escalaCardioGlobal extends AppCompatActivity {
         patientNameInput = findViewById(R.id.nomepaciente);
 
         // Obtendo a ID para o título e referências.
-        TextView escala = (TextView) findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Estratificação de Risco Cardiovascular");
 
-        TextView refe = (TextView) findViewById(R.id.referenciasesc);
+        TextView refe = findViewById(R.id.referenciasesc);
         refe.setText("MALACHIAS, Marcus Vinícius Bolívar et al. " +
                 "7ª Diretriz Brasileira de Hipertensão Arterial. " +
                 "Arquivos Brasileiros de Cardiologia, Rio de Janeiro, " +

@@ -25,7 +25,7 @@ import com.draranex.usuario.aplicativo1.escalas.Resultados.resultadocovid;
  */
 public class escalaCovid extends AppCompatActivity {
 
-    String n = "Anônimo";
+    String patientName = "Anônimo";
 
     private CheckBox box1, box2, box3, box4, box5;
     private TextView text1, text2, text3, text4, text5, etapa;
@@ -91,7 +91,7 @@ public class escalaCovid extends AppCompatActivity {
 
                 // Whatever is in the field replaces the "Anônimo" default, an empty string
                 // included.
-                n = nomepaciente.getText().toString();
+                patientName = nomepaciente.getText().toString();
 
                 text1.setVisibility(View.VISIBLE);
                 box1.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class escalaCovid extends AppCompatActivity {
 
                 // resultadocovid can find these values only under these exact keys, so renaming
                 // one here needs the matching change there.
-                intent.putExtra("NAME_PACIENT", n);
+                intent.putExtra("NAME_PACIENT", patientName);
 
                 intent.putExtra("RIGHT_ANSWER_COUNT1", i1);
                 intent.putExtra("RIGHT_ANSWER_COUNT2", i2);
@@ -540,41 +540,41 @@ public class escalaCovid extends AppCompatActivity {
 
         //Definindo:
 
-        box1 = (CheckBox) findViewById(R.id.box1);
-        text1 = (TextView) findViewById(R.id.box1Txt);
+        box1 = findViewById(R.id.box1);
+        text1 = findViewById(R.id.box1Txt);
 
-        box2 = (CheckBox) findViewById(R.id.box2);
-        text2 = (TextView) findViewById(R.id.box2Txt);
+        box2 = findViewById(R.id.box2);
+        text2 = findViewById(R.id.box2Txt);
 
-        box3 = (CheckBox) findViewById(R.id.box3);
-        text3 = (TextView) findViewById(R.id.box3Txt);
+        box3 = findViewById(R.id.box3);
+        text3 = findViewById(R.id.box3Txt);
         // The INVISIBLE calls below override this before the screen is drawn.
         box3.setVisibility(View.GONE);
         text3.setVisibility(View.GONE);
 
-        box4 = (CheckBox) findViewById(R.id.box4);
-        text4 = (TextView) findViewById(R.id.box4Txt);
+        box4 = findViewById(R.id.box4);
+        text4 = findViewById(R.id.box4Txt);
 
-        box5 = (CheckBox) findViewById(R.id.box5);
-        text5 = (TextView) findViewById(R.id.box5Txt);
+        box5 = findViewById(R.id.box5);
+        text5 = findViewById(R.id.box5Txt);
 
-        etapa = (TextView) findViewById(R.id.etapa);
-        proximo = (Button) findViewById(R.id.proximo);
+        etapa = findViewById(R.id.etapa);
+        proximo = findViewById(R.id.proximo);
         // The intro re-enables the button further down; this state holds only until then.
         proximo.setEnabled(false);
         proximo.setBackgroundResource(R.drawable.shape_cinza);
 
-        nomepaciente = (EditText) findViewById(R.id.nomepaciente);
+        nomepaciente = findViewById(R.id.nomepaciente);
 
-        TextView titulo = (TextView) findViewById(R.id.tituloEscala);
+        TextView titulo = findViewById(R.id.tituloEscala);
         titulo.setText("Triagem COVID-19");
 
-        TextView refs = (TextView) findViewById(R.id.referenciasesc);
+        TextView refs = findViewById(R.id.referenciasesc);
         refs.setText("BRASIL. Ministério da Saúde. Protocolo" +
                 "de Manejo Clínico para o Novo Coronavírus (19-nCoV). Brasília, DF:" +
                 "Ministério da Saúde, 2020.\n");
 
-        voltar = (ImageButton) findViewById(R.id.voltar);
+        voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(new View.OnClickListener()
         {
             @Override

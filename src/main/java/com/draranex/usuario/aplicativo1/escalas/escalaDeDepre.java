@@ -719,30 +719,30 @@ public class escalaDeDepre extends AppCompatActivity {
         // Without this lock, a rotation that recreates the activity would reset the tallies and
         // the name and restart at the intro.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        answerBox1 = (CheckBox) findViewById(R.id.box1);
-        answerLabel1 = (TextView) findViewById(R.id.box1Txt);
-        answerBox2 = (CheckBox) findViewById(R.id.box2);
-        answerLabel2 = (TextView) findViewById(R.id.box2Txt);
-        answerBox3 = (CheckBox) findViewById(R.id.box3);
-        answerLabel3 = (TextView) findViewById(R.id.box3Txt);
+        answerBox1 = findViewById(R.id.box1);
+        answerLabel1 = findViewById(R.id.box1Txt);
+        answerBox2 = findViewById(R.id.box2);
+        answerLabel2 = findViewById(R.id.box2Txt);
+        answerBox3 = findViewById(R.id.box3);
+        answerLabel3 = findViewById(R.id.box3Txt);
         // The INVISIBLE calls further down win over GONE, so boxes 3 and 4 end up hidden but still
         // take their layout space.
         answerBox3.setVisibility(View.GONE);
         answerLabel3.setVisibility(View.GONE);
-        answerBox4 = (CheckBox) findViewById(R.id.box4);
-        answerLabel4 = (TextView) findViewById(R.id.box4Txt);
+        answerBox4 = findViewById(R.id.box4);
+        answerLabel4 = findViewById(R.id.box4Txt);
         answerBox4.setVisibility(View.GONE);
         answerLabel4.setVisibility(View.GONE);
-        stepText = (TextView) findViewById(R.id.etapa);
-        nextButton = (Button) findViewById(R.id.proximo);
+        stepText = findViewById(R.id.etapa);
+        nextButton = findViewById(R.id.proximo);
         nextButton.setEnabled(false);
         nextButton.setBackgroundResource(R.drawable.shape_cinza);
-        nameInput = (EditText) findViewById(R.id.nomepaciente);
-        TextView main = (TextView) findViewById(R.id.tituloEscala);
+        nameInput = findViewById(R.id.nomepaciente);
+        TextView main = findViewById(R.id.tituloEscala);
         main.setText("Escala de Depressão Geriátrica");
-        TextView referenciasesc = (TextView) findViewById(R.id.referenciasesc);
+        TextView referenciasesc = findViewById(R.id.referenciasesc);
         referenciasesc.setText("ALMEIDA, O. P., ALMEIDA, S. A. Short versions of the geriatric depression scale: a study of their validity for the diagnosis of a major depressive episode according to ICD-10 and DSM-IV. Int J Geriatr Psychiatry 1999;14(10):858-65\n");
-        backButton = (ImageButton) findViewById(R.id.voltar);
+        backButton = findViewById(R.id.voltar);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

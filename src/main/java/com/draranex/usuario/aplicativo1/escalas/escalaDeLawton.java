@@ -110,7 +110,7 @@ public class escalaDeLawton extends AppCompatActivity {
         // normal handling.
         patientNameField.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view2, int keyCode, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     nextButton.setEnabled(true);
                     nextButton.setBackgroundResource(R.drawable.gnt_shape_rosa);
@@ -121,7 +121,7 @@ public class escalaDeLawton extends AppCompatActivity {
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 // Replaces the "Anônimo" default with whatever the field holds, even when nothing
                 // was typed.
                 patientName = patientNameField.getText().toString();

@@ -62,9 +62,9 @@ public class escalaGlasgow extends AppCompatActivity {
         this.patientNameField = findViewById(R.id.nomepaciente);
 
         //Escreve título e referências da escala
-        TextView titulo = (TextView) findViewById(R.id.tituloEscala);
+        TextView titulo = findViewById(R.id.tituloEscala);
         titulo.setText("Escala de Coma de Glasgow");
-        TextView refs = (TextView) findViewById(R.id.referenciasesc);
+        TextView refs = findViewById(R.id.referenciasesc);
         refs.setText("MUNIZ, Elaine Cristina S. et al. Utilização da Escala de Coma de Glasgow e Escala de " +
                 "Coma de Jouvet para avaliação do nível de consciência. Rev. esc. enferm. USP, " +
                 "São Paulo, v.31, n.2, p.287-303, 1997.\n");

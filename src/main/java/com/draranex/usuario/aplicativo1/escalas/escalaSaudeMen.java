@@ -1436,39 +1436,39 @@ public class escalaSaudeMen extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Acesso aos objetos (checkboxes)
-        firstOption = (CheckBox) findViewById(R.id.box1);
-        firstOptionLabel = (TextView) findViewById(R.id.box1Txt);
-        secondOption = (CheckBox) findViewById(R.id.box2);
-        secondOptionLabel = (TextView) findViewById(R.id.box2Txt);
-        thirdOption = (CheckBox) findViewById(R.id.box3);
-        thirdOptionLabel = (TextView) findViewById(R.id.box3Txt);
+        firstOption = findViewById(R.id.box1);
+        firstOptionLabel = findViewById(R.id.box1Txt);
+        secondOption = findViewById(R.id.box2);
+        secondOptionLabel = findViewById(R.id.box2Txt);
+        thirdOption = findViewById(R.id.box3);
+        thirdOptionLabel = findViewById(R.id.box3Txt);
         // The third and fourth boxes are hidden, so every question is a two-way choice. Handlers
         // that clear thirdOption leave it hidden and unchecked.
         thirdOption.setVisibility(View.GONE); // ocultar esta opção
         thirdOptionLabel.setVisibility(View.GONE);
-        fourthOption = (CheckBox) findViewById(R.id.box4);
-        fourthOptionLabel = (TextView) findViewById(R.id.box4Txt);
+        fourthOption = findViewById(R.id.box4);
+        fourthOptionLabel = findViewById(R.id.box4Txt);
         fourthOption.setVisibility(View.GONE); // ocultar esta opção
         fourthOptionLabel.setVisibility(View.GONE);
 
         // Texto etapa
-        stageLabel = (TextView) findViewById(R.id.etapa);
+        stageLabel = findViewById(R.id.etapa);
         // Botão próximo
-        nextButton = (Button) findViewById(R.id.proximo);
+        nextButton = findViewById(R.id.proximo);
         // The button starts disabled; the intro step below enables it again.
         nextButton.setEnabled(false);
         nextButton.setBackgroundResource(R.drawable.shape_cinza);
         // Campo de entrada do nome (edittext)
-        patientNameInput = (EditText) findViewById(R.id.nomepaciente);
+        patientNameInput = findViewById(R.id.nomepaciente);
 
         // Informações para botão e tela de referências
         TextView escalaTitle, escalas;
-        escalaTitle = (TextView) findViewById(R.id.tituloEscala);
+        escalaTitle = findViewById(R.id.tituloEscala);
         escalaTitle.setText("Estratificação de Risco em Saúde Mental");
-        escalas = (TextView) findViewById(R.id.referenciasesc);
+        escalas = findViewById(R.id.referenciasesc);
         escalas.setText("PARANÁ. Oficinas do APSU: Formação e Qualificação do Profisional em Atenção Primária à Saúde – Oficina 8, Saúde Mental. Curitiba: SESA, 2014.\n");
 
-        backButton = (ImageButton) findViewById(R.id.voltar);
+        backButton = findViewById(R.id.voltar);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { openMenu(); }

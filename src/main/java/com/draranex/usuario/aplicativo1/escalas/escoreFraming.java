@@ -59,9 +59,9 @@ public class escoreFraming extends AppCompatActivity {
         this.patientNameField = findViewById(R.id.nomepaciente);
 
         //Escreve título e referências da escala
-        TextView titulo = (TextView) findViewById(R.id.tituloEscala);
+        TextView titulo = findViewById(R.id.tituloEscala);
         titulo.setText("Escore de Framingham");
-        TextView refs = (TextView) findViewById(R.id.referenciasesc);
+        TextView refs = findViewById(R.id.referenciasesc);
         refs.setText("BRASIL. Ministério da Saúde. Secretaria de Atenção à Saúde. Departamento de Atenção " +
                 "Básica. Rastreamento, Caderno de Atenção Básica nº29. Brasília, DF: Ministério da Saúde, 2010.\n");
 

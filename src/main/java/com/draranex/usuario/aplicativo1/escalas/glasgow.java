@@ -32,29 +32,29 @@ public class glasgow extends AppCompatActivity {
      * Must run after setContentView, because every view is looked up in tela_esc_glasgow.
      */
     public void setupViews(){
-        this.checkBox1 = (CheckBox) findViewById(R.id.caixa1);
-        this.checkBox2 = (CheckBox) findViewById(R.id.caixa2);
-        this.checkBox3 = (CheckBox) findViewById(R.id.caixa3);
-        this.checkBox4 = (CheckBox) findViewById(R.id.caixa4);
-        this.checkBox5 = (CheckBox) findViewById(R.id.caixa5);
-        this.checkBox6 = (CheckBox) findViewById(R.id.caixa6);
-        this.checkBox7 = (CheckBox) findViewById(R.id.caixa7);
-        this.checkBox8 = (CheckBox) findViewById(R.id.caixa8);
-        this.checkBox9 = (CheckBox) findViewById(R.id.caixa9);
-        this.checkBox10 = (CheckBox) findViewById(R.id.caixa10);
-        this.checkBox11 = (CheckBox) findViewById(R.id.caixa11);
-        this.checkBox12 = (CheckBox) findViewById(R.id.caixa12);
-        this.checkBox13 = (CheckBox) findViewById(R.id.caixa13);
-        this.checkBox14 = (CheckBox) findViewById(R.id.caixa14);
-        this.checkBox15 = (CheckBox) findViewById(R.id.caixa15);
-        this.checkBox16 = (CheckBox) findViewById(R.id.caixa16);
-        this.checkBox17 = (CheckBox) findViewById(R.id.caixa17);
-        this.checkBox18= (CheckBox) findViewById(R.id.caixa18);
-        this.calculateButton = (Button) findViewById(R.id.button2);
-        this.totalLabel = (TextView) findViewById(R.id.total);
-        this.outputLabel = (TextView) findViewById(R.id.outnome);
-        this.nameField = (EditText) findViewById(R.id.nome);
-        this.resultLabel = (TextView) findViewById(R.id.total2);
+        this.checkBox1 = findViewById(R.id.caixa1);
+        this.checkBox2 = findViewById(R.id.caixa2);
+        this.checkBox3 = findViewById(R.id.caixa3);
+        this.checkBox4 = findViewById(R.id.caixa4);
+        this.checkBox5 = findViewById(R.id.caixa5);
+        this.checkBox6 = findViewById(R.id.caixa6);
+        this.checkBox7 = findViewById(R.id.caixa7);
+        this.checkBox8 = findViewById(R.id.caixa8);
+        this.checkBox9 = findViewById(R.id.caixa9);
+        this.checkBox10 = findViewById(R.id.caixa10);
+        this.checkBox11 = findViewById(R.id.caixa11);
+        this.checkBox12 = findViewById(R.id.caixa12);
+        this.checkBox13 = findViewById(R.id.caixa13);
+        this.checkBox14 = findViewById(R.id.caixa14);
+        this.checkBox15 = findViewById(R.id.caixa15);
+        this.checkBox16 = findViewById(R.id.caixa16);
+        this.checkBox17 = findViewById(R.id.caixa17);
+        this.checkBox18= findViewById(R.id.caixa18);
+        this.calculateButton = findViewById(R.id.button2);
+        this.totalLabel = findViewById(R.id.total);
+        this.outputLabel = findViewById(R.id.outnome);
+        this.nameField = findViewById(R.id.nome);
+        this.resultLabel = findViewById(R.id.total2);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

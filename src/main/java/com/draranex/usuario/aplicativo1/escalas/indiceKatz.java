@@ -476,40 +476,40 @@ public class indiceKatz extends AppCompatActivity {
         // questionnaire.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView titulo = (TextView) findViewById(R.id.tituloEscala);
+        TextView titulo = findViewById(R.id.tituloEscala);
         titulo.setText("Escala de Katz");
 
-        checkBox1 = (CheckBox) findViewById(R.id.box1);
-        box1Text = (TextView) findViewById(R.id.box1Txt);
+        checkBox1 = findViewById(R.id.box1);
+        box1Text = findViewById(R.id.box1Txt);
 
-        checkBox2 = (CheckBox) findViewById(R.id.box2);
-        box2Text = (TextView) findViewById(R.id.box2Txt);
+        checkBox2 = findViewById(R.id.box2);
+        box2Text = findViewById(R.id.box2Txt);
 
-        checkBox3 = (CheckBox) findViewById(R.id.box3);
-        box3Text = (TextView) findViewById(R.id.box3Txt);
+        checkBox3 = findViewById(R.id.box3);
+        box3Text = findViewById(R.id.box3Txt);
         // The third and fourth boxes start GONE, so these steps show only "Sim" and "Não".
         checkBox3.setVisibility(View.GONE);
         box3Text.setVisibility(View.GONE);
 
-        checkBox4 = (CheckBox) findViewById(R.id.box4);
-        box4Text = (TextView) findViewById(R.id.box4Txt);
+        checkBox4 = findViewById(R.id.box4);
+        box4Text = findViewById(R.id.box4Txt);
         checkBox4.setVisibility(View.GONE);
         box4Text.setVisibility(View.GONE);
 
-        stageText = (TextView) findViewById(R.id.etapa);
+        stageText = findViewById(R.id.etapa);
 
-        nextButton = (Button) findViewById(R.id.proximo);
+        nextButton = findViewById(R.id.proximo);
         nextButton.setEnabled(false);
         nextButton.setBackgroundResource(R.drawable.shape_cinza);
 
-        patientNameInput = (EditText) findViewById(R.id.nomepaciente);
+        patientNameInput = findViewById(R.id.nomepaciente);
 
-        TextView escalaref = (TextView) findViewById(R.id.referenciasesc);
+        TextView escalaref = findViewById(R.id.referenciasesc);
         String s = "BRASIL. Ministério da Saúde. Secretaria de Atenção à Saúde. Departamento de Atenção Básica." +
                 " Envelhecimento e saúde da pessoa idosa. Brasília, DF: Ministério da Saúde, 2006.\n";
         escalaref.setText(s);
 
-        backButton = (ImageButton) findViewById(R.id.voltar);
+        backButton = findViewById(R.id.voltar);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

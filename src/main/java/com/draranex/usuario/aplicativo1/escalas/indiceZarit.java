@@ -734,7 +734,7 @@ public class indiceZarit extends AppCompatActivity {
         setContentView(R.layout.tela_esc_5q);
         // Keeps portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        TextView nomescala = (TextView)findViewById(R.id.tituloEscala);
+        TextView nomescala = findViewById(R.id.tituloEscala);
         nomescala.setText("Escala de Zarit");
 
         this.option1Box = findViewById(R.id.box1);
@@ -764,7 +764,7 @@ public class indiceZarit extends AppCompatActivity {
 
         this.patientNameInput = findViewById(R.id.nomepaciente);
 
-        TextView sobreesc = (TextView)findViewById(R.id.referenciasesc);
+        TextView sobreesc = findViewById(R.id.referenciasesc);
         sobreesc.setText("BRASIL. Ministério da Saúde. Secretaria de Atenção à Saúde. Departamento de Atenção Básica. Caderno de atenção domiciliar. Brasília, DF:Ministério da Saúde, 2013.\n");
 
         this.backButton = findViewById(R.id.voltar);

@@ -97,7 +97,7 @@ public class risccardio extends AppCompatActivity  {
                 int sum1 = 0;
 
                 {
-                    String str1 = "";
+                    String scoreText = "";
 
                     // Checking box 1 or 2 leaves the score unchanged, as do the boxes whose weight
                     // is 0.
@@ -325,45 +325,45 @@ public class risccardio extends AppCompatActivity  {
 
                     // Appending the int gives its decimal text, e.g. a score of -3 shows as
                     // "Escore: -3".
-                    str1 += sum1;
+                    scoreText += sum1;
 
-                    totalText.setText("Escore: " + str1);
+                    totalText.setText("Escore: " + scoreText);
 
                     // Every integer from -5 to 72 converts to float exactly, so the range
                     // comparisons below match whole scores without rounding error.
-                    float print = (float) sum1;
+                    float scoreAsFloat = (float) sum1;
 
-                    Float.compare(print, -3.0F);
+                    Float.compare(scoreAsFloat, -3.0F);
 
                     // Fallback text for scores of -3 or less, reached only when no range below
                     // matches.
-                    String strin = getString(R.string.risc1);
+                    String fallbackRisk = getString(R.string.risc1);
 
                     // Each score range picks its risk text; scores above 13 share the last one
-                    String result = Float.compare(print, -3.0F) > 0 && Float.compare(print, -2.0F) <= 0 ? getString(R.string.risc2): strin;
+                    String result = Float.compare(scoreAsFloat, -3.0F) > 0 && Float.compare(scoreAsFloat, -2.0F) <= 0 ? getString(R.string.risc2): fallbackRisk;
                     // Each step keeps the previous choice unless the score lies in its range (n-1,
                     // n]. Because the score is an integer, a score of n from -2 to 13 picks
                     // risc(n+4), e.g. 0 gives risc4 and 5 gives risc9. The ranges don't overlap,
                     // so reordering these lines doesn't change the result.
-                    String result2 = Float.compare(print, -2.0F) > 0 && Float.compare(print, -1.0F) <= 0 ? getString(R.string.risc3): result;
-                    String result3 = Float.compare(print, -1.0F) > 0 && Float.compare(print, 0.0F) <= 0 ? getString(R.string.risc4): result2;
-                    String result4 = Float.compare(print, 0.0F) > 0 && Float.compare(print, 1.0F) <= 0 ? getString(R.string.risc5): result3;
-                    String result5 = Float.compare(print, 1.0F) > 0 && Float.compare(print, 2.0F) <= 0 ? getString(R.string.risc6): result4;
-                    String result6 = Float.compare(print, 2.0F) > 0 && Float.compare(print, 3.0F) <= 0 ? getString(R.string.risc7): result5;
-                    String result7 = Float.compare(print, 3.0F) > 0 && Float.compare(print, 4.0F) <= 0 ? getString(R.string.risc8): result6;
-                    String result8 = Float.compare(print, 4.0F) > 0 && Float.compare(print, 5.0F) <= 0 ? getString(R.string.risc9): result7;
-                    String result9 = Float.compare(print, 5.0F) > 0 && Float.compare(print, 6.0F) <= 0 ? getString(R.string.risc10): result8;
-                    String result10 = Float.compare(print, 6.0F) > 0 && Float.compare(print, 7.0F) <= 0 ? getString(R.string.risc11): result9;
-                    String result11 = Float.compare(print, 7.0F) > 0 && Float.compare(print, 8.0F) <= 0 ? getString(R.string.risc12): result10;
-                    String result12 = Float.compare(print, 8.0F) > 0 && Float.compare(print, 9.0F) <= 0 ? getString(R.string.risc13): result11;
-                    String result13 = Float.compare(print, 9.0F) > 0 && Float.compare(print, 10.0F) <= 0 ? getString(R.string.risc14): result12;
-                    String result14 = Float.compare(print, 10.0F) > 0 && Float.compare(print, 11.0F) <= 0 ? getString(R.string.risc15): result13;
-                    String result15 = Float.compare(print, 11.0F) > 0 && Float.compare(print, 12.0F) <= 0 ? getString(R.string.risc16): result14;
-                    String result16 = Float.compare(print, 12.0F) > 0 && Float.compare(print, 13.0F) <= 0 ? getString(R.string.risc17): result15;
-                    String result17 = Float.compare(print, 13.0F) > 0 && Float.compare(print, 14.0F) <= 0 ? getString(R.string.risc18): result16;
+                    String result2 = Float.compare(scoreAsFloat, -2.0F) > 0 && Float.compare(scoreAsFloat, -1.0F) <= 0 ? getString(R.string.risc3): result;
+                    String result3 = Float.compare(scoreAsFloat, -1.0F) > 0 && Float.compare(scoreAsFloat, 0.0F) <= 0 ? getString(R.string.risc4): result2;
+                    String result4 = Float.compare(scoreAsFloat, 0.0F) > 0 && Float.compare(scoreAsFloat, 1.0F) <= 0 ? getString(R.string.risc5): result3;
+                    String result5 = Float.compare(scoreAsFloat, 1.0F) > 0 && Float.compare(scoreAsFloat, 2.0F) <= 0 ? getString(R.string.risc6): result4;
+                    String result6 = Float.compare(scoreAsFloat, 2.0F) > 0 && Float.compare(scoreAsFloat, 3.0F) <= 0 ? getString(R.string.risc7): result5;
+                    String result7 = Float.compare(scoreAsFloat, 3.0F) > 0 && Float.compare(scoreAsFloat, 4.0F) <= 0 ? getString(R.string.risc8): result6;
+                    String result8 = Float.compare(scoreAsFloat, 4.0F) > 0 && Float.compare(scoreAsFloat, 5.0F) <= 0 ? getString(R.string.risc9): result7;
+                    String result9 = Float.compare(scoreAsFloat, 5.0F) > 0 && Float.compare(scoreAsFloat, 6.0F) <= 0 ? getString(R.string.risc10): result8;
+                    String result10 = Float.compare(scoreAsFloat, 6.0F) > 0 && Float.compare(scoreAsFloat, 7.0F) <= 0 ? getString(R.string.risc11): result9;
+                    String result11 = Float.compare(scoreAsFloat, 7.0F) > 0 && Float.compare(scoreAsFloat, 8.0F) <= 0 ? getString(R.string.risc12): result10;
+                    String result12 = Float.compare(scoreAsFloat, 8.0F) > 0 && Float.compare(scoreAsFloat, 9.0F) <= 0 ? getString(R.string.risc13): result11;
+                    String result13 = Float.compare(scoreAsFloat, 9.0F) > 0 && Float.compare(scoreAsFloat, 10.0F) <= 0 ? getString(R.string.risc14): result12;
+                    String result14 = Float.compare(scoreAsFloat, 10.0F) > 0 && Float.compare(scoreAsFloat, 11.0F) <= 0 ? getString(R.string.risc15): result13;
+                    String result15 = Float.compare(scoreAsFloat, 11.0F) > 0 && Float.compare(scoreAsFloat, 12.0F) <= 0 ? getString(R.string.risc16): result14;
+                    String result16 = Float.compare(scoreAsFloat, 12.0F) > 0 && Float.compare(scoreAsFloat, 13.0F) <= 0 ? getString(R.string.risc17): result15;
+                    String result17 = Float.compare(scoreAsFloat, 13.0F) > 0 && Float.compare(scoreAsFloat, 14.0F) <= 0 ? getString(R.string.risc18): result16;
                     // The upper bound of 1000 lies well above the highest reachable score of 72,
                     // so every score above 14 lands here.
-                    String result18 = Float.compare(print, 14.0F) > 0 && Float.compare(print, 1000.0F) <= 0 ? getString(R.string.risc18): result17;
+                    String result18 = Float.compare(scoreAsFloat, 14.0F) > 0 && Float.compare(scoreAsFloat, 1000.0F) <= 0 ? getString(R.string.risc18): result17;
 
 
                     total2Text.setVisibility(View.VISIBLE);

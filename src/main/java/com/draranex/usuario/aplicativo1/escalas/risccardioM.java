@@ -99,7 +99,7 @@ public class risccardioM extends AppCompatActivity  {
                 int sum1 = 0;
 
                 {
-                    String str1 = "";
+                    String scoreText = "";
 
                     if (checkbox1.isChecked()) {
 
@@ -321,36 +321,36 @@ public class risccardioM extends AppCompatActivity  {
                         sum1+=0;
                     }
 
-                    str1 += sum1;
+                    scoreText += sum1;
 
-                    totalText.setText("Escore: " + str1);
+                    totalText.setText("Escore: " + scoreText);
 
-                    float print = (float) sum1;
+                    float scoreAsFloat = (float) sum1;
 
                     // Fallback text for scores of -2 or less, reached only when no range below
                     // matches.
-                    String strin = getString(R.string.riscM1);
+                    String fallbackRisk = getString(R.string.riscM1);
 
                     // A score of n from -1 to 16 picks riscM(n+3); scores above 16 share the last one.
-                    String result = Float.compare(print, -2.0F) > 0 && Float.compare(print, -1.0F) <= 0 ? getString(R.string.riscM2): strin;
-                    String result2 = Float.compare(print, -1.0F) > 0 && Float.compare(print, 0.0F) <= 0 ? getString(R.string.riscM3): result;
-                    String result3 = Float.compare(print, 0.0F) > 0 && Float.compare(print, 1.0F) <= 0 ? getString(R.string.riscM4): result2;
-                    String result4 = Float.compare(print, 1.0F) > 0 && Float.compare(print, 2.0F) <= 0 ? getString(R.string.riscM5): result3;
-                    String result5 = Float.compare(print, 2.0F) > 0 && Float.compare(print, 3.0F) <= 0 ? getString(R.string.riscM6): result4;
-                    String result6 = Float.compare(print, 3.0F) > 0 && Float.compare(print, 4.0F) <= 0 ? getString(R.string.riscM7): result5;
-                    String result7 = Float.compare(print, 4.0F) > 0 && Float.compare(print, 5.0F) <= 0 ? getString(R.string.riscM8): result6;
-                    String result8 = Float.compare(print, 5.0F) > 0 && Float.compare(print, 6.0F) <= 0 ? getString(R.string.riscM9): result7;
-                    String result9 = Float.compare(print, 6.0F) > 0 && Float.compare(print, 7.0F) <= 0 ? getString(R.string.riscM10): result8;
-                    String result10 = Float.compare(print, 7.0F) > 0 && Float.compare(print, 8.0F) <= 0 ? getString(R.string.riscM11): result9;
-                    String result11 = Float.compare(print, 8.0F) > 0 && Float.compare(print, 9.0F) <= 0 ? getString(R.string.riscM12): result10;
-                    String result12 = Float.compare(print, 9.0F) > 0 && Float.compare(print, 10.0F) <= 0 ? getString(R.string.riscM13): result11;
-                    String result13 = Float.compare(print, 10.0F) > 0 && Float.compare(print, 11.0F) <= 0 ? getString(R.string.riscM14): result12;
-                    String result14 = Float.compare(print, 11.0F) > 0 && Float.compare(print, 12.0F) <= 0 ? getString(R.string.riscM15): result13;
-                    String result15 = Float.compare(print, 12.0F) > 0 && Float.compare(print, 13.0F) <= 0 ? getString(R.string.riscM16): result14;
-                    String result16 = Float.compare(print, 13.0F) > 0 && Float.compare(print, 14.0F) <= 0 ? getString(R.string.riscM17): result15;
-                    String result17 = Float.compare(print, 14.0F) > 0 && Float.compare(print, 15.0F) <= 0 ? getString(R.string.riscM18): result16;
-                    String result18 = Float.compare(print, 15.0F) > 0 && Float.compare(print, 16.0F) <= 0 ? getString(R.string.riscM19): result17;
-                    String result19 = Float.compare(print, 16.0F) > 0 && Float.compare(print, 1000.0F) <= 0 ? getString(R.string.riscM20): result18;
+                    String result = Float.compare(scoreAsFloat, -2.0F) > 0 && Float.compare(scoreAsFloat, -1.0F) <= 0 ? getString(R.string.riscM2): fallbackRisk;
+                    String result2 = Float.compare(scoreAsFloat, -1.0F) > 0 && Float.compare(scoreAsFloat, 0.0F) <= 0 ? getString(R.string.riscM3): result;
+                    String result3 = Float.compare(scoreAsFloat, 0.0F) > 0 && Float.compare(scoreAsFloat, 1.0F) <= 0 ? getString(R.string.riscM4): result2;
+                    String result4 = Float.compare(scoreAsFloat, 1.0F) > 0 && Float.compare(scoreAsFloat, 2.0F) <= 0 ? getString(R.string.riscM5): result3;
+                    String result5 = Float.compare(scoreAsFloat, 2.0F) > 0 && Float.compare(scoreAsFloat, 3.0F) <= 0 ? getString(R.string.riscM6): result4;
+                    String result6 = Float.compare(scoreAsFloat, 3.0F) > 0 && Float.compare(scoreAsFloat, 4.0F) <= 0 ? getString(R.string.riscM7): result5;
+                    String result7 = Float.compare(scoreAsFloat, 4.0F) > 0 && Float.compare(scoreAsFloat, 5.0F) <= 0 ? getString(R.string.riscM8): result6;
+                    String result8 = Float.compare(scoreAsFloat, 5.0F) > 0 && Float.compare(scoreAsFloat, 6.0F) <= 0 ? getString(R.string.riscM9): result7;
+                    String result9 = Float.compare(scoreAsFloat, 6.0F) > 0 && Float.compare(scoreAsFloat, 7.0F) <= 0 ? getString(R.string.riscM10): result8;
+                    String result10 = Float.compare(scoreAsFloat, 7.0F) > 0 && Float.compare(scoreAsFloat, 8.0F) <= 0 ? getString(R.string.riscM11): result9;
+                    String result11 = Float.compare(scoreAsFloat, 8.0F) > 0 && Float.compare(scoreAsFloat, 9.0F) <= 0 ? getString(R.string.riscM12): result10;
+                    String result12 = Float.compare(scoreAsFloat, 9.0F) > 0 && Float.compare(scoreAsFloat, 10.0F) <= 0 ? getString(R.string.riscM13): result11;
+                    String result13 = Float.compare(scoreAsFloat, 10.0F) > 0 && Float.compare(scoreAsFloat, 11.0F) <= 0 ? getString(R.string.riscM14): result12;
+                    String result14 = Float.compare(scoreAsFloat, 11.0F) > 0 && Float.compare(scoreAsFloat, 12.0F) <= 0 ? getString(R.string.riscM15): result13;
+                    String result15 = Float.compare(scoreAsFloat, 12.0F) > 0 && Float.compare(scoreAsFloat, 13.0F) <= 0 ? getString(R.string.riscM16): result14;
+                    String result16 = Float.compare(scoreAsFloat, 13.0F) > 0 && Float.compare(scoreAsFloat, 14.0F) <= 0 ? getString(R.string.riscM17): result15;
+                    String result17 = Float.compare(scoreAsFloat, 14.0F) > 0 && Float.compare(scoreAsFloat, 15.0F) <= 0 ? getString(R.string.riscM18): result16;
+                    String result18 = Float.compare(scoreAsFloat, 15.0F) > 0 && Float.compare(scoreAsFloat, 16.0F) <= 0 ? getString(R.string.riscM19): result17;
+                    String result19 = Float.compare(scoreAsFloat, 16.0F) > 0 && Float.compare(scoreAsFloat, 1000.0F) <= 0 ? getString(R.string.riscM20): result18;
 
 
                     total2Text.setVisibility(View.VISIBLE);

@@ -25,42 +25,42 @@ public class resultadoCardioGlobal extends AppCompatActivity {
         // Locks this screen to portrait regardless of device rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView escala = (TextView)findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Estratificação de\nRisco Cardiovascular");
 
-        TextView resultadoEscala1 = (TextView)findViewById(R.id.resultEsc1);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
 
-        TextView resultadoEscala2 = (TextView)findViewById(R.id.resultEsc2);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
         // Only resultEsc1 (advice text) and resultEscTotal (risk level) are used here, so rows 2
         // to 10 of the shared layout are hidden.
         resultadoEscala2.setVisibility(View.GONE);
-        TextView resultadoEscala3 =(TextView)findViewById(R.id.resultEsc3);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
         resultadoEscala3.setVisibility(View.GONE);
-        TextView resultadoEscala4 = (TextView)findViewById(R.id.resultEsc4);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
         resultadoEscala4.setVisibility(View.GONE);
-        TextView resultadoEscala5 = (TextView)findViewById(R.id.resultEsc5);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
         resultadoEscala5.setVisibility(View.GONE);
-        TextView resultadoEscala6 = (TextView)findViewById(R.id.resultEsc6);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
         resultadoEscala6.setVisibility(View.GONE);
-        TextView resultadoEscala7 = (TextView)findViewById(R.id.resultEsc7);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
         resultadoEscala7.setVisibility(View.GONE);
-        TextView resultadoEscala8 = (TextView)findViewById(R.id.resultEsc8);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
         resultadoEscala8.setVisibility(View.GONE);
-        TextView resultadoEscala9 = (TextView)findViewById(R.id.resultEsc9);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
         resultadoEscala9.setVisibility(View.GONE);
-        TextView resultadoEscala10 = (TextView)findViewById(R.id.resultEsc10);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
         resultadoEscala10.setVisibility(View.GONE);
 
         Intent intent = getIntent();
         // If the extra is absent, getStringExtra returns null and the label below reads "Paciente:
         // null".
         patientName = intent.getStringExtra("NAME_PACIENT");
-        TextView nomePaciente =(TextView) findViewById(R.id.nomePaciente);
+        TextView nomePaciente = findViewById(R.id.nomePaciente);
         nomePaciente.setText("Paciente: "+patientName);
 
         // A missing extra counts as 0, which falls into the low-risk branch.
         int acertos1 = intent.getIntExtra("RIGHT_ANSWER_COUNT1",0);
-        TextView resultadoEctotal =(TextView)findViewById(R.id.resultEscTotal);
+        TextView resultadoEctotal = findViewById(R.id.resultEscTotal);
 
         String texto;
 
@@ -85,7 +85,7 @@ public class resultadoCardioGlobal extends AppCompatActivity {
             resultadoEscala1.setText(texto);
         }
 
-        ImageView voltarMenu = (ImageView)findViewById(R.id.botaoMenu);
+        ImageView voltarMenu = findViewById(R.id.botaoMenu);
         voltarMenu.setOnClickListener(view -> returnToMenu(view));
     }
 

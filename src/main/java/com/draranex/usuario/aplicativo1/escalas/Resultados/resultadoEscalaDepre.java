@@ -24,31 +24,31 @@ public class resultadoEscalaDepre extends AppCompatActivity {
         setContentView(R.layout.resultado_escala);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView escala = (TextView)findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Escala de\nDepressão Geriátrica");
 
-        TextView resultadoEscala1 = (TextView)findViewById(R.id.resultEsc1);
-        TextView resultadoEscala2 = (TextView)findViewById(R.id.resultEsc2);
-        TextView resultadoEscala3 = (TextView)findViewById(R.id.resultEsc3);
-        TextView resultadoEscala4 = (TextView)findViewById(R.id.resultEsc4);
-        TextView resultadoEscala5 = (TextView)findViewById(R.id.resultEsc5);
-        TextView resultadoEscala6 = (TextView)findViewById(R.id.resultEsc6);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
         // Rows 1, 2 and 10 carry GDS-5, GDS-15 and the total; rows 3 to 9 are hidden.
         resultadoEscala3.setVisibility(View.GONE);
         resultadoEscala4.setVisibility(View.GONE);
         resultadoEscala5.setVisibility(View.GONE);
         resultadoEscala6.setVisibility(View.GONE);
-        TextView resultadoEscala7 = (TextView)findViewById(R.id.resultEsc7);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
         resultadoEscala7.setVisibility(View.GONE);
-        TextView resultadoEscala8 = (TextView)findViewById(R.id.resultEsc8);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
         resultadoEscala8.setVisibility(View.GONE);
-        TextView resultadoEscala9 = (TextView)findViewById(R.id.resultEsc9);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
         resultadoEscala9.setVisibility(View.GONE);
-        TextView resultadoEscala10 = (TextView)findViewById(R.id.resultEsc10);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
 
         Intent intent = getIntent();
         patientName = intent.getStringExtra("NAME_PACIENT");
-        TextView nomePaciente =(TextView) findViewById(R.id.nomePaciente);
+        TextView nomePaciente = findViewById(R.id.nomePaciente);
         nomePaciente.setText("Paciente: "+patientName);
 
         // Both counts default to 0 when the extra is missing, so a missing pair gives "Normal".
@@ -66,7 +66,7 @@ public class resultadoEscalaDepre extends AppCompatActivity {
         texto = "Total..................."+(acertos1+acertos2);
         resultadoEscala10.setText(texto);
 
-        TextView textoFinal = (TextView)findViewById(R.id.resultEscTotal);
+        TextView textoFinal = findViewById(R.id.resultEscTotal);
 
        // The whole condition is true when the GDS-15 total (acertos1+acertos2) >= 6 or
        // acertos1 >= 2; the combined-AND part adds no further case. For example, GDS-5 = 1 and
@@ -79,7 +79,7 @@ public class resultadoEscalaDepre extends AppCompatActivity {
            textoFinal.setText(texto);
        }
 
-        ImageView voltarMenu = (ImageView)findViewById(R.id.botaoMenu);
+        ImageView voltarMenu = findViewById(R.id.botaoMenu);
         voltarMenu.setOnClickListener(view -> returnToMenu(view));
     }
 

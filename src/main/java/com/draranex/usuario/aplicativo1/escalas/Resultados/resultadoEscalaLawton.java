@@ -24,25 +24,25 @@ public class resultadoEscalaLawton extends AppCompatActivity {
         setContentView(R.layout.resultado_escala);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView escala = (TextView)findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Escala de Lawton");
 
         // All ten rows of the shared layout stay visible: rows 1 to 9 hold the items and row 10
         // holds the total.
-        TextView resultadoEscala1 = (TextView)findViewById(R.id.resultEsc1);
-        TextView resultadoEscala2 =(TextView) findViewById(R.id.resultEsc2);
-        TextView resultadoEscala3 = (TextView)findViewById(R.id.resultEsc3);
-        TextView resultadoEscala4 = (TextView)findViewById(R.id.resultEsc4);
-        TextView resultadoEscala5 = (TextView)findViewById(R.id.resultEsc5);
-        TextView resultadoEscala6 = (TextView)findViewById(R.id.resultEsc6);
-        TextView resultadoEscala7 = (TextView)findViewById(R.id.resultEsc7);
-        TextView resultadoEscala8 = (TextView)findViewById(R.id.resultEsc8);
-        TextView resultadoEscala9 = (TextView)findViewById(R.id.resultEsc9);
-        TextView resultadoEscala10 = (TextView)findViewById(R.id.resultEsc10);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
 
         Intent intent = getIntent();
         patientName = intent.getStringExtra("NAME_PACIENT");
-        TextView nomePaciente =(TextView) findViewById(R.id.nomePaciente);
+        TextView nomePaciente = findViewById(R.id.nomePaciente);
         nomePaciente.setText("Paciente: "+patientName);
 
         // Each item count reads RIGHT_ANSWER_COUNT1..9 in the order the rows are labelled, and any
@@ -90,12 +90,12 @@ public class resultadoEscalaLawton extends AppCompatActivity {
         texto = "Total..................."+(acertos1+acertos2+acertos3+acertos4+acertos5+acertos6+acertos7+acertos8+acertos9);
         resultadoEscala10.setText(texto);
 
-        TextView textoFinal = (TextView)findViewById(R.id.resultEscTotal);
+        TextView textoFinal = findViewById(R.id.resultEscTotal);
         // Lawton has no verdict here, so the headline is explicitly emptied rather than left with
         // the layout's default text.
         textoFinal.setText("");
 
-        ImageView voltarMenu = (ImageView)findViewById(R.id.botaoMenu);
+        ImageView voltarMenu = findViewById(R.id.botaoMenu);
         voltarMenu.setOnClickListener(view -> returnToMenu(view));
     }
 

@@ -24,28 +24,28 @@ public class resultadoSaudeMental extends AppCompatActivity {
         setContentView(R.layout.resultado_escala);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView escala = (TextView)findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Estratificação de\nRisco em Saúde Mental");
 
-        TextView resultadoEscala1 = (TextView)findViewById(R.id.resultEsc1);
-        TextView resultadoEscala2 = (TextView)findViewById(R.id.resultEsc2);
-        TextView resultadoEscala3 = (TextView)findViewById(R.id.resultEsc3);
-        TextView resultadoEscala4 = (TextView)findViewById(R.id.resultEsc4);
-        TextView resultadoEscala5 = (TextView)findViewById(R.id.resultEsc5);
-        TextView resultadoEscala6 = (TextView)findViewById(R.id.resultEsc6);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
 
         // Rows 1 to 6 hold the groups and row 10 the total; rows 7 to 9 are hidden.
-        TextView resultadoEscala7 = (TextView)findViewById(R.id.resultEsc7);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
         resultadoEscala7.setVisibility(View.GONE);
-        TextView resultadoEscala8 = (TextView)findViewById(R.id.resultEsc8);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
         resultadoEscala8.setVisibility(View.GONE);
-        TextView resultadoEscala9 = (TextView)findViewById(R.id.resultEsc9);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
         resultadoEscala9.setVisibility(View.GONE);
-        TextView resultadoEscala10 = (TextView)findViewById(R.id.resultEsc10);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
 
         Intent intent = getIntent();
         patientName = intent.getStringExtra("NAME_PACIENT");
-        TextView nomePaciente =(TextView) findViewById(R.id.nomePaciente);
+        TextView nomePaciente = findViewById(R.id.nomePaciente);
         nomePaciente.setText("Paciente: "+patientName);
 
         // Group counts come from RIGHT_ANSWER_COUNT1..6, and any missing extra counts as 0.
@@ -80,7 +80,7 @@ public class resultadoSaudeMental extends AppCompatActivity {
         texto = "Total................."+(total);
         resultadoEscala10.setText(texto);
 
-        TextView textoFinal = (TextView)findViewById(R.id.resultEscTotal);
+        TextView textoFinal = findViewById(R.id.resultEscTotal);
         // The bands are 0 to 30 low, 31 to 50 medium and 51 to 236 high. A total below 0 or above
         // 236 sets no verdict and leaves the layout's text.
         if(total >= 0 && total <=30){
@@ -95,7 +95,7 @@ public class resultadoSaudeMental extends AppCompatActivity {
         }
 
 
-        ImageView voltarMenu = (ImageView)findViewById(R.id.botaoMenu);
+        ImageView voltarMenu = findViewById(R.id.botaoMenu);
         voltarMenu.setOnClickListener(view -> returnToMenu(view));
     }
 

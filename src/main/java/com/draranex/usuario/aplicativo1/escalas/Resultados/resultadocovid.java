@@ -24,34 +24,34 @@ public class resultadocovid extends AppCompatActivity {
         setContentView(R.layout.resultado_escala);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView escala = (TextView)findViewById(R.id.tituloEscala);
+        TextView escala = findViewById(R.id.tituloEscala);
         escala.setText("Triagem COVID-19");
 
         // Only resultEsc1 is used for the long guidance text, so every other row, including the
         // total row, is hidden.
-        TextView resultadoEscala1 = (TextView)findViewById(R.id.resultEsc1);
-        TextView resultadoEscala2 = (TextView)findViewById(R.id.resultEsc2);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
         resultadoEscala2.setVisibility(View.GONE);
-        TextView resultadoEscala3 =(TextView)findViewById(R.id.resultEsc3);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
         resultadoEscala3.setVisibility(View.GONE);
-        TextView resultadoEscala4 = (TextView)findViewById(R.id.resultEsc4);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
         resultadoEscala4.setVisibility(View.GONE);
-        TextView resultadoEscala5 = (TextView)findViewById(R.id.resultEsc5);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
         resultadoEscala5.setVisibility(View.GONE);
-        TextView resultadoEscala6 = (TextView)findViewById(R.id.resultEsc6);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
         resultadoEscala6.setVisibility(View.GONE);
-        TextView resultadoEscala7 = (TextView)findViewById(R.id.resultEsc7);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
         resultadoEscala7.setVisibility(View.GONE);
-        TextView resultadoEscala8 = (TextView)findViewById(R.id.resultEsc8);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
         resultadoEscala8.setVisibility(View.GONE);
-        TextView resultadoEscala9 = (TextView)findViewById(R.id.resultEsc9);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
         resultadoEscala9.setVisibility(View.GONE);
-        TextView resultadoEscala10 = (TextView)findViewById(R.id.resultEsc10);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
         resultadoEscala10.setVisibility(View.GONE);
 
         Intent intent = getIntent();
         patientName = intent.getStringExtra("NAME_PACIENT");
-        TextView nomePaciente =(TextView) findViewById(R.id.nomePaciente);
+        TextView nomePaciente = findViewById(R.id.nomePaciente);
         nomePaciente.setText("Paciente: "+patientName);
 
         // Every count defaults to 0 when missing. febre, infocontato and pulmonar are compared
@@ -61,7 +61,7 @@ public class resultadocovid extends AppCompatActivity {
         int tosOuClinica = intent.getIntExtra("RIGHT_ANSWER_COUNT3",0);
         int falta = intent.getIntExtra("RIGHT_ANSWER_COUNT4",0);
         int pulmonar = intent.getIntExtra("RIGHT_ANSWER_COUNT5",0);
-        TextView textoFinal = (TextView)findViewById(R.id.resultEscTotal);
+        TextView textoFinal = findViewById(R.id.resultEscTotal);
 
         String texto;
 
@@ -117,7 +117,7 @@ public class resultadocovid extends AppCompatActivity {
         // the same 14sp size.
         resultadoEscala1.setTextSize(14);
 
-        ImageView voltarMenu = (ImageView)findViewById(R.id.botaoMenu);
+        ImageView voltarMenu = findViewById(R.id.botaoMenu);
         voltarMenu.setOnClickListener(view -> returnToMenu(view));
     }
 

@@ -29,21 +29,21 @@ public class resultadoescala extends AppCompatActivity {
         TextView tituloEscala = findViewById(R.id.tituloEscala);
         tituloEscala.setText("Índice de Katz");
 
-        TextView textView = (TextView) findViewById(R.id.resultEsc1);
-        TextView textView2 = (TextView) findViewById(R.id.resultEsc2);
-        TextView textView3 = (TextView) findViewById(R.id.resultEsc3);
-        TextView textView4 = (TextView) findViewById(R.id.resultEsc4);
-        TextView textView5 = (TextView) findViewById(R.id.resultEsc5);
-        TextView textView6 = (TextView) findViewById(R.id.resultEsc6);
-        TextView textView7 = (TextView) findViewById(R.id.resultEsc7);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
         // The shared resultado_escala layout has ten result rows. Katz uses rows 1 to 6 plus row
         // 10, so rows 7 to 9 are hidden.
-        textView7.setVisibility(View.GONE);
-        TextView textView8 = (TextView) findViewById(R.id.resultEsc8);
-        textView8.setVisibility(View.GONE);
-        TextView textView9 = (TextView) findViewById(R.id.resultEsc9);
-        textView9.setVisibility(View.GONE);
-        TextView textView10 = (TextView) findViewById(R.id.resultEsc10);
+        resultadoEscala7.setVisibility(View.GONE);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
+        resultadoEscala8.setVisibility(View.GONE);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
+        resultadoEscala9.setVisibility(View.GONE);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
 
         String namePatient = getIntent().getStringExtra("NAME_PACIENT");
         TextView nomePaciente = findViewById(R.id.nomePaciente);
@@ -51,28 +51,28 @@ public class resultadoescala extends AppCompatActivity {
         this.patientName = namePatient;
 
         int rnum1 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT1",0);
-        textView.setText("Banho................." + rnum1);
+        resultadoEscala1.setText("Banho................." + rnum1);
 
         int rnum2 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT2",0);
-        textView2.setText("Vestir-se..........." + rnum2);
+        resultadoEscala2.setText("Vestir-se..........." + rnum2);
 
         int rnum3 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT3",0);
-        textView3.setText("Higiene Pessoal....." + rnum3);
+        resultadoEscala3.setText("Higiene Pessoal....." + rnum3);
 
         int rnum4 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT4",0);
-        textView4.setText("Transferência........" + rnum4);
+        resultadoEscala4.setText("Transferência........" + rnum4);
 
         int rnum5 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT5",0);
-        textView5.setText("Continência........" + rnum5);
+        resultadoEscala5.setText("Continência........" + rnum5);
 
         int rnum6 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT6",0);
-        textView6.setText("Alimentação........" + rnum6);
+        resultadoEscala6.setText("Alimentação........" + rnum6);
 
         // Sum of the six item scores, e.g. 1+1+1+0+1+1 = 5.
         int total = rnum2 + rnum1 + rnum3 + rnum4 + rnum5 + rnum6;
-        textView10.setText("Total................" + String.valueOf(total));
+        resultadoEscala10.setText("Total................" + String.valueOf(total));
 
-        TextView rM = (TextView) findViewById(R.id.resultEscTotal);
+        TextView rM = findViewById(R.id.resultEscTotal);
 
         // A total of 5 or 6 reads as independence and 3 or 4 as partial independence. When no
         // branch matches, rM keeps whatever text the layout gives it.
@@ -88,7 +88,7 @@ public class resultadoescala extends AppCompatActivity {
             rM.setText("Dependência Importante");
         }
 
-        ImageView botao = (ImageView) findViewById(R.id.botaoMenu);
+        ImageView botao = findViewById(R.id.botaoMenu);
         botao.setOnClickListener(v -> goToMenu(v));
     }
 

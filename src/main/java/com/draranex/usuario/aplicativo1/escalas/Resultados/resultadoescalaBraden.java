@@ -29,26 +29,26 @@ public class resultadoescalaBraden extends AppCompatActivity {
         TextView tituloEscala = findViewById(R.id.tituloEscala);
         tituloEscala.setText("Escala de Braden");
 
-        TextView textView = (TextView) findViewById(R.id.resultEsc1);
-        TextView textView2 = (TextView) findViewById(R.id.resultEsc2);
-        TextView textView3 = (TextView) findViewById(R.id.resultEsc3);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
         // Only rows 1 and 2 of the shared layout stay visible: row 1 shows the total and row 2 the
         // care list.
-        textView3.setVisibility(View.GONE);
-        TextView textView4 = (TextView) findViewById(R.id.resultEsc4);
-        textView4.setVisibility(View.GONE);
-        TextView textView5 = (TextView) findViewById(R.id.resultEsc5);
-        textView5.setVisibility(View.GONE);
-        TextView textView6 = (TextView) findViewById(R.id.resultEsc6);
-        textView6.setVisibility(View.GONE);
-        TextView textView7 = (TextView) findViewById(R.id.resultEsc7);
-        textView7.setVisibility(View.GONE);
-        TextView textView8 = (TextView) findViewById(R.id.resultEsc8);
-        textView8.setVisibility(View.GONE);
-        TextView textView9 = (TextView) findViewById(R.id.resultEsc9);
-        textView9.setVisibility(View.GONE);
-        TextView textView10 = (TextView) findViewById(R.id.resultEsc10);
-        textView10.setVisibility(View.GONE);
+        resultadoEscala3.setVisibility(View.GONE);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        resultadoEscala4.setVisibility(View.GONE);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        resultadoEscala5.setVisibility(View.GONE);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
+        resultadoEscala6.setVisibility(View.GONE);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
+        resultadoEscala7.setVisibility(View.GONE);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
+        resultadoEscala8.setVisibility(View.GONE);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
+        resultadoEscala9.setVisibility(View.GONE);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
+        resultadoEscala10.setVisibility(View.GONE);
 
 
         String namePatient = getIntent().getStringExtra("NAME_PACIENT");
@@ -57,11 +57,11 @@ public class resultadoescalaBraden extends AppCompatActivity {
         this.patientName = namePatient;
 
         int rnum1 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT1",0);
-        textView.setText("Total................." + rnum1 + "pts");
+        resultadoEscala1.setText("Total................." + rnum1 + "pts");
         // Row 10 is hidden above, so this text is set but never shown.
-        textView10.setText("Total................" + String.valueOf(rnum1));
+        resultadoEscala10.setText("Total................" + String.valueOf(rnum1));
 
-        TextView rM = (TextView) findViewById(R.id.resultEscTotal);
+        TextView rM = findViewById(R.id.resultEscTotal);
         String texto = "";
         // The ranges do not overlap and together cover every int (15 and up, 13 to 14, 10 to 12, 9
         // and below), so exactly one branch always runs. For example, 12 gives "Risco Alto".
@@ -71,7 +71,7 @@ public class resultadoescalaBraden extends AppCompatActivity {
             texto = "\n- Cronograma de mudança de decúbito;\n" +
                     "- Otimização da mobilização;\n" +
                     "- Proteção do calcanhar;\n";
-            textView2.setText(texto);
+            resultadoEscala2.setText(texto);
         }
 
         else if (rnum1 == 13 || rnum1 == 14) {
@@ -80,7 +80,7 @@ public class resultadoescalaBraden extends AppCompatActivity {
                     "- Otimização da mobilização;\n" +
                     "- Proteção do calcanhar;\n" +
                     "-Mudança de decúbito com posicionamento a 30°;\n";
-            textView2.setText(texto);
+            resultadoEscala2.setText(texto);
         }
 
         else if (rnum1 >= 10 && rnum1 <= 12) {
@@ -89,7 +89,7 @@ public class resultadoescalaBraden extends AppCompatActivity {
                     "- Utilização de coxins de espuma;\n" +
                     "- Proteção do calcanhar;\n" +
                     "-Mudança de decúbito com posicionamento a 30°;\n";
-            textView2.setText(texto);
+            resultadoEscala2.setText(texto);
         }
 
         else if (rnum1 <= 9) {
@@ -98,10 +98,10 @@ public class resultadoescalaBraden extends AppCompatActivity {
                     "- Utilização de coxins de espuma;\n" +
                     "- Proteção do calcanhar;\n" +
                     "-Manejo da dor.\n";
-            textView2.setText(texto);
+            resultadoEscala2.setText(texto);
         }
 
-        ImageView botao = (ImageView) findViewById(R.id.botaoMenu);
+        ImageView botao = findViewById(R.id.botaoMenu);
         botao.setOnClickListener(v -> goToMenu(v));
     }
 

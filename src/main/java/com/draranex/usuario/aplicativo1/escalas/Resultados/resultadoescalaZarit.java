@@ -29,26 +29,26 @@ public class resultadoescalaZarit extends AppCompatActivity {
         TextView tituloEscala = findViewById(R.id.tituloEscala);
         tituloEscala.setText("Escala de Zarit");
 
-        TextView textView = (TextView) findViewById(R.id.resultEsc1);
-        TextView textView2 = (TextView) findViewById(R.id.resultEsc2);
+        TextView resultadoEscala1 = findViewById(R.id.resultEsc1);
+        TextView resultadoEscala2 = findViewById(R.id.resultEsc2);
         // Only row 1 of the shared layout is used, so every other row is hidden.
-        textView2.setVisibility(View.GONE);
-        TextView textView3 = (TextView) findViewById(R.id.resultEsc3);
-        textView3.setVisibility(View.GONE);
-        TextView textView4 = (TextView) findViewById(R.id.resultEsc4);
-        textView4.setVisibility(View.GONE);
-        TextView textView5 = (TextView) findViewById(R.id.resultEsc5);
-        textView5.setVisibility(View.GONE);
-        TextView textView6 = (TextView) findViewById(R.id.resultEsc6);
-        textView6.setVisibility(View.GONE);
-        TextView textView7 = (TextView) findViewById(R.id.resultEsc7);
-        textView7.setVisibility(View.GONE);
-        TextView textView8 = (TextView) findViewById(R.id.resultEsc8);
-        textView8.setVisibility(View.GONE);
-        TextView textView9 = (TextView) findViewById(R.id.resultEsc9);
-        textView9.setVisibility(View.GONE);
-        TextView textView10 = (TextView) findViewById(R.id.resultEsc10);
-        textView10.setVisibility(View.GONE);
+        resultadoEscala2.setVisibility(View.GONE);
+        TextView resultadoEscala3 = findViewById(R.id.resultEsc3);
+        resultadoEscala3.setVisibility(View.GONE);
+        TextView resultadoEscala4 = findViewById(R.id.resultEsc4);
+        resultadoEscala4.setVisibility(View.GONE);
+        TextView resultadoEscala5 = findViewById(R.id.resultEsc5);
+        resultadoEscala5.setVisibility(View.GONE);
+        TextView resultadoEscala6 = findViewById(R.id.resultEsc6);
+        resultadoEscala6.setVisibility(View.GONE);
+        TextView resultadoEscala7 = findViewById(R.id.resultEsc7);
+        resultadoEscala7.setVisibility(View.GONE);
+        TextView resultadoEscala8 = findViewById(R.id.resultEsc8);
+        resultadoEscala8.setVisibility(View.GONE);
+        TextView resultadoEscala9 = findViewById(R.id.resultEsc9);
+        resultadoEscala9.setVisibility(View.GONE);
+        TextView resultadoEscala10 = findViewById(R.id.resultEsc10);
+        resultadoEscala10.setVisibility(View.GONE);
 
         String namePatient = getIntent().getStringExtra("NAME_PACIENT");
         TextView nomePaciente = findViewById(R.id.nomePaciente);
@@ -56,11 +56,11 @@ public class resultadoescalaZarit extends AppCompatActivity {
         this.patientName = namePatient;
 
         int rnum1 = getIntent().getIntExtra("RIGHT_ANSWER_COUNT1",0);
-        textView.setText("Total................." + rnum1 + "pts");
+        resultadoEscala1.setText("Total................." + rnum1 + "pts");
         // Row 10 is hidden above, so this text never appears.
-        textView10.setText("Total................" + String.valueOf(rnum1));
+        resultadoEscala10.setText("Total................" + String.valueOf(rnum1));
 
-        TextView rM = (TextView) findViewById(R.id.resultEscTotal);
+        TextView rM = findViewById(R.id.resultEscTotal);
         // The ranges are 22 and up, 15 to 21, and 14 and below. They cover every int, so a label
         // is always set. For example, 21 gives "Sobrecarga Moderada".
         if (rnum1 >= 22) {
@@ -75,7 +75,7 @@ public class resultadoescalaZarit extends AppCompatActivity {
             rM.setText("Sobrecarga Leve");
         }
 
-        ImageView botao = (ImageView) findViewById(R.id.botaoMenu);
+        ImageView botao = findViewById(R.id.botaoMenu);
         // The menu button starts the menu like back does, but without finishing this screen.
         botao.setOnClickListener(new View.OnClickListener() {
             @Override
