@@ -76,36 +76,36 @@ public class Lista_At_Basic extends AppCompatActivity {
 
         // Positions not matched below do nothing. Each match opens its screen with the slide
         // animation.
-        listView.setOnItemClickListener((parent, view2, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
 
             if(position == 0){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinacrianca.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinacrianca.class);
                 startActivity(intent);
                 // The transition must follow startActivity to apply to this launch.
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 1){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaadolescente.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaadolescente.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 2){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaadulto.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaadulto.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 3){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaidoso.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaidoso.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 4){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinagestante.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinagestante.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 5){
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaCovid.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Vacinas.vacinaCovid.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
@@ -137,30 +137,30 @@ public class Lista_At_Basic extends AppCompatActivity {
         // Ajustar a altura da ListView para caber todos os itens //
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view2, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
 
             if(position == 0){
-                Intent intent = new Intent(view2.getContext(), ceg.class);
+                Intent intent = new Intent(itemView.getContext(), ceg.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 1){
-                Intent intent = new Intent(view2.getContext(), rue.class);
+                Intent intent = new Intent(itemView.getContext(), rue.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 2){
-                Intent intent = new Intent(view2.getContext(), raps.class);
+                Intent intent = new Intent(itemView.getContext(), raps.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 3){
-                Intent intent = new Intent(view2.getContext(), rapdef.class);
+                Intent intent = new Intent(itemView.getContext(), rapdef.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if(position == 4){
-                Intent intent = new Intent(view2.getContext(), racc.class);
+                Intent intent = new Intent(itemView.getContext(), racc.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
@@ -223,7 +223,7 @@ public class Lista_At_Basic extends AppCompatActivity {
         // Up to API 30 an existing menu_App is reordered to the front; later versions start it
         // with a slide-back transition. super.onBackPressed() is never called; this activity is
         // finished afterwards in both branches.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(intent, 0);

@@ -114,45 +114,45 @@ public class Lista_Calc extends AppCompatActivity {
 
         // Each unlocked position opens its calculator with the slide transition. Unmatched
         // positions do nothing.
-        listView.setOnItemClickListener((parent, view2, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
 
             if (position == 0) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_IMC.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_IMC.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 1) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Got_Macro.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Got_Macro.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 2) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Got_Micro.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Got_Micro.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 3) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_TFGC.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_TFGC.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 4) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_TFGE.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_TFGE.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 5) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Hep.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Hep.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 6) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Peni.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Peni.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 7) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Dilu_Med.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_Dilu_Med.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
@@ -178,17 +178,17 @@ public class Lista_Calc extends AppCompatActivity {
                 showProDialog();
             }
             if (position == 13) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_IG.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_IG.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 14) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_DPP.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_DPP.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
             if (position == 15) {
-                Intent intent = new Intent(view2.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_AU.class);
+                Intent intent = new Intent(itemView.getContext(), com.draranex.usuario.aplicativo1.Calculadoras.calc_AU.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
             }
@@ -291,7 +291,7 @@ public class Lista_Calc extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Same back handling as the other list screen. This activity is finished in both branches.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(intent, 0);

@@ -269,7 +269,7 @@ public class Lista_Especi extends AppCompatActivity {
 
         //Interfece para identificação do anúncio.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(abas1 -> populateNativeAd(abas, abas1))
+                .forNativeAd(nativeAd -> populateNativeAd(abas, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adsError) {
@@ -325,8 +325,8 @@ public class Lista_Especi extends AppCompatActivity {
             // height are widened to fill the screen. This runs after show().
             WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams();
             layoutParam.copyFrom(dialog.getWindow().getAttributes());
-            layoutParam.width = (int) (WindowManager.LayoutParams.MATCH_PARENT);
-            layoutParam.height = (int) (WindowManager.LayoutParams.MATCH_PARENT);
+            layoutParam.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParam.height = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(layoutParam);
         }
 

@@ -281,7 +281,7 @@ public class Lista_Medic extends AppCompatActivity {
     public void onBackPressed() {
         // Above API 30 a new menu_App is started with a slide animation. At 30 and below, an
         // existing menu_App instance is brought to the front instead of a new one being created.
-        if (Build.VERSION.SDK_INT>30) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.R) {
             Intent it_Home=new Intent(this, menu_App.class);
             startActivity(it_Home);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

@@ -58,7 +58,7 @@ public class Lista_Pato extends AppCompatActivity {
 
     ListView listView;// ListView para exibir as opções da lista
     private LinearLayout container;// LinearLayout que recebe as listas e os anúncios
-    private InterstitialAd nativeAd = null;// Anúncio (não utilizado nesta tela)
+    private InterstitialAd interstitialAd = null;// Anúncio (não utilizado nesta tela)
 
     // Manipulador de clique nas opções da lista de doenças cardíacas
     private void onCardioItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -284,7 +284,7 @@ public class Lista_Pato extends AppCompatActivity {
 
         // Click positions follow the order of so, so reordering or inserting a label means editing
         // the matching branch in onCardioItemClick.
-        listView.setOnItemClickListener((parent, view1, position, id) -> onCardioItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onCardioItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -305,7 +305,7 @@ public class Lista_Pato extends AppCompatActivity {
         listView.setAdapter(adapter);
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> onPneumoItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onPneumoItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -326,7 +326,7 @@ public class Lista_Pato extends AppCompatActivity {
         listView.setAdapter(adapter);
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> onNefroItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onNefroItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -347,7 +347,7 @@ public class Lista_Pato extends AppCompatActivity {
         listView.setAdapter(adapter);
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> onGastroItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onGastroItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -368,7 +368,7 @@ public class Lista_Pato extends AppCompatActivity {
         listView.setAdapter(adapter);
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> onNeuroItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onNeuroItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -389,7 +389,7 @@ public class Lista_Pato extends AppCompatActivity {
         listView.setAdapter(adapter);
         ListHeights.fitToRows(listView, adapter);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> onEndocriItemClick(parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> onEndocriItemClick(parent, itemView, position, id));
     }
 
     /**
@@ -453,7 +453,7 @@ public class Lista_Pato extends AppCompatActivity {
         // being created. On later versions a new menu_App is started with a slide animation.
         // Neither branch calls super, but this activity is finished after either one, so it does
         // not stay in the back stack.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(intent, 0);

@@ -187,13 +187,13 @@ public class Lista_Proced extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         // Inflating with a null root discards the layout params of the XML root. addView then
         // gives the card the container's default params.
-        LinearLayout adUnitMedium = (LinearLayout) inflater.inflate(R.layout.frag_itemlista2, null);
+        LinearLayout listCard = (LinearLayout) inflater.inflate(R.layout.frag_itemlista2, null);
         abaContainer = findViewById(R.id.criar_aba);
-        abaContainer.addView(adUnitMedium);
+        abaContainer.addView(listCard);
 
-        TextView tituCard = adUnitMedium.findViewById(R.id.tituCard);
+        TextView tituCard = listCard.findViewById(R.id.tituCard);
         tituCard.setText("• Exame Físico • ");
-        listView = adUnitMedium.findViewById(R.id.list);
+        listView = listCard.findViewById(R.id.list);
 
         // The leading spaces indent the text inside simple_list_item_1. Index order here is the
         // click contract in onExameFisicoItemClick.
@@ -222,13 +222,13 @@ public class Lista_Proced extends AppCompatActivity {
     public void addIntervencoesList(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
-        LinearLayout adUnitMedium = (LinearLayout) inflater.inflate(R.layout.frag_itemlista2, null);
+        LinearLayout listCard = (LinearLayout) inflater.inflate(R.layout.frag_itemlista2, null);
         abaContainer = findViewById(R.id.criar_aba);
-        abaContainer.addView(adUnitMedium);
+        abaContainer.addView(listCard);
 
-        TextView tituCard = adUnitMedium.findViewById(R.id.tituCard);
+        TextView tituCard = listCard.findViewById(R.id.tituCard);
         tituCard.setText("• Intervenções • ");
-        listView = adUnitMedium.findViewById(R.id.list);
+        listView = listCard.findViewById(R.id.list);
 
         // Index order here is the click contract in onIntervencaoItemClick. Thirteen entries map
         // to positions 0..12.

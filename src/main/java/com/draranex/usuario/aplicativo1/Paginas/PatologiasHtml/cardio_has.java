@@ -314,8 +314,8 @@ public class cardio_has extends AppCompatActivity {
     /**
      * Checked means landscape and unchecked means portrait.
      */
-    private void setLandscapeMode(CompoundButton button, boolean b) {
-        setRequestedOrientation(b ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void setLandscapeMode(CompoundButton button, boolean isChecked) {
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     /**
      * Turns milliseconds into h:m:ss, with the hour part left out when zero and minutes not
@@ -730,6 +730,6 @@ public class cardio_has extends AppCompatActivity {
         ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
 
-        flip.setOnCheckedChangeListener((compoundButton, b) -> setLandscapeMode(compoundButton, b));
+        flip.setOnCheckedChangeListener((compoundButton, isChecked) -> setLandscapeMode(compoundButton, isChecked));
     }
 }

@@ -49,22 +49,22 @@ public class cardio_iam extends AppCompatActivity {
         // The block is inflated without a parent and then appended, so each call adds one more
         // block at the end of criar_aba.
         LinearLayout tabBlock = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(tabBlock);
 
-        TextView tabTitle = (TextView) tabBlock.findViewById(R.id.titu_aba);
+        TextView tabTitle = tabBlock.findViewById(R.id.titu_aba);
         tabTitle.setText("Resumo");
 
-        TextView tabText = (TextView) tabBlock.findViewById(R.id.texto_html);
+        TextView tabText = tabBlock.findViewById(R.id.texto_html);
         // The two-argument Html.fromHtml exists only from API 24; older devices take the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_1), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_1)));
         }
 
-        ImageView img = (ImageView) tabBlock.findViewById(R.id.img_texto_html);
+        ImageView img = tabBlock.findViewById(R.id.img_texto_html);
         // LayoutParams sizes and margins are raw pixels, not dp. Here that is a 600x600 px image
         // with margins of left 10, top 0, right 15 and bottom 20 px. The view has not been laid
         // out yet, so editing the params in place takes effect at its first layout.
@@ -78,8 +78,8 @@ public class cardio_iam extends AppCompatActivity {
                 .load("https://drive.google.com/uc?id=1S2WfNXFQHmZk6gXuIb258h2LdOgTCDAc")
                 .into(img);
 
-        ToggleButton tabButton = (ToggleButton) tabBlock.findViewById(R.id.botao_aba);
-        final LinearLayout tabFrame = (LinearLayout) tabBlock.findViewById(R.id.frame_aba);
+        ToggleButton tabButton = tabBlock.findViewById(R.id.botao_aba);
+        final LinearLayout tabFrame = tabBlock.findViewById(R.id.frame_aba);
         // The frame starts hidden because the checked-change listener only runs on later changes.
         // Without this, its first state would be whatever the layout declares.
         tabFrame.setVisibility(View.GONE);
@@ -104,14 +104,14 @@ public class cardio_iam extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout tabBlock = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(tabBlock);
 
-        TextView tabTitle = (TextView) tabBlock.findViewById(R.id.titu_aba);
+        TextView tabTitle = tabBlock.findViewById(R.id.titu_aba);
         tabTitle.setText("Angina Instável");
 
-        TextView tabText = (TextView) tabBlock.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        TextView tabText = tabBlock.findViewById(R.id.texto_html);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_2), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_2)));
@@ -119,8 +119,8 @@ public class cardio_iam extends AppCompatActivity {
 
         // Same collapse wiring as the Resumo tab. This tab has no image, so img_texto_html keeps
         // its layout defaults.
-        ToggleButton tabButton = (ToggleButton) tabBlock.findViewById(R.id.botao_aba);
-        final LinearLayout tabFrame = (LinearLayout) tabBlock.findViewById(R.id.frame_aba);
+        ToggleButton tabButton = tabBlock.findViewById(R.id.botao_aba);
+        final LinearLayout tabFrame = tabBlock.findViewById(R.id.frame_aba);
         tabFrame.setVisibility(View.GONE);
 
         tabButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -139,20 +139,20 @@ public class cardio_iam extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout tabBlock = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(tabBlock);
 
-        TextView tabTitle = (TextView) tabBlock.findViewById(R.id.titu_aba);
+        TextView tabTitle = tabBlock.findViewById(R.id.titu_aba);
         tabTitle.setText("Infarto Agudo do Miocárdio");
 
-        TextView tabText = (TextView) tabBlock.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        TextView tabText = tabBlock.findViewById(R.id.texto_html);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_3), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_3)));
         }
 
-        ImageView img = (ImageView) tabBlock.findViewById(R.id.img_texto_html);
+        ImageView img = tabBlock.findViewById(R.id.img_texto_html);
         img.getLayoutParams().height = 600;
         img.getLayoutParams().width = 600;
         ((ViewGroup.MarginLayoutParams) img.getLayoutParams()).setMargins(10, 0, 15, 20);
@@ -161,8 +161,8 @@ public class cardio_iam extends AppCompatActivity {
                 .load("https://drive.google.com/uc?id=19CfHtoN1vNi-e4ayas84fwqPQ-rodFe8")
                 .into(img);
 
-        ToggleButton tabButton = (ToggleButton) tabBlock.findViewById(R.id.botao_aba);
-        final LinearLayout tabFrame = (LinearLayout) tabBlock.findViewById(R.id.frame_aba);
+        ToggleButton tabButton = tabBlock.findViewById(R.id.botao_aba);
+        final LinearLayout tabFrame = tabBlock.findViewById(R.id.frame_aba);
         tabFrame.setVisibility(View.GONE);
 
         tabButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -181,22 +181,22 @@ public class cardio_iam extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout tabBlock = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(tabBlock);
 
-        TextView tabTitle = (TextView) tabBlock.findViewById(R.id.titu_aba);
+        TextView tabTitle = tabBlock.findViewById(R.id.titu_aba);
         tabTitle.setText("Avaliação Clínica");
 
-        TextView tabText = (TextView) tabBlock.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        TextView tabText = tabBlock.findViewById(R.id.texto_html);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_4), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_4)));
         }
 
         // Same collapse wiring as the Resumo tab, again without an image.
-        ToggleButton tabButton = (ToggleButton) tabBlock.findViewById(R.id.botao_aba);
-        final LinearLayout tabFrame = (LinearLayout) tabBlock.findViewById(R.id.frame_aba);
+        ToggleButton tabButton = tabBlock.findViewById(R.id.botao_aba);
+        final LinearLayout tabFrame = tabBlock.findViewById(R.id.frame_aba);
         tabFrame.setVisibility(View.GONE);
 
         tabButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -215,22 +215,22 @@ public class cardio_iam extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout tabBlock = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(tabBlock);
 
-        TextView tabTitle = (TextView) tabBlock.findViewById(R.id.titu_aba);
+        TextView tabTitle = tabBlock.findViewById(R.id.titu_aba);
         tabTitle.setText("Diagnósticos de Enfermagem");
 
-        TextView tabText = (TextView) tabBlock.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        TextView tabText = tabBlock.findViewById(R.id.texto_html);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_5), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tabText.setText(Html.fromHtml(getString(R.string.IAM_5)));
         }
 
         // Same collapse wiring as the Resumo tab, again without an image.
-        ToggleButton tabButton = (ToggleButton) tabBlock.findViewById(R.id.botao_aba);
-        final LinearLayout tabFrame = (LinearLayout) tabBlock.findViewById(R.id.frame_aba);
+        ToggleButton tabButton = tabBlock.findViewById(R.id.botao_aba);
+        final LinearLayout tabFrame = tabBlock.findViewById(R.id.frame_aba);
         tabFrame.setVisibility(View.GONE);
 
         tabButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -251,7 +251,7 @@ public class cardio_iam extends AppCompatActivity {
         // The ad block is appended like the tabs. Since addNativeAdTab is called last, it sits
         // below all five tabs.
         final LinearLayout adCardView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(adCardView);
 
         MobileAds.initialize(this);
@@ -297,16 +297,16 @@ public class cardio_iam extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_conteudo_html);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText("Infarto Agudo do Miocárdio");
 
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView autor = findViewById(R.id.autor);
         autor.setText("Autor: Enf. Marcos Lima");
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setText("Dez. 06, 2020");
 
-        TextView citação = (TextView) findViewById(R.id.citacao);
+        TextView citação = findViewById(R.id.citacao);
         citação.setText("Emergência clínica caracterizada pela privação do suplemento sanguíneo do coração, frequentemente em decorrência de uma oclusão das artérias coronárias por um trombo ou placa aterosclerótica");
 
         // The call order fixes the on-screen order of the blocks inside criar_aba.
@@ -317,7 +317,7 @@ public class cardio_iam extends AppCompatActivity {
         addDiagnosticosTab();
         addNativeAdTab();
 
-        TextView orientacao = (TextView) findViewById(R.id.bibliografia);
+        TextView orientacao = findViewById(R.id.bibliografia);
         orientacao.setText("Bibliografia:\n\n" +
                 "BRASILEIRO FILHO, G. Bogliolo - Patologia. 7. ed. Rio de Janeiro: Gen, Guanabara Koogan, 2006.\n\n" +
                 "North American Nursing Association-NANDA Diagnósticos de enfermagem da nanda: definições e classificação-2018-2020. São Paulo: Artmed; 2018.\n\n" +
@@ -326,7 +326,7 @@ public class cardio_iam extends AppCompatActivity {
                 "V Diretriz da Sociedade Brasileira de Cardiologia sobre Tratamento do Infarto Agudo do Miocárdio com Supradesnível do Segmento ST. Arq Bras Cardiol 2015; Vol.105, nº2, Suppl 1:1-8\n\n"
         );
 
-        ImageButton voltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         // The on-screen back button takes the same path as the system back key.
         voltar.setOnClickListener(v -> {
             onBackPressed();
@@ -339,7 +339,7 @@ public class cardio_iam extends AppCompatActivity {
         // drawable.
         boolean darkMode = prefs.getBoolean("darkMode", false);
 
-        final ToggleButton flip = (ToggleButton) findViewById(R.id.flip);
+        final ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
 
         // Checked locks the screen to landscape and unchecked locks it to portrait. After the

@@ -570,9 +570,9 @@ public class cardio_icc extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("MODE", MODE_PRIVATE);
         // The flip icon follows the "darkMode" flag in the "MODE" preferences, and it defaults to
         // the light icon when the flag is absent.
-        boolean booleanValue = sharedPreferences.getBoolean("darkMode", false);
+        boolean darkMode = sharedPreferences.getBoolean("darkMode", false);
         ToggleButton flip = findViewById(R.id.flip);
-        flip.setBackgroundResource(booleanValue ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         flip.setOnCheckedChangeListener((buttonView, isChecked) -> toggleOrientation(buttonView, isChecked));
 
     }

@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Paginas.PatologiasHtml;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -102,7 +103,7 @@ public class cardio_ivc extends AppCompatActivity {
         // The two-argument fromHtml only exists from API 24. The flag puts a single line break
         // between list items instead of a blank line. Older devices fall back to the one-argument
         // form, which has no flags.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_1), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_1)));
@@ -129,7 +130,7 @@ public class cardio_ivc extends AppCompatActivity {
         TextView titulo = fragment_etiologia.findViewById(R.id.titu_aba);
         titulo.setText("Etiologia");
         TextView conteudo = fragment_etiologia.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_2), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_2)));
@@ -163,7 +164,7 @@ public class cardio_ivc extends AppCompatActivity {
         TextView titulo = fragment_sinais.findViewById(R.id.titu_aba);
         titulo.setText("Sinais e Sintomas");
         TextView conteudo = fragment_sinais.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_3), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_3)));
@@ -185,7 +186,7 @@ public class cardio_ivc extends AppCompatActivity {
         TextView titulo = fragment_diagnostico.findViewById(R.id.titu_aba);
         titulo.setText("Diagnóstico");
         TextView conteudo = fragment_diagnostico.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_4), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_4)));
@@ -207,7 +208,7 @@ public class cardio_ivc extends AppCompatActivity {
         TextView titulo = fragment_tratamento.findViewById(R.id.titu_aba);
         titulo.setText("Tratamento");
         TextView conteudo = fragment_tratamento.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_5), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_5)));
@@ -229,7 +230,7 @@ public class cardio_ivc extends AppCompatActivity {
         TextView titulo = fragment_enfermagem.findViewById(R.id.titu_aba);
         titulo.setText("Diagnósticos de Enfermagem");
         TextView conteudo = fragment_enfermagem.findViewById(R.id.texto_html);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_6), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             conteudo.setText(Html.fromHtml(getString(R.string.IVC_6)));
@@ -282,11 +283,10 @@ public class cardio_ivc extends AppCompatActivity {
         onBackPressed();
     }
     /**
-     * 0 and 1 are the platform's landscape and portrait orientation constants, so a checked flip
-     * button forces landscape and an unchecked one forces portrait.
+     * A checked flip button forces landscape and an unchecked one forces portrait.
      */
     private void toggleOrientation(CompoundButton buttonView, boolean isChecked) {
-        setRequestedOrientation(isChecked ? 0 : 1);
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     /**
      * Does not call super. Each back press, including the toolbar back button, starts a new list

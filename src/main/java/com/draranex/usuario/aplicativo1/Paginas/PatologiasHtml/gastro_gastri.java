@@ -45,7 +45,7 @@ public class gastro_gastri extends AppCompatActivity {
         // ignored and addView gives it the container's default params. A missing inflater service
         // fails here at once with a NullPointerException.
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Resumo");
@@ -71,7 +71,7 @@ public class gastro_gastri extends AppCompatActivity {
     public void addEtiologiaTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Etiologia");
@@ -81,7 +81,7 @@ public class gastro_gastri extends AppCompatActivity {
         } else {
             txt.setText(Html.fromHtml(getString(R.string.GAS_2)));
         }
-        ImageView img = (ImageView) tabFrame.findViewById(R.id.img_texto_html);
+        ImageView img = tabFrame.findViewById(R.id.img_texto_html);
         // Layout params are in pixels, not dp, so this 600 by 600 box shows at a different
         // physical size on each screen density.
         img.getLayoutParams().height = 600;
@@ -104,7 +104,7 @@ public class gastro_gastri extends AppCompatActivity {
     public void addSymptomsTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Sinais e sintomas");
@@ -124,7 +124,7 @@ public class gastro_gastri extends AppCompatActivity {
     public void addTratamentoTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Tratamento");
@@ -144,7 +144,7 @@ public class gastro_gastri extends AppCompatActivity {
     public void addDiagnosticosTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Diagnósticos de enfermagem");
@@ -164,7 +164,7 @@ public class gastro_gastri extends AppCompatActivity {
     public void addNativeAdTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(layout);
         // This runs every time the screen opens. The ad load below is asynchronous and may finish
         // after onCreate returns.
@@ -182,7 +182,7 @@ public class gastro_gastri extends AppCompatActivity {
             // On failure the template is hidden, so no blank card shows. The inflated layout stays
             // in the container.
             @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                 //Fechar banner se nao carregar
                 TemplateView my_template = layout.findViewById(R.id.my_template);
                 my_template.setVisibility(View.GONE);
@@ -211,8 +211,8 @@ public class gastro_gastri extends AppCompatActivity {
      * Checked locks landscape and unchecked locks portrait. Either way the orientation is fixed
      * instead of following the sensor.
      */
-    private void onFlipToggled(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private void onFlipToggled(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             //Modo paisagem
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -267,7 +267,7 @@ public class gastro_gastri extends AppCompatActivity {
                 "ANAHP. Gastrite: Mal que atinge 2 milhões de brasileiros. 2019. Disponível em: <https://www.anahp.com.br/noticias/noticias-do-mercado/gastrite-mal-que-atinge-2-milhoes-de-brasileiros/>. Acesso em: 05 de Janeiro de 2022.\n\n" +
                 "COELHO, L. G. V. et al. IV Consenso Brasileiro sobre a infecção por Helicobacter pylori. Arquivos de Gastroenterologia [online]. 2018, v. 55, n. 2, pp. 97-121. Disponível em: <https://doi.org/10.1590/S0004-2803.201800000-20>.\n\n");
 
-        ImageButton btnVoltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton btnVoltar = findViewById(R.id.voltar);
         btnVoltar.setOnClickListener(this::goBack);
 
         //Verificar se o darkmode esta ativado ou nao

@@ -45,7 +45,7 @@ public class gastro_peri extends AppCompatActivity {
         // applies the container's defaults instead. If the inflater service is absent,
         // requireNonNull throws right away.
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Resumo");
@@ -69,7 +69,7 @@ public class gastro_peri extends AppCompatActivity {
     public void addEtiologiaTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Etiologia");
@@ -79,7 +79,7 @@ public class gastro_peri extends AppCompatActivity {
         } else {
             txt.setText(Html.fromHtml(getString(R.string.PRI_2)));
         }
-        ImageView img = (ImageView) tabFrame.findViewById(R.id.img_texto_html);
+        ImageView img = tabFrame.findViewById(R.id.img_texto_html);
         // Sizes set through layout params are raw pixels, so the 600 by 600 image looks smaller on
         // denser screens.
         img.getLayoutParams().height = 600;
@@ -101,7 +101,7 @@ public class gastro_peri extends AppCompatActivity {
     public void addSymptomsTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Sinais e sintomas");
@@ -121,7 +121,7 @@ public class gastro_peri extends AppCompatActivity {
     public void addTratamentoTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Tratamento");
@@ -141,7 +141,7 @@ public class gastro_peri extends AppCompatActivity {
     public void addDiagnosticosTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout tabFrame = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.fragmento_aba_retr, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(tabFrame);
         TextView titulo = tabFrame.findViewById(R.id.titu_aba);
         titulo.setText("Diagnósticos de enfermagem");
@@ -161,7 +161,7 @@ public class gastro_peri extends AppCompatActivity {
     public void addNativeAdTab() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
-        criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(layout);
         // This is called on every visit to the screen. The ad request that follows completes
         // asynchronously, possibly after onCreate.
@@ -179,7 +179,7 @@ public class gastro_peri extends AppCompatActivity {
                     // A failed load hides the template so the page shows no empty card. The
                     // inflated ad layout itself is left in the container.
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         //Fechar banner se nao carregar
                         TemplateView my_template = layout.findViewById(R.id.my_template);
                         my_template.setVisibility(View.GONE);
@@ -208,8 +208,8 @@ public class gastro_peri extends AppCompatActivity {
      * True locks landscape and false locks portrait, so rotating the device no longer changes the
      * layout.
      */
-    private void onFlipToggled(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private void onFlipToggled(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             //Modo paisagem
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -262,7 +262,7 @@ public class gastro_peri extends AppCompatActivity {
                 "SMELTZER, S. C.; BARE B. G. Brunner e Suddarth: Tratado de Enfermagem MédicoCirúrgica. 13 ed. Rio de Janeiro: Guanabara Koogan, 2012. vol. I e II.\n\n" +
                 "NANDA-North American Nursing Association. Diagnósticos de enfermagem da NANDA: definições e classificação-2021-2023. São Paulo: Artmed; 2021.\n\n");
 
-        ImageButton btnVoltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton btnVoltar = findViewById(R.id.voltar);
         btnVoltar.setOnClickListener(this::goBack);
 
         //Verificar se o darkmode esta ativado ou nao

@@ -51,7 +51,7 @@ public class gastro_sii extends AppCompatActivity {
         // addView gives the tab the container's default layout params. requireNonNull turns a
         // missing inflater service into an immediate NullPointerException.
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -92,7 +92,7 @@ public class gastro_sii extends AppCompatActivity {
      */
     public void addEtiologiaTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -139,7 +139,7 @@ public class gastro_sii extends AppCompatActivity {
      */
     public void addSinaisTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -167,7 +167,7 @@ public class gastro_sii extends AppCompatActivity {
     }
     public void addTratamentoTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr,null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -195,7 +195,7 @@ public class gastro_sii extends AppCompatActivity {
     }
     public void addDiagnosticosTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -226,25 +226,25 @@ public class gastro_sii extends AppCompatActivity {
         // The ad tab uses its own layout, native_ad_m, and is added last so it follows the five
         // text tabs.
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_ad_m, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         // No completion listener is passed, so the load below starts without waiting for
         // initialization to finish.
         MobileAds.initialize(this);
         //Metodo utilizado para ao carregar a anuncio, aplicar estilos e atributos ao mesmo
-        AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     ColorDrawable backgroundColor = new ColorDrawable(Color.WHITE);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundColor).build();
                     // Looked up inside this tab's layout rather than the activity, so the ad goes
                     // into the view added above. This runs later, after the asynchronous load.
-                    TemplateView template2 = tabLayout.findViewById(R.id.my_template);
-                    template2.setStyles(styles);
-                    template2.setNativeAd(nativeAd);
+                    TemplateView template = tabLayout.findViewById(R.id.my_template);
+                    template.setStyles(styles);
+                    template.setNativeAd(nativeAd);
                 });
         //Caso ocorra qualquer problema durante o carregamento do anuncio, oculta o template do anuncio
-        AdLoader adLoader2 = adLoader.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             // Only failure is handled. The template is hidden, but the ad tab layout itself stays
             // in the container.
             @Override
@@ -254,7 +254,7 @@ public class gastro_sii extends AppCompatActivity {
             }
         }).build();
         // Returns at once; the ad arrives later through the callbacks above.
-        adLoader2.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     //Altera o metodo onBackPressed para retornar à lista de patologias
@@ -319,7 +319,7 @@ public class gastro_sii extends AppCompatActivity {
                 "NANDA-North American Nursing Association. Diagnósticos de enfermagem da NANDA: definições e classificação-2021-2023. São Paulo: Artmed; 2021.\n" +
                 "\n");
 
-        ImageButton imgButtonVoltar = (ImageButton) this.findViewById(R.id.voltar);
+        ImageButton imgButtonVoltar = this.findViewById(R.id.voltar);
         imgButtonVoltar.setOnClickListener(view -> goBack(view));
 
         // A missing darkMode key reads as false, giving the light icon. Here only the flip

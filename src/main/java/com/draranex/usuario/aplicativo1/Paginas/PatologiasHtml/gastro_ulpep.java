@@ -48,7 +48,7 @@ public class gastro_ulpep extends AppCompatActivity {
         // A null root means the root attributes of fragmento_aba_retr are dropped; addView applies
         // the container's default params instead.
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -84,7 +84,7 @@ public class gastro_ulpep extends AppCompatActivity {
      */
     public void addEtiologiaTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -124,7 +124,7 @@ public class gastro_ulpep extends AppCompatActivity {
 
     public void addSinaisTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -151,7 +151,7 @@ public class gastro_ulpep extends AppCompatActivity {
     }
     public void addTratamentoTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr,null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -178,7 +178,7 @@ public class gastro_ulpep extends AppCompatActivity {
     }
     public void addDiagnosticosTab() {
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragmento_aba_retr, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         TextView tituloTab = tabLayout.findViewById(R.id.titu_aba);
@@ -207,22 +207,22 @@ public class gastro_ulpep extends AppCompatActivity {
     public void addNativeAdTab() {
         // Uses native_ad_m instead of the tab layout, and is added after the text tabs.
         LinearLayout tabLayout = (LinearLayout) Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_ad_m, null);
-        tabContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        tabContainer = findViewById(R.id.criar_aba);
         tabContainer.addView(tabLayout);
 
         // Loading below starts without waiting for initialization to complete.
         MobileAds.initialize(this);
-        AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     ColorDrawable backgroundColor = new ColorDrawable(Color.WHITE);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundColor).build();
                     // Found within this tab's layout; runs only after the asynchronous load
                     // succeeds.
-                    TemplateView template2 = tabLayout.findViewById(R.id.my_template);
-                    template2.setStyles(styles);
-                    template2.setNativeAd(nativeAd);
+                    TemplateView template = tabLayout.findViewById(R.id.my_template);
+                    template.setStyles(styles);
+                    template.setNativeAd(nativeAd);
                 });
-        AdLoader adLoader2 = adLoader.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             // On failure, only the template is hidden; the empty tab layout remains in criar_aba.
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -230,7 +230,7 @@ public class gastro_ulpep extends AppCompatActivity {
                 template.setVisibility(View.GONE);
             }
         }).build();
-        adLoader2.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class gastro_ulpep extends AppCompatActivity {
                 "NANDA-North American Nursing Association. Diagnósticos de enfermagem da NANDA: definições e classificação-2021-2023. São Paulo: Artmed; 2021.\n" +
                 "\n");
 
-        ImageButton imgButtonVoltar = (ImageButton) this.findViewById(R.id.voltar);
+        ImageButton imgButtonVoltar = this.findViewById(R.id.voltar);
         imgButtonVoltar.setOnClickListener(view -> goBack(view));
 
         // An absent darkMode key defaults to false, which selects the light flip icon.

@@ -106,8 +106,8 @@ public class hepato_hepviral extends AppCompatActivity {
     }
 
     // Checked flip toggle shows the page in landscape, unchecked in portrait
-    private void toggleOrientation(CompoundButton flip, boolean status) {
-        if (status) {
+    private void toggleOrientation(CompoundButton flip, boolean isChecked) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -366,9 +366,9 @@ public class hepato_hepviral extends AppCompatActivity {
      * Runs only for a loaded ad. Styles are set on the template before the ad is bound to it.
      */
     private static void populateNativeAd(LinearLayout linearLayout, NativeAd nativeAd) {
-        NativeTemplateStyle styles1 = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = linearLayout.findViewById(R.id.my_template);
-        template.setStyles(styles1);
+        template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
 

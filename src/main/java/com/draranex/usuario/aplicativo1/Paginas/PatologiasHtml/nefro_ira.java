@@ -47,13 +47,13 @@ public class nefro_ira extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_conteudo_html);
 
-        final TextView titulo = (TextView) findViewById(R.id.titulo);
+        final TextView titulo = findViewById(R.id.titulo);
         titulo.setText("Insuficiência Renal Aguda (IRA)");
-        final TextView autor = (TextView) findViewById(R.id.autor);
+        final TextView autor = findViewById(R.id.autor);
         autor.setText("Autor: Enf.Paulo Mendes");
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setText("Jun. 19, 2020");
-        final TextView citacao = (TextView) findViewById(R.id.citacao);
+        final TextView citacao = findViewById(R.id.citacao);
         citacao.setText("A IRA é a perda súbita da capacidade dos rins filtrarem resíduos, sais e líquidos do sangue. Quando isso acontece, os resíduos podem chegar a níveis perigosos e afetar a composição química do sangue, que pode entrar em desequilíbrio.");
 
         // Each section gets its own title, body string and toggle, all built from the same tab
@@ -66,7 +66,7 @@ public class nefro_ira extends AppCompatActivity {
         showDiagnosticosTab();
         showNativeAdTab();
 
-        final TextView bibliografia = (TextView) findViewById(R.id.bibliografia);
+        final TextView bibliografia = findViewById(R.id.bibliografia);
         bibliografia.setText("Bibliografia:\n\nSociedade Brasileira de Nefrologia. Diretrizes da AMB - Insuficiência Renal Aguda. 2007.\n" +
                 "\n" +
                 "NANDA-North American Nursing Association. Diagnósticos de enfermagem da NANDA: definições e classificação-2018-2020. São Paulo: Artmed; 2018.\n" +
@@ -342,12 +342,12 @@ public class nefro_ira extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
         builder.forNativeAd(unifiedNativeAd -> {
-                    loadNativeAd(resumoFragment, unifiedNativeAd);
+                    bindNativeAd(resumoFragment, unifiedNativeAd);
                 })
                 .withAdListener(new AdListener() {
                     @Override
 
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Lide com o caso em que o carregamento do anúncio falhou.
                         TemplateView template = resumoFragment.findViewById(R.id.my_template);
                         // Hiding the template stops an empty ad frame from taking space at the
@@ -362,7 +362,7 @@ public class nefro_ira extends AppCompatActivity {
      * The white background style is applied before the ad is set, so the ad is first drawn already
      * styled.
      */
-    private static void loadNativeAd(LinearLayout resumoFragment, NativeAd unifiedNativeAd) {
+    private static void bindNativeAd(LinearLayout resumoFragment, NativeAd unifiedNativeAd) {
         // Aplica um fundo branco ao template e exibe nele o anúncio carregado.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))

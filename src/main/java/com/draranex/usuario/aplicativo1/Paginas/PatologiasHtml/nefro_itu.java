@@ -288,7 +288,7 @@ public class nefro_itu extends AppCompatActivity {
                 .forNativeAd(nativeAd -> bindNativeAd(adView, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView template = adView.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
@@ -384,11 +384,11 @@ public class nefro_itu extends AppCompatActivity {
         // Reads the dark-mode flag from the private "MODE" preferences. If the flag was never
         // saved, it defaults to false (light). It picks only the flip button's icon here.
         SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
-        boolean checkState = prefs.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         ToggleButton flipBtn = findViewById(R.id.flip);
 
-        if (checkState) {
+        if (darkMode) {
             flipBtn.setBackgroundResource(R.drawable.vetor_flip_dark);
         } else {
             flipBtn.setBackgroundResource(R.drawable.vetor_flip);

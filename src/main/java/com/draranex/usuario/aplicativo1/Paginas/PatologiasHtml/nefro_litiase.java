@@ -162,11 +162,11 @@ public class nefro_litiase extends AppCompatActivity {
     }
 
     /**
-     * Visibility depends on the flag alone. The button argument is not read.
+     * Visibility depends on isChecked alone. The button argument is not read.
      */
-    private static void setResumoVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setResumoVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetResumoToggle(ToggleButton button, View view)
@@ -217,9 +217,9 @@ public class nefro_litiase extends AppCompatActivity {
         layout.setOnClickListener(view -> resetEtiologiaToggle(botao, view));
     }
 
-    private static void setEtiologiaVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setEtiologiaVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetEtiologiaToggle(ToggleButton button, View view)
@@ -260,9 +260,9 @@ public class nefro_litiase extends AppCompatActivity {
         layout.setOnClickListener(view -> resetSinaisToggle(botao, view));
     }
 
-    private static void setSinaisVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setSinaisVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetSinaisToggle(ToggleButton button, View view)
@@ -303,9 +303,9 @@ public class nefro_litiase extends AppCompatActivity {
         layout.setOnClickListener(view -> resetAvaliacaoToggle(botao, view));
     }
 
-    private static void setAvaliacaoVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setAvaliacaoVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetAvaliacaoToggle(ToggleButton button, View view)
@@ -346,9 +346,9 @@ public class nefro_litiase extends AppCompatActivity {
         layout.setOnClickListener(view -> resetTratamentoToggle(botao, view));
     }
 
-    private static void setTratamentoVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setTratamentoVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetTratamentoToggle(ToggleButton button, View view)
@@ -389,9 +389,9 @@ public class nefro_litiase extends AppCompatActivity {
         layout.setOnClickListener(view -> resetDiagnosticosToggle(botao, view));
     }
 
-    private static void setDiagnosticosVisibility(LinearLayout layout, CompoundButton button, boolean flag)
+    private static void setDiagnosticosVisibility(LinearLayout layout, CompoundButton button, boolean isChecked)
     {
-        layout.setVisibility(flag ? View.VISIBLE: View.GONE);
+        layout.setVisibility(isChecked ? View.VISIBLE: View.GONE);
     }
 
     private static void resetDiagnosticosToggle(ToggleButton button, View view)

@@ -103,9 +103,9 @@ public class neuro_ave extends AppCompatActivity {
             voltarBtn.setOnClickListener(this::onVoltarClicked);
 
             //Obtem preferencia que indica se a cor aplicada é clara ou escura
-            SharedPreferences prefs = getSharedPreferences("MODE", 0);
-            // "MODE" is opened with mode 0 (MODE_PRIVATE). If darkMode was never saved it defaults
-            // to false, which selects the light rotate icon.
+            SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
+            // If darkMode was never saved it defaults to false, which selects the light rotate
+            // icon.
             boolean colorMode = prefs.getBoolean("darkMode", false);
 
             //Define função para o botão de girar a tela
@@ -177,7 +177,7 @@ public class neuro_ave extends AppCompatActivity {
             // The two-argument Html.fromHtml exists only from API 24. COMPACT mode separates block
             // elements with one line break, and the list flag does the same for list items. Older
             // devices fall back to the legacy one-argument parser, whose spacing can differ.
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -185,10 +185,10 @@ public class neuro_ave extends AppCompatActivity {
             }
 
             //Obtem o botão do fragmento
-            ToggleButton resumoToggleBtn = (ToggleButton) resumoAba.findViewById(R.id.botao_aba);
+            ToggleButton resumoToggleBtn = resumoAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout resumoLayout = (LinearLayout) resumoAba.findViewById(R.id.frame_aba);
+            LinearLayout resumoLayout = resumoAba.findViewById(R.id.frame_aba);
             // The body starts collapsed, so the tab opens on the first check of its button.
             resumoLayout.setVisibility(View.GONE);
 
@@ -231,7 +231,7 @@ public class neuro_ave extends AppCompatActivity {
 
             //Define o texto do corpo do fragmento
             TextView corpoFrag = etiologiaAba.findViewById(R.id.texto_html);
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -256,10 +256,10 @@ public class neuro_ave extends AppCompatActivity {
             Glide.with(this).load(imgDoenca).into(img);
 
             //Obtem o botão do fragmento
-            ToggleButton etiologiaToggleBtn = (ToggleButton) etiologiaAba.findViewById(R.id.botao_aba);
+            ToggleButton etiologiaToggleBtn = etiologiaAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout etiologiaLayout = (LinearLayout) etiologiaAba.findViewById(R.id.frame_aba);
+            LinearLayout etiologiaLayout = etiologiaAba.findViewById(R.id.frame_aba);
             etiologiaLayout.setVisibility(View.GONE);
 
             //Expande o conteúdo do fragmento ao clicar no botão
@@ -303,7 +303,7 @@ public class neuro_ave extends AppCompatActivity {
 
             //Define o texto do corpo do fragmento
             TextView corpoFrag = sinaisAba.findViewById(R.id.texto_html);
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -311,10 +311,10 @@ public class neuro_ave extends AppCompatActivity {
             }
 
             //Obtem o botão do fragmento
-            ToggleButton sinaisToggleBtn = (ToggleButton) sinaisAba.findViewById(R.id.botao_aba);
+            ToggleButton sinaisToggleBtn = sinaisAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout sinaisLayout = (LinearLayout) sinaisAba.findViewById(R.id.frame_aba);
+            LinearLayout sinaisLayout = sinaisAba.findViewById(R.id.frame_aba);
             sinaisLayout.setVisibility(View.GONE);
 
             //Expande o conteúdo do fragmento ao clicar no botão
@@ -359,7 +359,7 @@ public class neuro_ave extends AppCompatActivity {
 
             //Define o texto do corpo do fragmento
             TextView corpoFrag = avaliacaoAba.findViewById(R.id.texto_html);
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -378,10 +378,10 @@ public class neuro_ave extends AppCompatActivity {
             Glide.with(this).load(imgDoenca).into(img);
 
             //Obtem o botão do fragmento
-            ToggleButton avaliacaoToggleBtn = (ToggleButton) avaliacaoAba.findViewById(R.id.botao_aba);
+            ToggleButton avaliacaoToggleBtn = avaliacaoAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout avaliacaoLayout = (LinearLayout) avaliacaoAba.findViewById(R.id.frame_aba);
+            LinearLayout avaliacaoLayout = avaliacaoAba.findViewById(R.id.frame_aba);
             avaliacaoLayout.setVisibility(View.GONE);
 
             //Expande o conteúdo do fragmento ao clicar no botão
@@ -426,7 +426,7 @@ public class neuro_ave extends AppCompatActivity {
 
             //Define o texto do corpo do fragmento
             TextView corpoFrag = tratamentoAba.findViewById(R.id.texto_html);
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -434,10 +434,10 @@ public class neuro_ave extends AppCompatActivity {
             }
 
             //Obtem o botão do fragmento
-            ToggleButton tratamentoToggleBtn = (ToggleButton) tratamentoAba.findViewById(R.id.botao_aba);
+            ToggleButton tratamentoToggleBtn = tratamentoAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout tratamentoLayout = (LinearLayout) tratamentoAba.findViewById(R.id.frame_aba);
+            LinearLayout tratamentoLayout = tratamentoAba.findViewById(R.id.frame_aba);
             tratamentoLayout.setVisibility(View.GONE);
 
             //Expande o conteúdo do fragmento ao clicar no botão
@@ -482,7 +482,7 @@ public class neuro_ave extends AppCompatActivity {
 
             //Define o texto do corpo do fragmento
             TextView corpoFrag = diagnosticosAba.findViewById(R.id.texto_html);
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 corpoFrag.setText(Html.fromHtml(resumoTexto, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST));
             }else{
                 //noinspection deprecation
@@ -490,10 +490,10 @@ public class neuro_ave extends AppCompatActivity {
             }
 
             //Obtem o botão do fragmento
-            ToggleButton diagnosticosToggleBtn = (ToggleButton) diagnosticosAba.findViewById(R.id.botao_aba);
+            ToggleButton diagnosticosToggleBtn = diagnosticosAba.findViewById(R.id.botao_aba);
 
             //Obtem o corpo do fragmento
-            LinearLayout diagnosticosLayout = (LinearLayout) diagnosticosAba.findViewById(R.id.frame_aba);
+            LinearLayout diagnosticosLayout = diagnosticosAba.findViewById(R.id.frame_aba);
             diagnosticosLayout.setVisibility(View.GONE);
 
             //Expande o conteúdo do fragmento ao clicar no botão
@@ -523,16 +523,15 @@ public class neuro_ave extends AppCompatActivity {
             MobileAds.initialize(this);
             // The ad unit ID comes from the string resource nativeUnit.
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-            // This reference is captured by both callbacks below, the success lambda and the
-            // failure listener.
-            final LinearLayout finalNativeLay = nativeLay;
+            // nativeLay is captured by both callbacks below, the success lambda and the failure
+            // listener.
             AdLoader adLoader = builder.forNativeAd(ad -> {
                         // Show the ad.
 
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                         // The ad is styled with a white background before it is bound, so the
                         // template draws with that style applied.
-                        TemplateView template = finalNativeLay.findViewById(R.id.my_template);
+                        TemplateView template = nativeLay.findViewById(R.id.my_template);
                         template.setStyles(styles);
                         template.setNativeAd(ad);
 
@@ -542,7 +541,7 @@ public class neuro_ave extends AppCompatActivity {
                         public void onAdFailedToLoad(LoadAdError adError) {
                             // If loading fails, only the template is set to GONE. The surrounding
                             // nativeLay stays in criar_aba.
-                            TemplateView template = finalNativeLay.findViewById(R.id.my_template);
+                            TemplateView template = nativeLay.findViewById(R.id.my_template);
                             template.setVisibility(View.GONE);
                         }
                     })

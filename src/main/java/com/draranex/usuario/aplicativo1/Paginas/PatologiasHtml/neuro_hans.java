@@ -89,9 +89,9 @@ public class neuro_hans extends AppCompatActivity {
 
         btnRet.setOnClickListener(v -> onBackPressed());
 
-        // Mode 0 is MODE_PRIVATE. The darkMode flag here only chooses the flip button's icon and
-        // defaults to the light one when unset.
-        SharedPreferences nPrefs = getSharedPreferences("MODE", 0);
+        // The darkMode flag here only chooses the flip button's icon and defaults to the light one
+        // when unset.
+        SharedPreferences nPrefs = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkModeOn = nPrefs.getBoolean("darkMode", false);
 
         ToggleButton btnFlip = findViewById(R.id.flip);
@@ -123,8 +123,8 @@ public class neuro_hans extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent2 = new Intent(this, Lista_Pato.class);
-        startActivity(intent2);
+        Intent intent = new Intent(this, Lista_Pato.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
@@ -152,7 +152,7 @@ public class neuro_hans extends AppCompatActivity {
         TextView texto = linear.findViewById(R.id.texto_html);
         // Html.fromHtml(String, int) exists only from API 24. Older devices take the
         // single-argument form, whose deprecation the class-level annotation silences.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_1), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_1)));
@@ -183,7 +183,7 @@ public class neuro_hans extends AppCompatActivity {
         titulo.setText("Diagnóstico");
 
         TextView texto = linear.findViewById(R.id.texto_html);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_2), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_2)));
@@ -210,7 +210,7 @@ public class neuro_hans extends AppCompatActivity {
         titulo.setText("Transmissão");
 
         TextView texto = linear.findViewById(R.id.texto_html);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_3), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_3)));
@@ -237,7 +237,7 @@ public class neuro_hans extends AppCompatActivity {
         titulo.setText("Sinais e Sintomas");
 
         TextView texto = linear.findViewById(R.id.texto_html);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_4), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_4)));
@@ -294,7 +294,7 @@ public class neuro_hans extends AppCompatActivity {
         buton.setOnClickListener(this::openAnnexPdf);
 
         TextView texto = linear.findViewById(R.id.texto_html);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_5), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_5)));
@@ -330,7 +330,7 @@ public class neuro_hans extends AppCompatActivity {
         titulo.setText("Tratamento");
 
         TextView texto = linear.findViewById(R.id.texto_html);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             texto.setText(Html.fromHtml(getString(R.string.HAN_6), Html.FROM_HTML_MODE_COMPACT));
         } else {
             texto.setText(Html.fromHtml(getString(R.string.HAN_6)));

@@ -129,7 +129,7 @@ public class neuro_tce extends AppCompatActivity {
 
         // The checked state alone drives visibility. Anything that changes the toggle, including
         // setChecked from code, also shows or hides the body.
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible0(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible0(framedetalhes, compoundButton, isChecked));
 
         // Tapping the open body collapses it. Unchecking the toggle fires the listener above,
         // which hides the frame.
@@ -139,8 +139,8 @@ public class neuro_tce extends AppCompatActivity {
     /**
      * The CompoundButton parameter is not read; the boolean alone sets the visibility.
      */
-    private static void setTabVisible0(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible0(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -169,13 +169,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible1(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible1(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab2(toggleButton, view));
     }
 
-    private static void setTabVisible1(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible1(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -204,13 +204,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible2(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible2(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab3(toggleButton, view));
     }
 
-    private static void setTabVisible2(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible2(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -239,13 +239,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible3(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible3(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab4(toggleButton, view));
     }
 
-    private static void setTabVisible3(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible3(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -274,13 +274,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible4(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible4(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab5(toggleButton, view));
     }
 
-    private static void setTabVisible4(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible4(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -309,13 +309,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible5(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible5(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab6(toggleButton, view));
     }
 
-    private static void setTabVisible5(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible5(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -344,13 +344,13 @@ public class neuro_tce extends AppCompatActivity {
         LinearLayout framedetalhes = tabview.findViewById(R.id.frame_aba);
         framedetalhes.setVisibility(View.GONE);
 
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> setTabVisible6(framedetalhes, compoundButton, b));
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> setTabVisible6(framedetalhes, compoundButton, isChecked));
 
         framedetalhes.setOnClickListener(view -> uncheckTab7(toggleButton, view));
     }
 
-    private static void setTabVisible6(LinearLayout framedetalhes, CompoundButton compoundButton, boolean b) {
-        framedetalhes.setVisibility(b ? View.VISIBLE : View.GONE);
+    private static void setTabVisible6(LinearLayout framedetalhes, CompoundButton compoundButton, boolean isChecked) {
+        framedetalhes.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -57,10 +57,10 @@ public class pneumo_dpoc extends AppCompatActivity{
         setContentView(R.layout.tela_conteudo_html);
 
         //Cabeçalho do artigo
-        TextView titulo = (TextView) findViewById(R.id.titulo);
-        TextView autor = (TextView) findViewById(R.id.autor);
-        TextView data = (TextView) findViewById(R.id.data);
-        TextView citacao = (TextView) findViewById(R.id.citacao);
+        TextView titulo = findViewById(R.id.titulo);
+        TextView autor = findViewById(R.id.autor);
+        TextView data = findViewById(R.id.data);
+        TextView citacao = findViewById(R.id.citacao);
         titulo.setText("Deficiência Pulmonar Obstrutiva Crônica");
         autor.setText("Autor: Enf.Paulo Moreira");
         data.setText("Jun. 19, 2020");
@@ -82,7 +82,7 @@ public class pneumo_dpoc extends AppCompatActivity{
         addNativeAdSection();
 
         //3. Criar a bibliografia
-        TextView bibliografia = (TextView) findViewById(R.id.bibliografia);
+        TextView bibliografia = findViewById(R.id.bibliografia);
         bibliografia.setText("Bibliografia:\n\n" +
                 "BRASIL. MIN. DA SAÚDE. Protocolo Clínico e Diretrizes Terapêuticas - Doença Pulmonar Obstrutiva Crônica. Brasília: MS, 2013.\n\n" +
                 "NANDA-North American Nursing Association. Diagnósticos de enfermagem da NANDA: definições e classificação-2018-2020. São Paulo: Artmed; 2018.\n\n" +
@@ -92,7 +92,7 @@ public class pneumo_dpoc extends AppCompatActivity{
 
 
         // Buttom back---------------------------------------------------------
-        ImageButton voltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(this::returnToList);
 
 
@@ -119,21 +119,21 @@ public class pneumo_dpoc extends AppCompatActivity{
         onBackPressed();
     }
 
-    private void toggleOrientation(CompoundButton compoundButton, boolean b){
+    private void toggleOrientation(CompoundButton compoundButton, boolean isChecked){
         // Checked forces landscape, unchecked forces portrait; once set, the activity no longer
         // follows sensor rotation.
-        setRequestedOrientation(b?ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(isChecked?ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
      * Checked shows the section, unchecked uses GONE so the collapsed section takes no space. The
      * five show*Frame methods below behave the same way.
      */
-    private static void showResumoFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showResumoFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -145,11 +145,11 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void showEtiologiaFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showEtiologiaFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -157,11 +157,11 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void showSinaisFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showSinaisFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -169,11 +169,11 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void showAvaliacaoFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showAvaliacaoFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -181,11 +181,11 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void showTratamentoFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showTratamentoFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -193,11 +193,11 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void showDiagnosticosFrame(LinearLayout myLinearLayout, CompoundButton button, boolean isChecked){
+    private static void showDiagnosticosFrame(LinearLayout frameAba, CompoundButton button, boolean isChecked){
         if (isChecked) {
-            myLinearLayout.setVisibility(View.VISIBLE);
+            frameAba.setVisibility(View.VISIBLE);
         } else {
-            myLinearLayout.setVisibility(View.GONE);
+            frameAba.setVisibility(View.GONE);
         }
     }
 
@@ -205,12 +205,12 @@ public class pneumo_dpoc extends AppCompatActivity{
         button.setChecked(false);
     }
 
-    private static void bindNativeAd(LinearLayout myLinearLayout, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout rootLinearLayout, NativeAd nativeAd) {
         // Forces a white main background on the native template.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // Expects native_ad_m to contain a TemplateView with ID my_template; the lookup is scoped
         // to the ad section.
-        TemplateView template = (TemplateView) myLinearLayout.findViewById(R.id.my_template);
+        TemplateView template = rootLinearLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
@@ -226,15 +226,15 @@ public class pneumo_dpoc extends AppCompatActivity{
         // With a null parent, layout_* attributes on the inflated root are ignored; addView then
         // gives it the container's default layout params.
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
         // Every section inflates the same layout, so these IDs repeat across sections; lookups go
         // through rootLinearLayout so each finds its own section's views rather than the first one
         // in the activity.
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Resumo");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24; older
         // devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -243,8 +243,8 @@ public class pneumo_dpoc extends AppCompatActivity{
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_1)));
         }
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
 
         // Sections start collapsed, so the first check of the toggle is what reveals the content.
         frameAba.setVisibility(View.GONE);
@@ -260,12 +260,12 @@ public class pneumo_dpoc extends AppCompatActivity{
         Objects.requireNonNull(inflater);
 
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Etiologia");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_2), Html.FROM_HTML_MODE_COMPACT));
         } else {
@@ -286,8 +286,8 @@ public class pneumo_dpoc extends AppCompatActivity{
         // Glide ties the request to this activity's lifecycle. Only this section loads an image.
         Glide.with(this).load("https://drive.google.com/uc?id=19cjeV5wNLurceYETmWHvrKFlFcrmZwzK").into(img);
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         botaoAba.setOnCheckedChangeListener((button,isChecked) -> showEtiologiaFrame(frameAba,button,isChecked));
         frameAba.setOnClickListener((View v)->collapseEtiologiaFrame(botaoAba,v));
@@ -299,20 +299,20 @@ public class pneumo_dpoc extends AppCompatActivity{
         Objects.requireNonNull(inflater);
 
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Sinais e sintomas");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_3), Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_3)));
         }
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         botaoAba.setOnCheckedChangeListener((button,isChecked) -> showSinaisFrame(frameAba,button,isChecked));
         frameAba.setOnClickListener((View v)->collapseSinaisFrame(botaoAba,v));
@@ -324,20 +324,20 @@ public class pneumo_dpoc extends AppCompatActivity{
         Objects.requireNonNull(inflater);
 
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Avaliação");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_4), Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_4)));
         }
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         botaoAba.setOnCheckedChangeListener((button,isChecked) -> showAvaliacaoFrame(frameAba,button,isChecked));
         frameAba.setOnClickListener((View v)->collapseAvaliacaoFrame(botaoAba,v));
@@ -349,20 +349,20 @@ public class pneumo_dpoc extends AppCompatActivity{
         Objects.requireNonNull(inflater);
 
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Tratamento");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_5), Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_5)));
         }
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         botaoAba.setOnCheckedChangeListener((button,isChecked) -> showTratamentoFrame(frameAba,button,isChecked));
         frameAba.setOnClickListener((View v)->collapseTratamentoFrame(botaoAba,v));
@@ -374,20 +374,20 @@ public class pneumo_dpoc extends AppCompatActivity{
         Objects.requireNonNull(inflater);
 
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
-        TextView tituloAba = (TextView)rootLinearLayout.findViewById(R.id.titu_aba);
+        TextView tituloAba = rootLinearLayout.findViewById(R.id.titu_aba);
         tituloAba.setText("Diagnósticos de Enfermagem");
-        TextView textoHtml = (TextView)rootLinearLayout.findViewById(R.id.texto_html);
+        TextView textoHtml = rootLinearLayout.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_6), Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoHtml.setText(Html.fromHtml(getString(R.string.DPO_6)));
         }
 
-        ToggleButton botaoAba = (ToggleButton)rootLinearLayout.findViewById(R.id.botao_aba);
-        LinearLayout frameAba = (LinearLayout)rootLinearLayout.findViewById(R.id.frame_aba);
+        ToggleButton botaoAba = rootLinearLayout.findViewById(R.id.botao_aba);
+        LinearLayout frameAba = rootLinearLayout.findViewById(R.id.frame_aba);
         frameAba.setVisibility(View.GONE);
         botaoAba.setOnCheckedChangeListener((button,isChecked) -> showDiagnosticosFrame(frameAba,button,isChecked));
         frameAba.setOnClickListener((View v)->collapseDiagnosticosFrame(botaoAba,v));
@@ -400,7 +400,7 @@ public class pneumo_dpoc extends AppCompatActivity{
 
         // The root of native_ad_m must be a LinearLayout for this cast.
         LinearLayout rootLinearLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        myLinearLayout = (LinearLayout) this.findViewById(R.id.criar_aba);
+        myLinearLayout = this.findViewById(R.id.criar_aba);
         myLinearLayout.addView(rootLinearLayout);
 
         // Runs on every creation of this activity before the ad request is built.
@@ -412,9 +412,9 @@ public class pneumo_dpoc extends AppCompatActivity{
         builder.forNativeAd(nativeAd -> bindNativeAd(rootLinearLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Hide the template when no ad could be loaded.
-                        TemplateView my_template = (TemplateView) rootLinearLayout.findViewById(R.id.my_template);
+                        TemplateView my_template = rootLinearLayout.findViewById(R.id.my_template);
                         my_template.setVisibility(View.GONE);
                     }
                 })

@@ -46,93 +46,93 @@ public class pneumo_embp extends AppCompatActivity {
      * Checked shows the content; unchecked uses GONE rather than INVISIBLE, so a collapsed section
      * takes no space.
      */
-    private static void setResumoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setResumoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckResumoToggle(ToggleButton v1, View v2) {
+    private static void uncheckResumoToggle(ToggleButton toggle, View view) {
         // Unchecking fires the toggle's OnCheckedChangeListener, which hides the frame, so tapping
         // the open content collapses it. If the toggle is already unchecked, nothing changes and
         // no listener runs.
-        v1.setChecked(false);
+        toggle.setChecked(false);
     }
 
-    private static void setEtiologiaVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setEtiologiaVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckEtiologiaToggle(ToggleButton v1, View v2) {
-        v1.setChecked(false);
+    private static void uncheckEtiologiaToggle(ToggleButton toggle, View view) {
+        toggle.setChecked(false);
     }
 
-    private static void setSintomasVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setSintomasVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckSintomasToggle(ToggleButton v1, View v2) {
-        v1.setChecked(false);
+    private static void uncheckSintomasToggle(ToggleButton toggle, View view) {
+        toggle.setChecked(false);
     }
 
-    private static void setAvaliacaoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setAvaliacaoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckAvaliacaoToggle(ToggleButton v1, View v2) {
-        v1.setChecked(false);
+    private static void uncheckAvaliacaoToggle(ToggleButton toggle, View view) {
+        toggle.setChecked(false);
     }
 
-    private static void setTratamentoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setTratamentoVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckTratamentoToggle(ToggleButton v1, View v2) {
-        v1.setChecked(false);
+    private static void uncheckTratamentoToggle(ToggleButton toggle, View view) {
+        toggle.setChecked(false);
     }
 
-    private static void setDiagnosticosVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    private static void setDiagnosticosVisibility(LinearLayout conteudo, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             conteudo.setVisibility(View.VISIBLE);
         } else {
             conteudo.setVisibility(View.GONE);
         }
     }
 
-    private static void uncheckDiagnosticosToggle(ToggleButton v1, View v2) {
-        v1.setChecked(false);
+    private static void uncheckDiagnosticosToggle(ToggleButton toggle, View view) {
+        toggle.setChecked(false);
     }
 
     /**
      * Receives the ad layout holding my_template. The template is styled with a white
      * ColorDrawable before the ad is bound.
      */
-    private static void showNativeAd(LinearLayout nativeAd, NativeAd unifiedNativeAd) {
+    private static void showNativeAd(LinearLayout adLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
-        TemplateView template = nativeAd.findViewById(R.id.my_template);
+        TemplateView template = adLayout.findViewById(R.id.my_template);
         template.setStyles(styles);
-        template.setNativeAd(unifiedNativeAd);
+        template.setNativeAd(nativeAd);
     }
 
     /**
@@ -176,8 +176,8 @@ public class pneumo_embp extends AppCompatActivity {
 
         // Every section starts collapsed; only its toggle expands it.
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setResumoVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setResumoVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckResumoToggle(botao_aba, view));
@@ -206,8 +206,8 @@ public class pneumo_embp extends AppCompatActivity {
         LinearLayout frame_aba = child.findViewById(R.id.frame_aba);
 
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setEtiologiaVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setEtiologiaVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckEtiologiaToggle(botao_aba, view));
@@ -236,8 +236,8 @@ public class pneumo_embp extends AppCompatActivity {
         LinearLayout frame_aba = child.findViewById(R.id.frame_aba);
 
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setSintomasVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setSintomasVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckSintomasToggle(botao_aba, view));
@@ -266,8 +266,8 @@ public class pneumo_embp extends AppCompatActivity {
         LinearLayout frame_aba = child.findViewById(R.id.frame_aba);
 
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setAvaliacaoVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setAvaliacaoVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckAvaliacaoToggle(botao_aba, view));
@@ -296,8 +296,8 @@ public class pneumo_embp extends AppCompatActivity {
         LinearLayout frame_aba = child.findViewById(R.id.frame_aba);
 
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setTratamentoVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setTratamentoVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckTratamentoToggle(botao_aba, view));
@@ -326,8 +326,8 @@ public class pneumo_embp extends AppCompatActivity {
         LinearLayout frame_aba = child.findViewById(R.id.frame_aba);
 
         frame_aba.setVisibility(View.GONE);
-        botao_aba.setOnCheckedChangeListener((compoundButton, b) ->
-                pneumo_embp.setDiagnosticosVisibility(frame_aba, compoundButton, b));
+        botao_aba.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                pneumo_embp.setDiagnosticosVisibility(frame_aba, compoundButton, isChecked));
 
         frame_aba.setOnClickListener((view) ->
                 pneumo_embp.uncheckDiagnosticosToggle(botao_aba, view));
@@ -349,12 +349,12 @@ public class pneumo_embp extends AppCompatActivity {
 
         // The template lives inside the inflated child, so it is looked up there rather than in
         // the activity.
-        builder.forNativeAd((UnifiedNativeAd) -> pneumo_embp.showNativeAd(child, UnifiedNativeAd))
+        builder.forNativeAd((nativeAd) -> pneumo_embp.showNativeAd(child, nativeAd))
                 .withAdListener(new AdListener() {
                     // On failure only the template is hidden, so an empty ad frame does not show
                     // at the end of the list. The inflated child itself stays attached.
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Hide the ad template when loading fails.
                         TemplateView template = child.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
@@ -369,8 +369,8 @@ public class pneumo_embp extends AppCompatActivity {
      * Checked forces landscape and unchecked forces portrait. Once toggled, the screen never goes
      * back to following the sensor.
      */
-    private void toggleLandscape(CompoundButton compoundButton, boolean b) {
-        setRequestedOrientation(b ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void toggleLandscape(CompoundButton compoundButton, boolean isChecked) {
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -417,19 +417,16 @@ public class pneumo_embp extends AppCompatActivity {
                 "SMELTZER, S. C.; BARE B. G. Brunner & Suddarth: Tratado de Enfermagem MédicoCirúrgica. 13 ed. Rio de Janeiro: Guanabara Koogan, 2012. vol. I e II.\n" +
                 "");
 
-        // Named reference so the lambdas below call the private helpers on this instance.
-        pneumo_embp activity = this;
-
         ImageButton voltar = findViewById(R.id.voltar);
-        voltar.setOnClickListener((view) -> activity.returnToList(view));
+        voltar.setOnClickListener((view) -> returnToList(view));
 
         // The file "MODE" and key "darkMode" must match where the theme choice is written; a
         // missing value means light mode. Only the flip button's icon follows it here, and the
         // toggle's checked state is not restored.
         SharedPreferences sharedPreferences = getSharedPreferences("MODE", MODE_PRIVATE);
-        boolean mode = sharedPreferences.getBoolean("darkMode", false);
+        boolean darkMode = sharedPreferences.getBoolean("darkMode", false);
         ToggleButton toggleButton = findViewById(R.id.flip);
-        toggleButton.setBackgroundResource(mode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
-        toggleButton.setOnCheckedChangeListener((compoundButton, b) -> activity.toggleLandscape(compoundButton, b));
+        toggleButton.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> toggleLandscape(compoundButton, isChecked));
     }
 }

@@ -76,7 +76,7 @@ public class pneumo_pnm extends AppCompatActivity {
         voltar.setOnClickListener(this::goBack);
 
         //Para mudar a cor do botão de acordo com o tema
-        final SharedPreferences prefMode = getSharedPreferences("MODE", 0);
+        final SharedPreferences prefMode = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkMode = prefMode.getBoolean("darkMode", false);
         final ToggleButton botaoHorizont = findViewById(R.id.flip);
         if(darkMode) {
@@ -298,7 +298,7 @@ public class pneumo_pnm extends AppCompatActivity {
                 .forNativeAd(unifiedNativeAd -> bindNativeAd(aba, unifiedNativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView template = aba.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }

@@ -53,13 +53,13 @@ public class pneumo_sdra extends AppCompatActivity {
 
         // Each call looks up the same container again, so Mylayout always ends up holding
         // criar_aba. Tabs appear in the order these methods are called.
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Resumo");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         // The two-argument fromHtml exists only from API 24 (N). The one-argument form is kept for
         // older devices and is deprecated from N on.
@@ -70,8 +70,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         // Every tab starts collapsed, whatever the layout XML says, so the body's visibility
         // matches the toggle's state.
         frame.setVisibility(View.GONE);
@@ -90,13 +90,13 @@ public class pneumo_sdra extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Etiologia");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoTab.setText(Html.fromHtml(getString(R.string.SDR_2), Html.FROM_HTML_MODE_COMPACT));
@@ -105,8 +105,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         abaButton.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> abaButton.setChecked(false));
@@ -118,13 +118,13 @@ public class pneumo_sdra extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Sinais e sintomas");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoTab.setText(Html.fromHtml(getString(R.string.SDR_3), Html.FROM_HTML_MODE_COMPACT));
@@ -133,8 +133,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         abaButton.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> abaButton.setChecked(false));
@@ -145,13 +145,13 @@ public class pneumo_sdra extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Avaliação");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoTab.setText(Html.fromHtml(getString(R.string.SDR_4), Html.FROM_HTML_MODE_COMPACT));
@@ -160,8 +160,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         abaButton.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> abaButton.setChecked(false));
@@ -172,13 +172,13 @@ public class pneumo_sdra extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Tratamento");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoTab.setText(Html.fromHtml(getString(R.string.SDR_5), Html.FROM_HTML_MODE_COMPACT));
@@ -187,8 +187,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         abaButton.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> abaButton.setChecked(false));
@@ -202,13 +202,13 @@ public class pneumo_sdra extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
-        final TextView nomeTab = (TextView) frameAba.findViewById(R.id.titu_aba);
+        final TextView nomeTab = frameAba.findViewById(R.id.titu_aba);
         nomeTab.setText("Diagnósticos de Enfermagem");
 
-        final TextView textoTab = (TextView) frameAba.findViewById(R.id.texto_html);
+        final TextView textoTab = frameAba.findViewById(R.id.texto_html);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textoTab.setText(Html.fromHtml(getString(R.string.SDR_6), Html.FROM_HTML_MODE_COMPACT));
@@ -217,8 +217,8 @@ public class pneumo_sdra extends AppCompatActivity {
         }
 
 
-        final ToggleButton abaButton = (ToggleButton) frameAba.findViewById(R.id.botao_aba);
-        final LinearLayout frame = (LinearLayout) frameAba.findViewById(R.id.frame_aba);
+        final ToggleButton abaButton = frameAba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = frameAba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         abaButton.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> abaButton.setChecked(false));
@@ -237,7 +237,7 @@ public class pneumo_sdra extends AppCompatActivity {
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         final LinearLayout frameAba = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        Mylayout = (LinearLayout) findViewById(R.id.criar_aba);
+        Mylayout = findViewById(R.id.criar_aba);
         Mylayout.addView(frameAba);
 
         // Runs on every onCreate, including recreations of this activity. It is called before the
@@ -334,9 +334,8 @@ public class pneumo_sdra extends AppCompatActivity {
 
         voltar.setOnClickListener(v -> onBackPressed());
 
-        // Mode 0 is MODE_PRIVATE. A missing "darkMode" key reads as false, so the light icon is
-        // used.
-        final SharedPreferences preferencesdark = getSharedPreferences("MODE",0);
+        // A missing "darkMode" key reads as false, so the light icon is used.
+        final SharedPreferences preferencesdark = getSharedPreferences("MODE",MODE_PRIVATE);
         final boolean darkMode = preferencesdark.getBoolean("darkMode", false);
 
         final ToggleButton flip = findViewById(R.id.flip);

@@ -116,9 +116,9 @@ public class pneumo_tub extends AppCompatActivity {
         voltar.setOnClickListener(this::onBackClicked);
 
         //Cria instância do objeto contendo a chave com o estado atual do modo (Claro/Escuro)
-        SharedPreferences modoPref = getSharedPreferences("MODE",0);
-        // "MODE" is opened with mode 0 (private). When "darkMode" has never been saved, the light
-        // icon is used. This screen only reads the flag and never writes it.
+        SharedPreferences modoPref = getSharedPreferences("MODE",MODE_PRIVATE);
+        // When "darkMode" has never been saved, the light icon is used. This screen only reads the
+        // flag and never writes it.
         boolean modo = modoPref.getBoolean("darkMode",false);
 
         //Referencia o botão e atribui ouvinte. Seta imagem respectivo ao modo atual
