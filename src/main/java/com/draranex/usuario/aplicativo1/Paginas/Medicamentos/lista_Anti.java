@@ -386,11 +386,11 @@ public class lista_Anti extends AppCompatActivity {
         // Same LinearLayout-root assumption as the item layouts. The ad block is added to the list
         // before loading starts, so its slot keeps its position while the ad arrives
         // asynchronously.
-        LinearLayout AdView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
+        LinearLayout adLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
 
         // Adicionar o layout inflado ao container
         container = findViewById(R.id.criar_aba);
-        container.addView(AdView);
+        container.addView(adLayout);
 
 
         // Called before each load so that either ad method works on its own. onCreate reaches it
@@ -398,13 +398,13 @@ public class lista_Anti extends AppCompatActivity {
         MobileAds.initialize(this);
         // Both ads use the ad unit id from the nativeUnit string resource.
         com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> populateMediumNativeAd(AdView, nativeAd))
+                .forNativeAd(nativeAd -> populateMediumNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     // On failure, only the TemplateView is hidden. Its LinearLayout wrapper stays
                     // in the list.
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        ((TemplateView) AdView.findViewById(R.id.my_template)).setVisibility(View.GONE);
+                        ((TemplateView) adLayout.findViewById(R.id.my_template)).setVisibility(View.GONE);
                     }
                 })
                 .build();
@@ -419,20 +419,20 @@ public class lista_Anti extends AppCompatActivity {
     public void addSmallNativeAd() {
         // Inflar o layout do native_ad_s.xml
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout AdView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_s, null);
+        LinearLayout adLayout = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_s, null);
 
         // Adicionar o layout inflado ao container
         container = findViewById(R.id.criar_aba);
-        container.addView(AdView);
+        container.addView(adLayout);
 
 
         MobileAds.initialize(this);
         com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> populateSmallNativeAd(AdView, nativeAd))
+                .forNativeAd(nativeAd -> populateSmallNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        ((TemplateView) AdView.findViewById(R.id.my_template)).setVisibility(View.GONE);
+                        ((TemplateView) adLayout.findViewById(R.id.my_template)).setVisibility(View.GONE);
                     }
                 })
                 .build();

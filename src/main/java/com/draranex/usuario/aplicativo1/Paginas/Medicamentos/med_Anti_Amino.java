@@ -78,10 +78,10 @@ public class med_Anti_Amino extends AppCompatActivity {
         ImageButton goBack = findViewById(R.id.voltar);
         goBack.setOnClickListener(this::goBack);
 
-        ToggleButton imgFirstFragment = findViewById(R.id.flip);
+        ToggleButton flip = findViewById(R.id.flip);
         // Checked forces landscape and unchecked forces portrait. The choice holds until toggled
         // again.
-        imgFirstFragment.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        flip.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked)
             {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -59,7 +59,7 @@ public class med_Anti_Carba extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(imipenemTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATC_1), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATC_1))
         );
@@ -155,7 +155,7 @@ public class med_Anti_Carba extends AppCompatActivity {
 
         //voltar
         ImageButton
-        voltar=((ImageButton) findViewById(R.id.voltar));
+        voltar=findViewById(R.id.voltar);
         voltar.setOnClickListener(this::goBack);
 
         //modo noturno

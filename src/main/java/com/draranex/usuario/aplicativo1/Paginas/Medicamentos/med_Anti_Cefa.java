@@ -66,7 +66,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(generalTabTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_1), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_1))
         );
@@ -96,7 +96,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(cephalexinTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_2), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_2))
         );
@@ -121,7 +121,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(cefazolinTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_3), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_3))
         );
@@ -146,7 +146,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(cefotaximeTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_4), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_4))
         );
@@ -171,7 +171,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(ceftriaxoneTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText( Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_5), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_5))
         );
@@ -196,7 +196,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(cefepimeTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText( Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATE_6), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATE_6))
         );
@@ -304,7 +304,7 @@ public class med_Anti_Cefa extends AppCompatActivity {
 
         //voltar
         ImageButton
-        voltar=((ImageButton) findViewById(R.id.voltar));
+        voltar=findViewById(R.id.voltar);
         voltar.setOnClickListener(this::goBack);
 
         //modo paisagem

@@ -59,7 +59,7 @@ public class med_Anti_Fluor extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(generalTabTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATF_1), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATF_1))
         );
@@ -89,7 +89,7 @@ public class med_Anti_Fluor extends AppCompatActivity {
         ((TextView) tab.findViewById(R.id.titu_aba)).setText(ciprofloxacinTitle);
 
         //Descrição
-        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= 24 ?
+        ((TextView) tab.findViewById(R.id.texto_html)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.ATF_2), FROM_HTML_MODE_COMPACT) :
                 Html.fromHtml(getString(R.string.ATF_2))
         );
@@ -186,7 +186,7 @@ public class med_Anti_Fluor extends AppCompatActivity {
 
         //voltar
         ImageButton
-        voltar=((ImageButton) findViewById(R.id.voltar));
+        voltar=findViewById(R.id.voltar);
         voltar.setOnClickListener(this::goBack);
 
         //modo paisagem

@@ -143,7 +143,7 @@ public class med_Anti_Glico extends AppCompatActivity {
 
         //Puxa a classe para a criação da propaganda nativa
         MobileAds.initialize(this);
-        com.google.android.gms.ads.AdLoader builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.nativeUnit))
+        com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     // Show the ad.
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
@@ -163,7 +163,7 @@ public class med_Anti_Glico extends AppCompatActivity {
                 .build();
         // Loading is asynchronous, so both callbacks run after onCreate returns and reach the ad
         // layout through the captured CaixaAba.
-        builder.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

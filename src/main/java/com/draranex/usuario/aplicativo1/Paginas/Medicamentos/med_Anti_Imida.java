@@ -142,7 +142,7 @@ public class med_Anti_Imida extends AppCompatActivity {
 
         //Puxa a classe para a criação da propaganda nativa
         MobileAds.initialize(this);
-        AdLoader builder = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     // Show the ad.
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
@@ -162,7 +162,7 @@ public class med_Anti_Imida extends AppCompatActivity {
                 .build();
         // The request completes asynchronously, so the callbacks above run after onCreate has
         // finished and use the captured CaixaAba.
-        builder.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

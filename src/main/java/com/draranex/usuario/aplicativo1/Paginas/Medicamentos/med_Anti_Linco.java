@@ -190,7 +190,7 @@ public class med_Anti_Linco extends AppCompatActivity {
 
         //Puxa a classe para a criação da propaganda nativa
         MobileAds.initialize(this);
-        AdLoader builder = new AdLoader.Builder(this, getString(R.string.nativeUnit))
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
                 .forNativeAd(nativeAd -> {
                     // Show the ad.
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
@@ -210,7 +210,7 @@ public class med_Anti_Linco extends AppCompatActivity {
                 .build();
         // The load is asynchronous: both callbacks fire after onCreate returns, reaching the
         // template through the captured CaixaAba.
-        builder.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

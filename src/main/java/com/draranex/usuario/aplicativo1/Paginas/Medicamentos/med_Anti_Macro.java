@@ -2,6 +2,7 @@ package com.draranex.usuario.aplicativo1.Paginas.Medicamentos;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -82,9 +83,9 @@ public class med_Anti_Macro extends AppCompatActivity {
         ToggleButton ROTACAO = findViewById(R.id.flip);
         ROTACAO.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                this.setRequestedOrientation(0);     // landscape
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                this.setRequestedOrientation(1);   // portrait
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         });
     }

@@ -173,8 +173,6 @@ public class med_Anti_Sulfo extends AppCompatActivity {
         /*Abas*/ addGeneralTab(); addNitrofurantoinTab(); addSulfadiazineTab(); addSulfamethoxazoleTab(); loadNativeAd();
         /*Final*/ textView = findViewById(R.id.bibliografia); textView.setText("Bibliografia:\n\nFIOL, F. S. D.; TOLEDO, M. I. Anti-infectantes: Sulfonamídeos e antissépticos urinários. In: MINISTÉRIO DA " +
                     "SAÚDE. Formulário terapêutico nacional 2010: Rename 2010. 2. ed. Brasília-DF: Ministério da Saúde. 2010. p. 120-121.\n\n");
-        // The lambdas below reach the private handlers through this reference.
-        com.draranex.usuario.aplicativo1.Paginas.Medicamentos.med_Anti_Sulfo med_anti_sulfo = med_Anti_Sulfo.this;
-        /*Voltar*/ ImageButton voltar = findViewById(R.id.voltar); voltar.setOnClickListener (v -> med_anti_sulfo.onBackClicked(v));
-        /*Rotate*/ ToggleButton flip = findViewById(R.id.flip); flip.setOnCheckedChangeListener((buttonView, isChecked) -> med_anti_sulfo.rotacao(buttonView, isChecked)); }
+        /*Voltar*/ ImageButton voltar = findViewById(R.id.voltar); voltar.setOnClickListener (v -> onBackClicked(v));
+        /*Rotate*/ ToggleButton flip = findViewById(R.id.flip); flip.setOnCheckedChangeListener((buttonView, isChecked) -> rotacao(buttonView, isChecked)); }
 }

@@ -207,8 +207,6 @@ public class med_Neuro_Convul extends AppCompatActivity {
         /*Abas*/ addGeneralTab(); addCarbamazepineTab(); addDiazepamTab(); addPhenytoinTab(); addPhenobarbitalTab(); addMagnesiumSulfateTab(); loadNativeAd();
         /*Final*/ textView = findViewById(R.id.bibliografia); textView.setText("Bibliografia:\n\nMINISTÉRIO DA SAÚDE. Formulário terapêutico nacional 2010: Rename 2010. 2. ed. "
                 + "Brasília-DF: Ministério da Saúde. 2010. p. 225-227.");
-        // The lambdas below reach the private handlers through this reference.
-        com.draranex.usuario.aplicativo1.Paginas.Medicamentos.med_Neuro_Convul med_neuro_convul = med_Neuro_Convul.this;
-        /*Voltar*/ ImageButton voltar = findViewById(R.id.voltar); voltar.setOnClickListener (v -> med_neuro_convul.onBackClicked(v));
-        /*Rotate*/ ToggleButton flip = findViewById(R.id.flip); flip.setOnCheckedChangeListener((buttonView, isChecked) -> med_neuro_convul.rotacao(buttonView, isChecked)); }
+        /*Voltar*/ ImageButton voltar = findViewById(R.id.voltar); voltar.setOnClickListener (v -> onBackClicked(v));
+        /*Rotate*/ ToggleButton flip = findViewById(R.id.flip); flip.setOnCheckedChangeListener((buttonView, isChecked) -> rotacao(buttonView, isChecked)); }
 }

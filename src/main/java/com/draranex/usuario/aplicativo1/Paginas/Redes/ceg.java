@@ -64,7 +64,7 @@ public class ceg extends AppCompatActivity {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(
                 new ColorDrawable(Color.WHITE)
         ).build();
-        TemplateView myTemplate = (TemplateView) linearLayout.findViewById(R.id.my_template);
+        TemplateView myTemplate = linearLayout.findViewById(R.id.my_template);
 
         myTemplate.setStyles(styles);
         myTemplate.setNativeAd(nativeAd);
@@ -109,16 +109,16 @@ public class ceg extends AppCompatActivity {
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
 
         // Reassigned on every add call, always to the same container view.
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.tituItem);
+        TextView titu = linearLayout.findViewById(R.id.tituItem);
         titu.setText(componentesTitle);
-        TextView desc = (TextView) linearLayout.findViewById(R.id.descItem);
+        TextView desc = linearLayout.findViewById(R.id.descItem);
         desc.setText(componentesDesc);
 
 
-        CardView fundoItem = (CardView) linearLayout.findViewById(R.id.fundoCardLista);
+        CardView fundoItem = linearLayout.findViewById(R.id.fundoCardLista);
         // The whole card is the click target, not only the text.
         fundoItem.setOnClickListener(ceg.this::openComponentes);
     }
@@ -128,16 +128,16 @@ public class ceg extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.tituItem);
+        TextView titu = linearLayout.findViewById(R.id.tituItem);
         titu.setText(diretrizesTitle);
-        TextView desc = (TextView) linearLayout.findViewById(R.id.descItem);
+        TextView desc = linearLayout.findViewById(R.id.descItem);
         desc.setText(diretrizesDesc);
 
 
-        CardView fundoItem = (CardView) linearLayout.findViewById(R.id.fundoCardLista);
+        CardView fundoItem = linearLayout.findViewById(R.id.fundoCardLista);
         fundoItem.setOnClickListener(ceg.this::openDiretrizes);
     }
 
@@ -146,16 +146,16 @@ public class ceg extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.tituItem);
+        TextView titu = linearLayout.findViewById(R.id.tituItem);
         titu.setText(processoTitle);
-        TextView desc = (TextView) linearLayout.findViewById(R.id.descItem);
+        TextView desc = linearLayout.findViewById(R.id.descItem);
         desc.setText(processoDesc);
 
 
-        CardView fundoItem = (CardView) linearLayout.findViewById(R.id.fundoCardLista);
+        CardView fundoItem = linearLayout.findViewById(R.id.fundoCardLista);
         fundoItem.setOnClickListener(ceg.this::openProcessoTrabalho);
     }
 
@@ -164,16 +164,16 @@ public class ceg extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.tituItem);
+        TextView titu = linearLayout.findViewById(R.id.tituItem);
         titu.setText(portariaAltoRiscoTitle);
-        TextView desc = (TextView) linearLayout.findViewById(R.id.descItem);
+        TextView desc = linearLayout.findViewById(R.id.descItem);
         desc.setText(portariaAltoRiscoDesc);
 
 
-        CardView fundoItem = (CardView) linearLayout.findViewById(R.id.fundoCardLista);
+        CardView fundoItem = linearLayout.findViewById(R.id.fundoCardLista);
         fundoItem.setOnClickListener(ceg.this::openPortariaAltoRisco);
     }
 
@@ -182,16 +182,16 @@ public class ceg extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.tituItem);
+        TextView titu = linearLayout.findViewById(R.id.tituItem);
         titu.setText(portariaMinisterialTitle);
-        TextView desc = (TextView) linearLayout.findViewById(R.id.descItem);
+        TextView desc = linearLayout.findViewById(R.id.descItem);
         desc.setText(portariaMinisterialDesc);
 
 
-        CardView fundoItem = (CardView) linearLayout.findViewById(R.id.fundoCardLista);
+        CardView fundoItem = linearLayout.findViewById(R.id.fundoCardLista);
         fundoItem.setOnClickListener(ceg.this::openPortariaMinisterial);
     }
 

@@ -53,7 +53,7 @@ public class cegcompo extends AppCompatActivity {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(
                 new ColorDrawable(Color.WHITE)
         ).build();
-        TemplateView myTemplate = (TemplateView) linearLayout.findViewById(R.id.my_template);
+        TemplateView myTemplate = linearLayout.findViewById(R.id.my_template);
 
         myTemplate.setStyles(styles);
         myTemplate.setNativeAd(nativeAd);
@@ -94,12 +94,12 @@ public class cegcompo extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(preNatalTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         // The two-argument fromHtml exists from API 24 (N); older devices get the one-argument
         // form. COMPACT mode separates block elements with single line breaks instead of blank
         // lines.
@@ -109,10 +109,10 @@ public class cegcompo extends AppCompatActivity {
                 ) : Html.fromHtml(getString(R.string.RCC_1)));
 
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         // The body always starts hidden, whatever the layout declares. A later check on the toggle
         // is what reveals it.
         frame.setVisibility(View.GONE);
@@ -130,21 +130,21 @@ public class cegcompo extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(partoTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.RCC_2),
                         Html.FROM_HTML_MODE_COMPACT
                 ) : Html.fromHtml(getString(R.string.RCC_2)));
 
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
 
         toggle.setOnCheckedChangeListener((button, isChecked) -> updateVisibilityParto(frame, button, isChecked));
@@ -157,20 +157,20 @@ public class cegcompo extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(puerperioTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.RCC_3),
                         Html.FROM_HTML_MODE_COMPACT
                 ) : Html.fromHtml(getString(R.string.RCC_3)));
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
 
         toggle.setOnCheckedChangeListener((button, isChecked) -> updateVisibilityPuerperio(frame, button, isChecked));
@@ -183,21 +183,21 @@ public class cegcompo extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(sistemaLogisticoTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.RCC_4),
                         Html.FROM_HTML_MODE_COMPACT
                 ) : Html.fromHtml(getString(R.string.RCC_4)));
 
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
 
         toggle.setOnCheckedChangeListener((button, isChecked) -> updateVisibilityLogistico(frame, button, isChecked));
@@ -250,11 +250,11 @@ public class cegcompo extends AppCompatActivity {
     }
 
     // Changes the screen orientation
-    private void onOrientationToggled(final CompoundButton view, boolean onStateFlip) {
+    private void onOrientationToggled(final CompoundButton view, boolean isChecked) {
         // Checked locks landscape and unchecked locks portrait. Neither restores sensor-driven
         // rotation.
         setRequestedOrientation(
-                onStateFlip ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
     }
 
@@ -307,10 +307,10 @@ public class cegcompo extends AppCompatActivity {
         SharedPreferences prefs1 = getSharedPreferences("MODE", MODE_PRIVATE);
         // A missing key reads as false, so the light icon shows until a dark-mode flag is stored.
         // Here the flag only picks the flip icon.
-        boolean boo = prefs1.getBoolean("darkMode", false);
+        boolean darkMode = prefs1.getBoolean("darkMode", false);
 
         ToggleButton flip = this.findViewById(R.id.flip);
-        flip.setBackgroundResource(boo ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
 
         // The listener is attached after the icon is set, so setting the background never triggers
         // an orientation change.

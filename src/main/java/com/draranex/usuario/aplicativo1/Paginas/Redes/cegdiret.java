@@ -51,7 +51,7 @@ public class cegdiret extends AppCompatActivity {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(
                 new ColorDrawable(Color.WHITE)
         ).build();
-        TemplateView myTemplate = (TemplateView) linearLayout.findViewById(R.id.my_template);
+        TemplateView myTemplate = linearLayout.findViewById(R.id.my_template);
 
         myTemplate.setStyles(styles);
         myTemplate.setNativeAd(nativeAd);
@@ -90,12 +90,12 @@ public class cegdiret extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(objetivosTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         // The two-argument fromHtml needs API 24 (N); older devices use the one-argument form.
         // COMPACT keeps single line breaks between blocks.
         text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
@@ -104,9 +104,9 @@ public class cegdiret extends AppCompatActivity {
                 ) : Html.fromHtml(getString(R.string.RCO_1)));
 
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         // The body starts hidden; checking the toggle reveals it.
         frame.setVisibility(View.GONE);
 
@@ -122,21 +122,21 @@ public class cegdiret extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams") LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
 
-        container = (LinearLayout) findViewById(R.id.criar_aba);
+        container = findViewById(R.id.criar_aba);
         container.addView(linearLayout);
 
-        TextView titu = (TextView) linearLayout.findViewById(R.id.titu_aba);
+        TextView titu = linearLayout.findViewById(R.id.titu_aba);
         titu.setText(diretrizesTitle);
-        TextView text = (TextView) linearLayout.findViewById(R.id.texto_html);
+        TextView text = linearLayout.findViewById(R.id.texto_html);
         text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 Html.fromHtml(getString(R.string.RCO_2),
                         Html.FROM_HTML_MODE_COMPACT
                 ) : Html.fromHtml(getString(R.string.RCO_2)));
 
 
-        ToggleButton toggle = (ToggleButton) linearLayout.findViewById(R.id.botao_aba);
+        ToggleButton toggle = linearLayout.findViewById(R.id.botao_aba);
 
-        LinearLayout frame = (LinearLayout) linearLayout.findViewById(R.id.frame_aba);
+        LinearLayout frame = linearLayout.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
 
         toggle.setOnCheckedChangeListener((button, isChecked) -> updateVisibilityDiretrizes(frame, button, isChecked));
@@ -168,10 +168,10 @@ public class cegdiret extends AppCompatActivity {
     }
 
     // Changes the screen orientation
-    private void onOrientationToggled(final CompoundButton view, boolean onStateFlip) {
+    private void onOrientationToggled(final CompoundButton view, boolean isChecked) {
         // Checked locks landscape and unchecked locks portrait. Sensor rotation is not restored.
         setRequestedOrientation(
-                onStateFlip ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
     }
 
@@ -219,10 +219,10 @@ public class cegdiret extends AppCompatActivity {
 
         SharedPreferences prefs1 = getSharedPreferences("MODE", MODE_PRIVATE);
         // A missing key reads as false, so the light flip icon shows by default.
-        boolean boo = prefs1.getBoolean("darkMode", false);
+        boolean darkMode = prefs1.getBoolean("darkMode", false);
 
         ToggleButton flip = this.findViewById(R.id.flip);
-        flip.setBackgroundResource(boo ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
 
         flip.setOnCheckedChangeListener(cegdiret.this::onOrientationToggled);
     }

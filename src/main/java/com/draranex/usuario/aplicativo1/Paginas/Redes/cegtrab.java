@@ -48,7 +48,7 @@ public class cegtrab extends AppCompatActivity {
         LinearLayout adView;
         LayoutInflater adInflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         adView = (LinearLayout) adInflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout frameLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout frameLayout = findViewById(R.id.criar_aba);
         frameLayout.addView(adView);
 
         MobileAds.initialize(this);
@@ -86,11 +86,11 @@ public class cegtrab extends AppCompatActivity {
         // Inflated without a parent, so the root attributes of fragmento_aba_retr are ignored.
         // criar_aba supplies default layout params on addView.
         toAdd = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.titu_aba);
+        TextView text = toAdd.findViewById(R.id.titu_aba);
         text.setText(titleBasicActions);
 
         // Atribute text
@@ -107,8 +107,8 @@ public class cegtrab extends AppCompatActivity {
 
         // Atribit open function
 
-        ToggleButton toggleButton = (ToggleButton) toAdd.findViewById(R.id.botao_aba);
-        LinearLayout linearLayout = (LinearLayout) toAdd.findViewById(R.id.frame_aba);
+        ToggleButton toggleButton = toAdd.findViewById(R.id.botao_aba);
+        LinearLayout linearLayout = toAdd.findViewById(R.id.frame_aba);
         // Sections start collapsed and open only when the toggle is checked.
         linearLayout.setVisibility(View.GONE);
 
@@ -131,11 +131,11 @@ public class cegtrab extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.titu_aba);
+        TextView text = toAdd.findViewById(R.id.titu_aba);
         text.setText(titleConsultation);
 
         // Atribute text
@@ -149,8 +149,8 @@ public class cegtrab extends AppCompatActivity {
 
         // Atribit open function
 
-        ToggleButton toggleButton = (ToggleButton) toAdd.findViewById(R.id.botao_aba);
-        LinearLayout linearLayout = (LinearLayout) toAdd.findViewById(R.id.frame_aba);
+        ToggleButton toggleButton = toAdd.findViewById(R.id.botao_aba);
+        LinearLayout linearLayout = toAdd.findViewById(R.id.frame_aba);
         linearLayout.setVisibility(View.GONE);
 
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -169,11 +169,11 @@ public class cegtrab extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.titu_aba);
+        TextView text = toAdd.findViewById(R.id.titu_aba);
         text.setText(titleHighRisk);
 
         // Atribute text
@@ -187,8 +187,8 @@ public class cegtrab extends AppCompatActivity {
 
         // Atribit open function
 
-        ToggleButton toggleButton = (ToggleButton) toAdd.findViewById(R.id.botao_aba);
-        LinearLayout linearLayout = (LinearLayout) toAdd.findViewById(R.id.frame_aba);
+        ToggleButton toggleButton = toAdd.findViewById(R.id.botao_aba);
+        LinearLayout linearLayout = toAdd.findViewById(R.id.frame_aba);
         linearLayout.setVisibility(View.GONE);
 
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -224,19 +224,19 @@ public class cegtrab extends AppCompatActivity {
         // criar_aba lookup inside the add methods.
         setContentView(R.layout.tela_conteudo_html);
 
-        TextView text = (TextView) findViewById(R.id.titulo);
+        TextView text = findViewById(R.id.titulo);
         text.setText("Processo de Trabalho");
 
         // Atribute author name
-        text = (TextView) findViewById(R.id.autor);
+        text = findViewById(R.id.autor);
         text.setText("Fonte: UNA-SUS/UFMA.\nRedes de atenção à saúde: A rede cegonha");
 
         // Atribute date
-        text = (TextView) findViewById(R.id.data);
+        text = findViewById(R.id.data);
         text.setText("Ago. 04, 2019");
 
         // Atribute highlighted text
-        text = (TextView) findViewById(R.id.citacao);
+        text = findViewById(R.id.citacao);
         text.setText("A Rede Cegonha é uma estratégia do Ministério da Saúde para a implementação de uma rede de cuidados às mulheres, nesse sentido, a rede garante às mulheres o direito ao planejamento reprodutivo, à uma atenção humanizada durante a gravidez, o parto e  puerpério.  As crianças também são garantidas pelo direito ao nascimento seguro e ao crescimento e desenvolvimento saudável.");
 
         // Add topics
@@ -248,7 +248,7 @@ public class cegtrab extends AppCompatActivity {
         loadNativeAd();
 
         // Atribute bibliography
-        text = (TextView) findViewById(R.id.bibliografia);
+        text = findViewById(R.id.bibliografia);
         text.setText("Bibliografia:\n" +
                 "\n" +
                 "UNA-SUS/UFMA. Redes de atenção à saúde: Redes de Atenção a Saúde - A rede cegonha. São Luís: EDUFMA, 2018."+

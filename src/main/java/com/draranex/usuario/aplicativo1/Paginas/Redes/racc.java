@@ -53,7 +53,7 @@ public class racc extends AppCompatActivity {
         LinearLayout adView;
         LayoutInflater adInflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         adView = (LinearLayout) adInflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout frameLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout frameLayout = findViewById(R.id.criar_aba);
         frameLayout.addView(adView);
 
         MobileAds.initialize(this);
@@ -138,21 +138,21 @@ public class racc extends AppCompatActivity {
         // Inflated without a parent, so the root attributes of frag_itemlista are ignored.
         // criar_aba supplies default layout params.
         toAdd = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.tituItem);
+        TextView text = toAdd.findViewById(R.id.tituItem);
         text.setText(titleBasicHealthCare);
 
         // Atribute description
-        text = (TextView) toAdd.findViewById(R.id.descItem);
+        text = toAdd.findViewById(R.id.descItem);
         text.setText(titleNetworkCoordination);
 
         // Atribit open function
-        CardView alpha = (CardView) toAdd.findViewById(R.id.fundoCardLista);
+        CardView card = toAdd.findViewById(R.id.fundoCardLista);
         // The whole card is the tap target, not only its text.
-        alpha.setOnClickListener(v -> {
+        card.setOnClickListener(v -> {
 
             openBasicCare(v);
 
@@ -165,20 +165,20 @@ public class racc extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.tituItem);
+        TextView text = toAdd.findViewById(R.id.tituItem);
         text.setText(titleMacc);
 
         // Atribute description
-        text = (TextView) toAdd.findViewById(R.id.descItem);
+        text = toAdd.findViewById(R.id.descItem);
         text.setText(titleChronicCareModel);
 
         // Atribit open function
-        CardView alpha = (CardView) toAdd.findViewById(R.id.fundoCardLista);
-        alpha.setOnClickListener(v -> {
+        CardView card = toAdd.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> {
 
             openMacc(v);
 
@@ -191,20 +191,20 @@ public class racc extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.tituItem);
+        TextView text = toAdd.findViewById(R.id.tituItem);
         text.setText(titleHospitalCare);
 
         // Atribute description
-        text = (TextView) toAdd.findViewById(R.id.descItem);
+        text = toAdd.findViewById(R.id.descItem);
         text.setText(titleComplementaryCare);
 
         // Atribit open function
-        CardView alpha = (CardView) toAdd.findViewById(R.id.fundoCardLista);
-        alpha.setOnClickListener(v -> {
+        CardView card = toAdd.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> {
 
             openHospitalCare(v);
 
@@ -217,20 +217,20 @@ public class racc extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.tituItem);
+        TextView text = toAdd.findViewById(R.id.tituItem);
         text.setText(titlePortaria);
 
         // Atribute description
-        text = (TextView) toAdd.findViewById(R.id.descItem);
+        text = toAdd.findViewById(R.id.descItem);
         text.setText(ordinanceText);
 
         // Atribit open function
-        CardView alpha = (CardView) toAdd.findViewById(R.id.fundoCardLista);
-        alpha.setOnClickListener(v -> {
+        CardView card = toAdd.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> {
 
             openPortaria(v);
 
@@ -259,10 +259,10 @@ public class racc extends AppCompatActivity {
         // Must come first, because every lookup below and in the add methods needs this layout.
         setContentView(R.layout.tela_listafrag);
 
-        TextView text = (TextView) findViewById(R.id.tituLista);
+        TextView text = findViewById(R.id.tituLista);
         text.setText("Rede de Atenção às Pessoas com Doenças Crônicas");
 
-        text = (TextView) findViewById(R.id.subTituLista);
+        text = findViewById(R.id.subTituLista);
         text.setText("RAPDC");
 
         // Card order on screen follows this call order, and the ad goes after the last card.
@@ -277,7 +277,7 @@ public class racc extends AppCompatActivity {
         ((ImageButton) findViewById(R.id.voltar)).setOnClickListener(this::goBack);
 
         // The label names the screen that back leads to.
-        text = (TextView) findViewById(R.id.tituMenuVol);
+        text = findViewById(R.id.tituMenuVol);
         text.setText("Atenção Básica");
 
     }

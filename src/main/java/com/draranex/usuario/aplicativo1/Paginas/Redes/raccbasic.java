@@ -47,7 +47,7 @@ public class raccbasic extends AppCompatActivity {
         LinearLayout adView;
         LayoutInflater adInflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         adView = (LinearLayout) adInflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout frameLayout = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout frameLayout = findViewById(R.id.criar_aba);
         frameLayout.addView(adView);
 
         MobileAds.initialize(this);
@@ -85,11 +85,11 @@ public class raccbasic extends AppCompatActivity {
         // Inflated without a parent, so the root attributes of fragmento_aba_retr are ignored.
         // criar_aba supplies default layout params.
         toAdd = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.titu_aba);
+        TextView text = toAdd.findViewById(R.id.titu_aba);
         text.setText(titleCompetencies);
 
         // Atribute text
@@ -105,8 +105,8 @@ public class raccbasic extends AppCompatActivity {
 
         // Atribit open function
 
-        ToggleButton toggleButton = (ToggleButton) toAdd.findViewById(R.id.botao_aba);
-        LinearLayout linearLayout = (LinearLayout) toAdd.findViewById(R.id.frame_aba);
+        ToggleButton toggleButton = toAdd.findViewById(R.id.botao_aba);
+        LinearLayout linearLayout = toAdd.findViewById(R.id.frame_aba);
         // Starts collapsed and opens only when the toggle is checked.
         linearLayout.setVisibility(View.GONE);
 
@@ -128,11 +128,11 @@ public class raccbasic extends AppCompatActivity {
         LinearLayout toAdd;
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE );
         toAdd = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        contentContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        contentContainer = findViewById(R.id.criar_aba);
         contentContainer.addView(toAdd);
 
         // Atribute title
-        TextView text = (TextView) toAdd.findViewById(R.id.titu_aba);
+        TextView text = toAdd.findViewById(R.id.titu_aba);
         text.setText(titleWorkProcess);
 
         // Atribute text
@@ -146,8 +146,8 @@ public class raccbasic extends AppCompatActivity {
 
         // Atribit open function
 
-        ToggleButton toggleButton = (ToggleButton) toAdd.findViewById(R.id.botao_aba);
-        LinearLayout linearLayout = (LinearLayout) toAdd.findViewById(R.id.frame_aba);
+        ToggleButton toggleButton = toAdd.findViewById(R.id.botao_aba);
+        LinearLayout linearLayout = toAdd.findViewById(R.id.frame_aba);
         linearLayout.setVisibility(View.GONE);
 
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -184,19 +184,19 @@ public class raccbasic extends AppCompatActivity {
         // layout.
         setContentView(R.layout.tela_conteudo_html);
 
-        TextView text = (TextView) findViewById(R.id.titulo);
+        TextView text = findViewById(R.id.titulo);
         text.setText("Atenção Básica");
 
         // Atribute author name
-        text = (TextView) findViewById(R.id.autor);
+        text = findViewById(R.id.autor);
         text.setText("Fonte: Ministério da Saúde.\nManual Instrutivo da Rede de Atenção à Saúde das Pessoas com\nDoenças Crônicas no Âmbito do Sistema Único de Saúde");
 
         // Atribute date
-        text = (TextView) findViewById(R.id.data);
+        text = findViewById(R.id.data);
         text.setText("Jan. 02, 2020");
 
         // Atribute highlighted text
-        text = (TextView) findViewById(R.id.citacao);
+        text = findViewById(R.id.citacao);
         text.setText("É o centro de comunicação da Rede de Atenção à Saúde, ordenadora e coordenadora do cuidado, com a responsabilidade de realizar o cuidado integral e contínuo da população que está sob sua responsabilidade e de ser a porta de entrada prioritária para organização do cuidado.");
 
         // Add topics
@@ -208,7 +208,7 @@ public class raccbasic extends AppCompatActivity {
         loadNativeAd();
 
         // Atribute bibliography
-        text = (TextView) findViewById(R.id.bibliografia);
+        text = findViewById(R.id.bibliografia);
         text.setText("Bibliografia:\n" +
                 "\n" +
                 "UNA-SUS/UFMA. Redes de atenção à saúde: Rede de Atenção à Saúde das Pessoas com Doenças Crônicas no Âmbito do Sistema Único de Saúde. São Luís: EDUFMA, 2018;" +

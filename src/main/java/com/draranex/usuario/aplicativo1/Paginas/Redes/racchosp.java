@@ -58,7 +58,7 @@ public class racchosp extends AppCompatActivity {
         // The fromHtml overload with a flags argument exists only from API 24 (N), so older
         // devices fall back to the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDH_1),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDH_1),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDH_1)));
         }
@@ -86,7 +86,7 @@ public class racchosp extends AppCompatActivity {
         titulo.setText(funcaoTitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDH_2),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDH_2),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDH_2)));
         }

@@ -59,7 +59,7 @@ public class raccmacc extends AppCompatActivity {
         // fromHtml with a flags argument needs API 24 (N); older versions use the one-argument
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_1),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_1),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_1)));
         }
@@ -85,7 +85,7 @@ public class raccmacc extends AppCompatActivity {
         titulo.setText(nivelITitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_2),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_2),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_2)));
         }
@@ -110,7 +110,7 @@ public class raccmacc extends AppCompatActivity {
         titulo.setText(nivelIITitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_3),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_3),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_3)));
         }
@@ -135,7 +135,7 @@ public class raccmacc extends AppCompatActivity {
         titulo.setText(nivelIIITitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_4),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_4),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_4)));
         }
@@ -160,7 +160,7 @@ public class raccmacc extends AppCompatActivity {
         titulo.setText(nivelIVTitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_5),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_5),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_5)));
         }
@@ -185,7 +185,7 @@ public class raccmacc extends AppCompatActivity {
         titulo.setText(nivelVTitle);
         TextView textoAba = conteudo.findViewById(R.id.texto_html);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textoAba.setText(Html.fromHtml(getString(R.string.RDM_6),63));
+            textoAba.setText(Html.fromHtml(getString(R.string.RDM_6),Html.FROM_HTML_MODE_COMPACT));
         } else {
             textoAba.setText(Html.fromHtml(getString(R.string.RDM_6)));
         }

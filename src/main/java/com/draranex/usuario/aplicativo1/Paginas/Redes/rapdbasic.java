@@ -121,7 +121,7 @@ public class rapdbasic extends androidx.appcompat.app.AppCompatActivity {
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24. Older
         // devices use the one-argument form.
         texto.setText(
-            Build.VERSION.SDK_INT >= 24
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? Html.fromHtml( getString( R.string.RPD_1 ), Html.FROM_HTML_MODE_COMPACT )
             : Html.fromHtml( getString( R.string.RPD_1 ) )
         );
@@ -155,7 +155,7 @@ public class rapdbasic extends androidx.appcompat.app.AppCompatActivity {
         TextView texto        = frame.findViewById( R.id.texto_html );
 
         texto.setText(
-                Build.VERSION.SDK_INT >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? Html.fromHtml( getString( R.string.RPD_2 ), Html.FROM_HTML_MODE_COMPACT )
                         : Html.fromHtml( getString( R.string.RPD_2 ) )
         );

@@ -112,7 +112,7 @@ public class rapdhosp extends androidx.appcompat.app.AppCompatActivity {
         // FROM_HTML_MODE_COMPACT and the two-argument fromHtml need API 24. Below that the
         // one-argument form is used.
         texto.setText(
-            Build.VERSION.SDK_INT >= 24
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? Html.fromHtml( getString( R.string.RPH_1 ), Html.FROM_HTML_MODE_COMPACT )
             : Html.fromHtml( getString( R.string.RPH_1 ) )
         );

@@ -58,7 +58,7 @@ public class rapdpts extends AppCompatActivity {
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
-        TemplateView template = (TemplateView) adConteiner.findViewById(R.id.my_template);
+        TemplateView template = adConteiner.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
@@ -125,7 +125,7 @@ public class rapdpts extends AppCompatActivity {
         LayoutInflater inflate_ad = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflate_ad);
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
-        LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
         MobileAds.initialize(this);
 
@@ -153,7 +153,7 @@ public class rapdpts extends AppCompatActivity {
         // With no parent given, the layout_* attributes on the layout's root are not applied.
         // addView then gives the tab default LinearLayout params.
         @SuppressLint("InflateParams") LinearLayout aba = (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         // Look views up inside aba, not the activity. All tabs share these ids, and an
@@ -185,7 +185,7 @@ public class rapdpts extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =  (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);
@@ -212,7 +212,7 @@ public class rapdpts extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =   (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);
@@ -239,7 +239,7 @@ public class rapdpts extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =  (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);

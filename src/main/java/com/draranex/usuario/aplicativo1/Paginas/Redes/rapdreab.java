@@ -56,7 +56,7 @@ public class rapdreab extends AppCompatActivity {
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
-        TemplateView template = (TemplateView) adConteiner.findViewById(R.id.my_template);
+        TemplateView template = adConteiner.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
@@ -112,7 +112,7 @@ public class rapdreab extends AppCompatActivity {
         LayoutInflater inflate_ad = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflate_ad);
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
-        LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
         MobileAds.initialize(this);
 
@@ -139,7 +139,7 @@ public class rapdreab extends AppCompatActivity {
         // Inflated without a parent, so the root's layout_* attributes are dropped and addView
         // supplies default params.
         @SuppressLint("InflateParams") LinearLayout aba = (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         // Search within aba: each tab reuses the same ids, so an activity-level search would find
@@ -171,7 +171,7 @@ public class rapdreab extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =   (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);
@@ -198,7 +198,7 @@ public class rapdreab extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =  (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);

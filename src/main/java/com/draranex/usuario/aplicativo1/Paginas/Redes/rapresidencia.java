@@ -101,7 +101,7 @@ public class rapresidencia extends AppCompatActivity {
         LayoutInflater inflate_ad = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflate_ad);
         LinearLayout adConteiner = (LinearLayout) inflate_ad.inflate(R.layout.native_ad_m,null);
-        LinearLayout criarAba = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout criarAba = findViewById(R.id.criar_aba);
         criarAba.addView(adConteiner);
         MobileAds.initialize(this);
 
@@ -128,7 +128,7 @@ public class rapresidencia extends AppCompatActivity {
         // With a null parent, the root's layout_* attributes are ignored, and addView applies
         // default LinearLayout params.
         @SuppressLint("InflateParams") LinearLayout aba = (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         // Look inside aba: the tabs share ids, and an activity-wide search would return the first
@@ -160,7 +160,7 @@ public class rapresidencia extends AppCompatActivity {
         LayoutInflater inflater_aba = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater_aba);
         @SuppressLint("InflateParams") LinearLayout aba =   (LinearLayout) inflater_aba.inflate(R.layout.fragmento_aba_retr, null);
-        conteiner = (LinearLayout) findViewById(R.id.criar_aba);
+        conteiner = findViewById(R.id.criar_aba);
         conteiner.addView(aba);
 
         TextView titulo_aba = aba.findViewById(R.id.titu_aba);

@@ -61,9 +61,9 @@ public class raps extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout adContainerView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView src = adContainerView.findViewById(R.id.my_template);
-        src.setStyles(styles);
-        src.setNativeAd(nativeAd);
+        TemplateView template = adContainerView.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     private void openSubs(View v){
@@ -115,7 +115,7 @@ public class raps extends AppCompatActivity {
         // Inflated without a parent, so the layout params on the root of native_ad_m are dropped
         // and addView applies the container's defaults.
         LinearLayout adContainerView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout container = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout container = findViewById(R.id.criar_aba);
         container.addView(adContainerView);
 
         MobileAds.initialize(this);
@@ -125,11 +125,11 @@ public class raps extends AppCompatActivity {
         builder.forNativeAd(nativeAd -> bindNativeAd(adContainerView, nativeAd));
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // On failure only the template is hidden with GONE, so it takes no space. The
                 // empty wrapper stays in the container.
-                TemplateView src = adContainerView.findViewById(R.id.my_template);
-                src.setVisibility(View.GONE);
+                TemplateView template = adContainerView.findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
         }).build();
 
@@ -144,16 +144,16 @@ public class raps extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(basicaTitle);
         TextView descText = item.findViewById(R.id.descItem);
         descText.setText(basicaDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openSubs(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openSubs(v));
 
 
     }
@@ -161,78 +161,78 @@ public class raps extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(psicossocialTitle);
         TextView descText = item.findViewById(R.id.descItem);
         descText.setText(psicossocialDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openCaps(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openCaps(v));
     }
     public void addResidencialItem(){
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(residencialTitle);
         TextView descText = item.findViewById(R.id.descItem);
         descText.setText(residencialDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openResidencia(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openResidencia(v));
     }
     public void addHospitalarItem(){
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(hospitalarTitle);
         TextView descText = item.findViewById(R.id.descItem);
         descText.setText(hospitalarDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openHospital(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openHospital(v));
     }
     public void addDesinstitucionalizacaoItem(){
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(desinstitucionalizacaoTitle);
         TextView descText = item.findViewById(R.id.descItem);
         // This card pairs the desinstitucionalização title with the residências terapêuticas text
         // and opens rapscasa.
         descText.setText(residenciasTerapeuticasDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openCasa(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openCasa(v));
     }
     public void addPortariaItem(){
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout item = (LinearLayout) inflater.inflate(R.layout.frag_itemlista, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(item);
 
-        TextView tituText = (TextView)item.findViewById(R.id.tituItem);
+        TextView tituText = item.findViewById(R.id.tituItem);
         tituText.setText(portariaTitle);
         TextView descText = item.findViewById(R.id.descItem);
         descText.setText(portariaDesc);
 
-        CardView src = (CardView)item.findViewById(R.id.fundoCardLista);
-        src.setOnClickListener(v -> openPortaria(v));
+        CardView card = item.findViewById(R.id.fundoCardLista);
+        card.setOnClickListener(v -> openPortaria(v));
     }
 
     @Override
@@ -246,9 +246,9 @@ public class raps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_listafrag);
-        TextView tituLista = (TextView) findViewById(R.id.tituLista);
+        TextView tituLista = findViewById(R.id.tituLista);
         tituLista.setText("Redes de Atenção Psicossocial");
-        TextView subTituLista = (TextView) findViewById(R.id.subTituLista);
+        TextView subTituLista = findViewById(R.id.subTituLista);
         subTituLista.setText("RAPS");
 
         //chamar metodos
@@ -262,7 +262,7 @@ public class raps extends AppCompatActivity {
         addNativeAd();
 
         //Botão voltar
-        ImageButton voltar = (ImageButton)findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> onBackClick(v));
         TextView tituVoltar = findViewById(R.id.tituMenuVol);
         tituVoltar.setText("Atenção Básica");

@@ -74,9 +74,9 @@ public class rapscaps extends AppCompatActivity {
     private static void bindNativeAd(LinearLayout adContainerView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView src = adContainerView.findViewById(R.id.my_template);
-        src.setStyles(styles);
-        src.setNativeAd(nativeAd);
+        TemplateView template = adContainerView.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     /**
@@ -87,7 +87,7 @@ public class rapscaps extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout adContainerView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout container = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout container = findViewById(R.id.criar_aba);
         container.addView(adContainerView);
 
         MobileAds.initialize(this);
@@ -97,9 +97,9 @@ public class rapscaps extends AppCompatActivity {
         builder.forNativeAd(nativeAd -> bindNativeAd(adContainerView, nativeAd));
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                TemplateView src = adContainerView.findViewById(R.id.my_template);
-                src.setVisibility(View.GONE);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                TemplateView template = adContainerView.findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
         }).build();
 
@@ -114,10 +114,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsITitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -144,10 +144,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsIITitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -169,10 +169,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsIIITitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -194,10 +194,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsADTitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -219,10 +219,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsADIIITitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -244,10 +244,10 @@ public class rapscaps extends AppCompatActivity {
         @SuppressLint("ResourceType") LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        this.container = (LinearLayout) findViewById(R.id.criar_aba);
+        this.container = findViewById(R.id.criar_aba);
         this.container.addView(aba);
 
-        TextView titu = (TextView)aba.findViewById(R.id.titu_aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(capsiTitle);
         TextView texto = aba.findViewById(R.id.texto_html);
         //condição para versões a partir da 24 texto carregar de forma diferente
@@ -321,13 +321,13 @@ public class rapscaps extends AppCompatActivity {
         // Must run first, because every findViewById below searches this layout. That includes the
         // criar_aba lookups inside the tab methods.
         setContentView(R.layout.tela_conteudo_html);
-        TextView tituHtm = (TextView)findViewById(R.id.titulo); //titulo do conteudo
+        TextView tituHtm = findViewById(R.id.titulo); //titulo do conteudo
         tituHtm.setText("Atenção Psicossocial");
-        TextView auHtm = (TextView)findViewById(R.id.autor); //autor do conteudo
+        TextView auHtm = findViewById(R.id.autor); //autor do conteudo
         auHtm.setText("Fonte: UNA-SUS/UFMA.\nRedes de atenção à saúde: Rede de Atenção Psicossocial");
-        TextView dataHtm = (TextView)findViewById(R.id.data); //data publicação
+        TextView dataHtm = findViewById(R.id.data); //data publicação
         dataHtm.setText("Jul. 24, 2019");
-        TextView citaHtm = (TextView)findViewById(R.id.citacao); //citação
+        TextView citaHtm = findViewById(R.id.citacao); //citação
         citaHtm.setText("O Centro de Atenção Psicossocial (CAPS) e suas modalidades compõem a Atenção Psicossocial Estratégica. O CAPS é um serviço de referência para casos graves, que necessitem de cuidados mais intensivos, e/ou de reinserção psicossocial, e ultrapassem as possibilidades de intervenção conjunta das equipes de NASF e SF ");
 
         // Tabs appear in call order. The ad is added after them so it sits below the last tab,
@@ -341,17 +341,17 @@ public class rapscaps extends AppCompatActivity {
 
         addNativeAd();
 
-        TextView biblio = (TextView)findViewById(R.id.bibliografia); //bibliografia do conteudo
+        TextView biblio = findViewById(R.id.bibliografia); //bibliografia do conteudo
         biblio.setText("Bibliografia:\n\n"+
                 "UNA-SUS/UFMA. Redes de atenção à saúde: Rede de Atenção Psicossocial – RAPS. São Luís: EDUFMA, 2018.\n"
         );
 
         //Botão voltar
-        ImageButton voltar = (ImageButton)findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v-> onBackClick(v));
 
         //Botão de girar a tela
-        SharedPreferences sharedPreferences = getSharedPreferences("MODE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean modo = sharedPreferences.getBoolean("darkMode", false);
         ToggleButton flip = findViewById(R.id.flip);
         if(modo == true){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,12 +48,12 @@ public class rapscasa extends AppCompatActivity {
 
     /**
      * Runs when a native ad has loaded. adLayout must be the inflated native_ad_m view that holds
-     * my_template. -1 as an ARGB int is 0xFFFFFFFF, opaque white.
+     * my_template.
      */
     private static void populateNativeAd(final LinearLayout adLayout, NativeAd nativeAd) {
-        NativeTemplateStyle build = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
-        TemplateView template = (TemplateView) adLayout.findViewById(R.id.my_template);
-        template.setStyles(build);
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
+        TemplateView template = adLayout.findViewById(R.id.my_template);
+        template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }
 

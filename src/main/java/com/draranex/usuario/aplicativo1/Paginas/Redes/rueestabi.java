@@ -47,7 +47,7 @@ public class rueestabi extends AppCompatActivity {
      * Called by the AdLoader once an ad arrives. It fills the template inside the ad layout
      * already placed on the page, using a white background.
      */
-    private static void showNativeAd(LinearLayout rl, NativeAd template) {
+    private static void showNativeAd(LinearLayout rl, NativeAd nativeAd) {
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
@@ -55,7 +55,7 @@ public class rueestabi extends AppCompatActivity {
 
         TemplateView templateView = rl.findViewById(R.id.my_template);
         templateView.setStyles(styles);
-        templateView.setNativeAd(template);
+        templateView.setNativeAd(nativeAd);
 
     }
 
@@ -111,7 +111,7 @@ public class rueestabi extends AppCompatActivity {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
-        builder.forNativeAd(template -> showNativeAd(adsLayout, template));
+        builder.forNativeAd(nativeAd -> showNativeAd(adsLayout, nativeAd));
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override

@@ -50,7 +50,7 @@ public class ruehosp extends AppCompatActivity {
      * AdLoader callback. It styles the template with a white background and binds the loaded ad to
      * the slot added earlier.
      */
-    private static void showNativeAd(LinearLayout rl, NativeAd template) {
+    private static void showNativeAd(LinearLayout rl, NativeAd nativeAd) {
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
@@ -58,7 +58,7 @@ public class ruehosp extends AppCompatActivity {
 
         TemplateView templateView = rl.findViewById(R.id.my_template);
         templateView.setStyles(styles);
-        templateView.setNativeAd(template);
+        templateView.setNativeAd(nativeAd);
 
     }
 
@@ -125,7 +125,7 @@ public class ruehosp extends AppCompatActivity {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
 
-        builder.forNativeAd(template -> showNativeAd(adsLayout, template));
+        builder.forNativeAd(nativeAd -> showNativeAd(adsLayout, nativeAd));
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override

@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Paginas.Redes;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,8 +41,7 @@ public class ruepromo extends AppCompatActivity {
      */
     private void preencheAnuncio(final LinearLayout layout, NativeAd nativeAd) {
 
-        // -1 as an ARGB int is 0xFFFFFFFF, an opaque white drawable.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
         TemplateView my_template = layout.findViewById(R.id.my_template);
 
@@ -57,9 +57,9 @@ public class ruepromo extends AppCompatActivity {
         // Cria um anúncio
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         //noinspection ConstantConditions
-        final LinearLayout l = (LinearLayout)  inflater.inflate(R.layout.native_ad_m, null);
+        final LinearLayout adLayout = (LinearLayout)  inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout criar_aba = findViewById(R.id.criar_aba);
-        criar_aba.addView(l);
+        criar_aba.addView(adLayout);
 
         MobileAds.initialize(ruepromo.this);
 
@@ -69,14 +69,14 @@ public class ruepromo extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                preencheAnuncio(l, nativeAd);
+                preencheAnuncio(adLayout, nativeAd);
             }
         });
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // On failure only the template is hidden; the inflated wrapper stays in criar_aba.
-                l.findViewById(R.id.my_template).setVisibility(View.GONE);
+                adLayout.findViewById(R.id.my_template).setVisibility(View.GONE);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -90,13 +90,13 @@ public class ruepromo extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // With a null parent, the layout_ attributes on the root are not applied, so addView gives
         // it the container's default parameters.
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(promo);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         // API 24 and up takes a mode flag, and compact mode separates block elements with a single
         // line break. Older releases only have the one-argument form.
@@ -104,8 +104,8 @@ public class ruepromo extends AppCompatActivity {
                 ? Html.fromHtml(getString(R.string.RUP_1), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUP_1)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         // Sections start collapsed.
         frame.setVisibility(View.GONE);
         // The body is visible exactly while the toggle is checked.
@@ -116,40 +116,40 @@ public class ruepromo extends AppCompatActivity {
     }
     public void addAba2(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(preven);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         parre.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.RUP_2), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUP_2)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         seta.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> seta.setChecked(false));
     }
     public void addAba3(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(vigisaud);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         parre.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.RUP_3), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUP_3)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         seta.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> seta.setChecked(false));
@@ -212,16 +212,16 @@ public class ruepromo extends AppCompatActivity {
         vold.setOnClickListener(this::onBackClicked);
 
         //CHECAR SE MODO NOTURNO ESTÁ ATIVO
-        SharedPreferences d = getSharedPreferences("MODE", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         // A missing preference reads as false. Here it only chooses the flip icon.
-        boolean darkMode = d.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         //TOGGLE
-        ToggleButton b = findViewById(R.id.flip);
-        b.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        ToggleButton flip = findViewById(R.id.flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         // Checked forces landscape and unchecked forces portrait. Once toggled, the orientation no
         // longer follows the device, and a change can recreate the activity and rebuild the page.
-        b.setOnCheckedChangeListener((buttonView, isChecked) -> setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        flip.setOnCheckedChangeListener((buttonView, isChecked) -> setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
     }
 
     private void onBackClicked(View view) {

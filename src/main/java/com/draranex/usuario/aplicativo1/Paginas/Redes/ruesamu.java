@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Paginas.Redes;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,8 +40,7 @@ public class ruesamu extends AppCompatActivity {
      */
     private void preencheAnuncio(final LinearLayout layout, NativeAd nativeAd) {
 
-        // The int -1 is the ARGB value 0xFFFFFFFF, an opaque white.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         
         TemplateView my_template = layout.findViewById(R.id.my_template);
 
@@ -56,9 +56,9 @@ public class ruesamu extends AppCompatActivity {
         // Cria um anúncio
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         //noinspection ConstantConditions
-        final LinearLayout l = (LinearLayout)  inflater.inflate(R.layout.native_ad_m, null);
+        final LinearLayout adLayout = (LinearLayout)  inflater.inflate(R.layout.native_ad_m, null);
         LinearLayout criar_aba = findViewById(R.id.criar_aba);
-        criar_aba.addView(l);
+        criar_aba.addView(adLayout);
 
         MobileAds.initialize(ruesamu.this);
 
@@ -68,14 +68,14 @@ public class ruesamu extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                preencheAnuncio(l, nativeAd);
+                preencheAnuncio(adLayout, nativeAd);
             }
         });
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // A failed load hides only the template, leaving the empty wrapper in place.
-                l.findViewById(R.id.my_template).setVisibility(View.GONE);
+                adLayout.findViewById(R.id.my_template).setVisibility(View.GONE);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -89,13 +89,13 @@ public class ruesamu extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflating without a parent drops the root's layout_ attributes, and addView then applies
         // the container's defaults.
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(prop);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         // The mode-flag overload needs API 24; earlier versions fall back to the one-argument
         // call.
@@ -103,8 +103,8 @@ public class ruesamu extends AppCompatActivity {
                 ? Html.fromHtml(getString(R.string.RUS_1), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUS_1)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         // Every section opens collapsed.
         frame.setVisibility(View.GONE);
         // The toggle's checked state alone decides whether the body is shown.
@@ -115,40 +115,40 @@ public class ruesamu extends AppCompatActivity {
     }
     public void addAba2(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(modalidad);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         parre.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.RUS_2), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUS_2)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         seta.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> seta.setChecked(false));
     }
     public void addAba3(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        LinearLayout g = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
-        abaContainer = (LinearLayout) findViewById(R.id.criar_aba);
-        abaContainer.addView(g);
-        TextView titu = g.findViewById(R.id.titu_aba);
+        LinearLayout aba = (LinearLayout) inflater.inflate(R.layout.fragmento_aba_retr, null);
+        abaContainer = findViewById(R.id.criar_aba);
+        abaContainer.addView(aba);
+        TextView titu = aba.findViewById(R.id.titu_aba);
         titu.setText(cenre);
 
-        TextView parre = g.findViewById(R.id.texto_html);
+        TextView parre = aba.findViewById(R.id.texto_html);
 
         parre.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(getString(R.string.RUS_3), Html.FROM_HTML_MODE_COMPACT )
                 : Html.fromHtml(getString(R.string.RUS_3)));
 
-        final ToggleButton seta = g.findViewById(R.id.botao_aba);
-        final LinearLayout frame = g.findViewById(R.id.frame_aba);
+        final ToggleButton seta = aba.findViewById(R.id.botao_aba);
+        final LinearLayout frame = aba.findViewById(R.id.frame_aba);
         frame.setVisibility(View.GONE);
         seta.setOnCheckedChangeListener((buttonView, isChecked) -> frame.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         frame.setOnClickListener(v -> seta.setChecked(false));
@@ -211,17 +211,17 @@ public class ruesamu extends AppCompatActivity {
         vold.setOnClickListener(this::onBackClicked);
 
         //CHECAR SE MODO NOTURNO ESTÁ ATIVO
-        SharedPreferences d = getSharedPreferences("MODE", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         // Defaults to false when the preference was never saved. It affects only the flip icon.
-        boolean darkMode = d.getBoolean("darkMode", false);
+        boolean darkMode = prefs.getBoolean("darkMode", false);
 
         //TOGGLE
-        ToggleButton b = findViewById(R.id.flip);
-        b.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
+        ToggleButton flip = findViewById(R.id.flip);
+        flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);
         // Checked means landscape and unchecked means portrait, so after any tap the device
         // rotation is ignored. The change can recreate the activity, rebuilding the page and
         // requesting the ad again.
-        b.setOnCheckedChangeListener((buttonView, isChecked) -> setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        flip.setOnCheckedChangeListener((buttonView, isChecked) -> setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
     }
 
     private void onBackClicked(View view) {

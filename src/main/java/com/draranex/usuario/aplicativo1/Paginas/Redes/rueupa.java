@@ -133,7 +133,7 @@ public class rueupa extends AppCompatActivity {
         .withAdListener(new AdListener() {
             // On failure only the template is hidden. The inflated container stays in criar_aba.
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Trata o erro de carregamento
                 TemplateView template = tab_container.findViewById(R.id.my_template);
                 template.setVisibility(View.GONE);
