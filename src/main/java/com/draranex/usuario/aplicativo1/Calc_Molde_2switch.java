@@ -102,15 +102,15 @@ public class Calc_Molde_2switch extends AppCompatActivity {
 
                     // btnCalc is found on the activity. This listener replaces the one set in
                     // onCreate.
-                    Button addBtnAdditionType = findViewById(R.id.btnCalc);
-                    addBtnAdditionType.setOnClickListener(v -> onAddLeftClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onAddLeftClick(v));
                 }
                 else if (firstLeftButton.isChecked() && secondRightButton.isChecked()) {
                     firstLeftButton.setTextColor(Color.WHITE);
                     firstRightButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnAdditionType = findViewById(R.id.btnCalc);
-                    addBtnAdditionType.setOnClickListener(v -> onSubtractLeftClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onSubtractLeftClick(v));
                 }
                 break;
             case R.id.btnRight:
@@ -118,15 +118,15 @@ public class Calc_Molde_2switch extends AppCompatActivity {
                     firstRightButton.setTextColor(Color.WHITE);
                     firstLeftButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onSubtractRightClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onSubtractRightClick(v));
                 }
                 else if(firstRightButton.isChecked() && secondRightButton.isChecked() ){
                     firstRightButton.setTextColor(Color.WHITE);
                     firstLeftButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onAddRightClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onAddRightClick(v));
                     break;
                 }
         }
@@ -156,15 +156,15 @@ public class Calc_Molde_2switch extends AppCompatActivity {
                     secondLeftButton.setTextColor(Color.WHITE);
                     secondRightButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onAddTypeClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onAddTypeClick(v));
                 }
                 else if(secondLeftButton.isChecked() && firstRightButton.isChecked()){
                     secondLeftButton.setTextColor(Color.WHITE);
                     secondRightButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onSubtractTypeClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onSubtractTypeClick(v));
                     break;
                 }
 
@@ -174,15 +174,15 @@ public class Calc_Molde_2switch extends AppCompatActivity {
                     secondRightButton.setTextColor(Color.WHITE);
                     secondLeftButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onSubtractBothClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onSubtractBothClick(v));
                 }
                 else if(secondRightButton.isChecked() && firstRightButton.isChecked()){
                     secondRightButton.setTextColor(Color.WHITE);
                     secondLeftButton.setTextColor(getResources().getColor(R.color.pink));
 
-                    Button addBtnMultType = findViewById(R.id.btnCalc);
-                    addBtnMultType.setOnClickListener(v -> onAddBothClick(v));
+                    Button calcButton = findViewById(R.id.btnCalc);
+                    calcButton.setOnClickListener(v -> onAddBothClick(v));
                     break;
                 }
         }

@@ -127,9 +127,9 @@ public class listaGuia extends AppCompatActivity {
      */
     private static void nativeM(LinearLayout container,  NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView smallNativeAd = container.findViewById(R.id.my_template);
-        smallNativeAd.setStyles(styles);
-        smallNativeAd.setNativeAd(nativeAd);
+        TemplateView template = container.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     /**
@@ -137,9 +137,9 @@ public class listaGuia extends AppCompatActivity {
      */
     private static void nativeS(LinearLayout container,  NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView NativeAd = container.findViewById(R.id.my_template);
-        NativeAd.setStyles(styles);
-        NativeAd.setNativeAd(nativeAd);
+        TemplateView template = container.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     /**
@@ -393,7 +393,7 @@ public class listaGuia extends AppCompatActivity {
 
         // On API 30 and below, an existing menu_App in the task is moved to the front instead of
         // creating a new one. This activity is then finished and does not stay in the task.
-        if(Build.VERSION.SDK_INT<=30) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.startActivityIfNeeded(intent, 0);

@@ -93,9 +93,9 @@ public class listaSocial extends AppCompatActivity {
      */
     private static void nativeM(LinearLayout container,  NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
-        TemplateView smallNativeAd = container.findViewById(R.id.my_template);
-        smallNativeAd.setStyles(styles);
-        smallNativeAd.setNativeAd(nativeAd);
+        TemplateView template = container.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     private void supportBack(View view){
@@ -207,7 +207,7 @@ public class listaSocial extends AppCompatActivity {
 
         // On API 30 and below, any existing menu_App is reordered to the front instead of
         // recreated. This activity is finished after either branch.
-        if(Build.VERSION.SDK_INT<=30) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.startActivityIfNeeded(intent, 0);

@@ -2,6 +2,7 @@ package com.draranex.usuario.aplicativo1.Calculadoras;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -64,14 +65,13 @@ public class calc_AU extends AppCompatActivity {
     }
 
     /**
-     * Static; it receives the inflated ad row so it can find the template inside it. A
-     * ColorDrawable of -1 is opaque white, since -1 is ARGB 0xFFFFFFFF.
+     * Static; it receives the inflated ad row so it can find the template inside it.
      */
     private static void showNativeAd(LinearLayout adView, NativeAd nativeAd)
     {
         // Definir o estilo do anúncio nativo.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                .withMainBackgroundColor(new ColorDrawable(-1))
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
         // Obter o Template do anúncio nativo e aplicar o estilo.
@@ -1045,18 +1045,18 @@ public class calc_AU extends AppCompatActivity {
 
     public void setupNativeAd()
     {
-        LayoutInflater adView = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        Objects.requireNonNull(adView);
+        Objects.requireNonNull(inflater);
 
-        LinearLayout adView2 = (LinearLayout) adView.inflate(R.layout.native_ad_m,null);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_m,null);
 
         LinearLayout containerAd = findViewById(R.id.criar_ad);
 
-        containerAd.addView(adView2);
+        containerAd.addView(adView);
 
         // Captured by the listener below so that a failed load can hide it.
-        TemplateView template = adView2.findViewById(R.id.my_template);
+        TemplateView template = adView.findViewById(R.id.my_template);
 
         MobileAds.initialize(this);
 
@@ -1067,7 +1067,7 @@ public class calc_AU extends AppCompatActivity {
 
         // A failed load hides only the template; the inflated wrapper stays in criar_ad. A
         // successful load hands the ad to showNativeAd, which styles and fills the same template.
-        adSpace.forNativeAd(nativeAd -> showNativeAd(adView2, nativeAd)).withAdListener(new AdListener() {
+        adSpace.forNativeAd(nativeAd -> showNativeAd(adView, nativeAd)).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
 

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ import java.util.Objects;
 public class calc_Alt_Est extends AppCompatActivity {
     private LinearLayout containerLayout;
     String title, subtitle;
-    String kneeHeightLabel, t2_ab_min, ageLabel, ageUnit, womanLabel, manLabel;
+    String kneeHeightLabel, kneeHeightUnit, ageLabel, ageUnit, womanLabel, manLabel;
     private EditText ageInput;
     private EditText kneeHeightInput;
     private CardView resultCard;
@@ -52,7 +53,7 @@ public class calc_Alt_Est extends AppCompatActivity {
     private AppCompatRadioButton leftButton;
     private AppCompatRadioButton rightButton;
     SharedPreferences preferences;
-    boolean rightMode;
+    boolean darkMode;
 
     /**
      * These labels are set here because the setup methods called from onCreate read them.
@@ -61,7 +62,7 @@ public class calc_Alt_Est extends AppCompatActivity {
         title = "Altura Estimada";
         subtitle = "Avaliação de pacientes acamados";
         kneeHeightLabel = "Altura Joelho-Calcanhar";
-        t2_ab_min = "cm";
+        kneeHeightUnit = "cm";
         ageLabel = "Idade";
         ageUnit = "anos";
         manLabel = "Homem";
@@ -128,10 +129,10 @@ public class calc_Alt_Est extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout headerView = findViewById(R.id.criar_ad);
+        LinearLayout adContainer = findViewById(R.id.criar_ad);
         // The ad view is attached before loading, so its template is already in the layout when
         // the callback fills or hides it.
-        headerView.addView(adView);
+        adContainer.addView(adView);
 
         MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
@@ -160,20 +161,20 @@ public class calc_Alt_Est extends AppCompatActivity {
         final LayoutInflater inflater = (LayoutInflater)getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
-        LinearLayout headerView = (LinearLayout) inflater.inflate(R.layout.frag_calc_switch,
+        LinearLayout toggleView = (LinearLayout) inflater.inflate(R.layout.frag_calc_switch,
                 null);
         containerLayout = findViewById(R.id.toggleButtons);
-        containerLayout.addView(headerView);
-        leftButton = headerView.findViewById(R.id.btnLeft);
+        containerLayout.addView(toggleView);
+        leftButton = toggleView.findViewById(R.id.btnLeft);
         leftButton.setText(manLabel);
-        rightButton = headerView.findViewById(R.id.btnRight);
+        rightButton = toggleView.findViewById(R.id.btnRight);
         rightButton.setText(womanLabel);
-        genderGroup = headerView.findViewById(R.id.radioGroup);
+        genderGroup = toggleView.findViewById(R.id.radioGroup);
         // The theme choice is read from the "darkMode" key in the "MODE" preferences, default
         // light. It picks the selector drawables here and the text colours in the listener.
         preferences = getSharedPreferences("MODE",MODE_PRIVATE);
-        rightMode = preferences.getBoolean("darkMode", false);
-        if(rightMode){
+        darkMode = preferences.getBoolean("darkMode", false);
+        if(darkMode){
             rightButton.setBackgroundResource(R.drawable.shape_btn_r_selector_dark);
             leftButton.setBackgroundResource(R.drawable.shape_btn_l_selector_dark);
         } else {
@@ -192,7 +193,7 @@ public class calc_Alt_Est extends AppCompatActivity {
             if (checkedRadioButtonId == R.id.btnLeft){
                 if (leftButton.isChecked()) {
                     leftButton.setTextColor(Color.WHITE);
-                    if(rightMode){
+                    if(darkMode){
                         rightButton.setTextColor(getResources().getColor(R.color.corSecundariaD));
                     } else {
                         rightButton.setTextColor(getResources().getColor(R.color.corSecundaria));
@@ -203,7 +204,7 @@ public class calc_Alt_Est extends AppCompatActivity {
             } else if (checkedRadioButtonId == R.id.btnRight){
                 if (rightButton.isChecked()) {
                     rightButton.setTextColor(Color.WHITE);
-                    if(rightMode){
+                    if(darkMode){
                         leftButton.setTextColor(getResources().getColor(R.color.corSecundariaD));
                     } else {
                         leftButton.setTextColor(getResources().getColor(R.color.corSecundaria));
@@ -218,34 +219,33 @@ public class calc_Alt_Est extends AppCompatActivity {
         final LayoutInflater inflater = (LayoutInflater)getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
-        LinearLayout headerView = (LinearLayout) inflater.inflate(R.layout.frag_calc,
+        LinearLayout inputRow = (LinearLayout) inflater.inflate(R.layout.frag_calc,
                 null);
         containerLayout = findViewById(R.id.inputValores);
-        containerLayout.addView(headerView);
+        containerLayout.addView(inputRow);
 
-        TextView t1 = headerView.findViewById(R.id.valCalc);
+        TextView t1 = inputRow.findViewById(R.id.valCalc);
         t1.setText(kneeHeightLabel);
 
-        kneeHeightInput = headerView.findViewById(R.id.editTxtCalc);
-        kneeHeightInput.setHint(t2_ab_min);
+        kneeHeightInput = inputRow.findViewById(R.id.editTxtCalc);
+        kneeHeightInput.setHint(kneeHeightUnit);
     }
     public void setupAgeInput(){
         final LayoutInflater inflater = (LayoutInflater)getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
-        LinearLayout headerView = (LinearLayout) inflater.inflate(R.layout.frag_calc,
+        LinearLayout inputRow = (LinearLayout) inflater.inflate(R.layout.frag_calc,
                 null);
         containerLayout = findViewById(R.id.inputValores);
-        containerLayout.addView(headerView);
+        containerLayout.addView(inputRow);
 
-        TextView t1 = headerView.findViewById(R.id.valCalc);
+        TextView t1 = inputRow.findViewById(R.id.valCalc);
         t1.setText(ageLabel);
 
-        ageInput = headerView.findViewById(R.id.editTxtCalc);
+        ageInput = inputRow.findViewById(R.id.editTxtCalc);
         ageInput.setHint(ageUnit);
         ageInput.setOnKeyListener((v, keyCode, event) -> {
-            // tecla Enter
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 findViewById(R.id.btnCalc).performClick();
             }
             return false;
@@ -284,19 +284,19 @@ public class calc_Alt_Est extends AppCompatActivity {
         resultCard.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         float kneeHeight;
-        String dotOne = kneeHeightInput.getText().toString();
-        String dotTwo = ageInput.getText().toString();
+        String kneeHeightText = kneeHeightInput.getText().toString();
+        String ageText = ageInput.getText().toString();
         // A lone "." is logged and the card shows the fill-in message.
-        if(dotOne.equals(".") | dotTwo.equals(".")){
+        if(kneeHeightText.equals(".") | ageText.equals(".")){
             Log.d("TAG", "Dot error");
             txtResult.setText("Preencha os Valores Corretamente");
         } else {
             // Empty fields show a prompt instead of a number.
-            if ("".equals(dotOne) | "".equals(dotTwo)) {
+            if ("".equals(kneeHeightText) | "".equals(ageText)) {
                 txtResult.setText("Preencha os Valores Corretamente");
             } else {
-                kneeHeight = Float.parseFloat(dotOne);
-                float age = Float.parseFloat(dotTwo);
+                kneeHeight = Float.parseFloat(kneeHeightText);
+                float age = Float.parseFloat(ageText);
                 double  hok, tam, tz;
                 hok = kneeHeight;
                 // At age 65 or below: 1.83 × knee + 72.803. For example, a knee of 52 gives
@@ -321,17 +321,17 @@ public class calc_Alt_Est extends AppCompatActivity {
         resultCard.setVisibility(View.VISIBLE);
         TextView txtResult = findViewById(R.id.txtResult);
         float kneeHeight;
-        String dotOne = kneeHeightInput.getText().toString();
-        String dotTwo = ageInput.getText().toString();
-        if(dotOne.equals(".") | dotTwo.equals(".")){
+        String kneeHeightText = kneeHeightInput.getText().toString();
+        String ageText = ageInput.getText().toString();
+        if(kneeHeightText.equals(".") | ageText.equals(".")){
             Log.d("TAG", "Dot error");
             txtResult.setText("Preencha os Valores Corretamente");
         } else {
-            if ("".equals(dotOne) | "".equals(dotTwo)) {
+            if ("".equals(kneeHeightText) | "".equals(ageText)) {
                 txtResult.setText("Preencha os Valores Corretamente");
             } else {
-                kneeHeight = Float.parseFloat(dotOne);
-                float age = Float.parseFloat(dotTwo);
+                kneeHeight = Float.parseFloat(kneeHeightText);
+                float age = Float.parseFloat(ageText);
                 double  hok, tz2;
                 hok = kneeHeight;
                 // At age 65 or below: 2.184 × knee + 51.875. For example, a knee of 48 gives

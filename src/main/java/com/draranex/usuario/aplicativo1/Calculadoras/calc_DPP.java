@@ -111,8 +111,8 @@ public class calc_DPP extends AppCompatActivity {
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout headerView = findViewById(R.id.criar_ad);
-        headerView.addView(adView);
+        LinearLayout adContainer = findViewById(R.id.criar_ad);
+        adContainer.addView(adView);
 
         MobileAds.initialize(this);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeUnit))
@@ -140,15 +140,15 @@ public class calc_DPP extends AppCompatActivity {
         final LayoutInflater inflater = (LayoutInflater)getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(inflater);
         @SuppressLint("InflateParams")
-        LinearLayout headerView = (LinearLayout) inflater.inflate(R.layout.frag_calc,
+        LinearLayout inputRow = (LinearLayout) inflater.inflate(R.layout.frag_calc,
                 null);
         containerLayout = findViewById(R.id.inputValores);
-        containerLayout.addView(headerView);
+        containerLayout.addView(inputRow);
 
-        TextView t1 = headerView.findViewById(R.id.valCalc);
+        TextView t1 = inputRow.findViewById(R.id.valCalc);
         t1.setText(dateLabelHint);
 
-        dateInput = headerView.findViewById(R.id.editTxtCalc);
+        dateInput = inputRow.findViewById(R.id.editTxtCalc);
         dateInput.setHint(menstruationDateHint);
         // Not focusable, so a tap opens the date picker instead of the keyboard. The field is
         // filled only from the picker.
@@ -200,11 +200,11 @@ public class calc_DPP extends AppCompatActivity {
         // Define a data em formatado
         Format dateFormatter = new SimpleDateFormat("dd/MM/yy", Locale.US);
         // Adiciona a contagem de dias para calcular a DPP
-        int j = 280;
+        int daysToDueDate = 280;
         // 280 days is 40 weeks. Adding days rolls the month and year over as needed.
-        calendar.add(Calendar.DAY_OF_MONTH, j);
+        calendar.add(Calendar.DAY_OF_MONTH, daysToDueDate);
         txtResult.setText(new StringBuilder().append("Data Provável do Parto:").append("\n\n").append(dateFormatter.format(calendar.getTimeInMillis())).toString());
         // volta para a data escolhida
-        calendar.add(Calendar.DAY_OF_MONTH, -j);
+        calendar.add(Calendar.DAY_OF_MONTH, -daysToDueDate);
     }
 }

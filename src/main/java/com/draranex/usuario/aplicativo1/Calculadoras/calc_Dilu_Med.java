@@ -2,6 +2,7 @@ package com.draranex.usuario.aplicativo1.Calculadoras;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -55,9 +56,8 @@ public class calc_Dilu_Med extends AppCompatActivity {
     }
 
     private static void   styleNativeAd (LinearLayout linearLayout, NativeAd nativeAd){
-        // -1 is 0xFFFFFFFF as an ARGB int, so the drawable is opaque white.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
-        TemplateView nativeAdView = (TemplateView) linearLayout.findViewById(R.id.my_template);
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
+        TemplateView nativeAdView = linearLayout.findViewById(R.id.my_template);
         nativeAdView.setStyles(styles);
         nativeAdView.setNativeAd(nativeAd);
     }
@@ -85,7 +85,7 @@ public class calc_Dilu_Med extends AppCompatActivity {
         // The card is shown before validation, so every branch below leaves it visible, including
         // the lone-dot branch.
         resultCard.setVisibility(View.VISIBLE);
-        TextView txtResult = (TextView) findViewById(R.id.txtResult);
+        TextView txtResult = findViewById(R.id.txtResult);
         String firstVal = firstInput.getText().toString();
         String secondVal = secondInput.getText().toString();
         String thirdVal = thirdInput.getText().toString();
@@ -117,7 +117,7 @@ public class calc_Dilu_Med extends AppCompatActivity {
         container.addView(linearLayout);
         ((TextView) linearLayout.findViewById(R.id.tituLista)).setText(title);
         ((TextView) linearLayout.findViewById(R.id.subTituLista)).setText(subtitle);
-        ImageButton voltarTela = (ImageButton) linearLayout.findViewById(R.id.voltar);
+        ImageButton voltarTela = linearLayout.findViewById(R.id.voltar);
         voltarTela.setOnClickListener(this::goBack);
         ((TextView) linearLayout.findViewById(R.id.tituMenuVol)).setText("Calculadoras");
     }
@@ -132,7 +132,7 @@ public class calc_Dilu_Med extends AppCompatActivity {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        TemplateView nativeAdView = (TemplateView) linearLayout.findViewById(R.id.my_template);
+                        TemplateView nativeAdView = linearLayout.findViewById(R.id.my_template);
                         // On a failed load the template is hidden, so no empty ad frame stays on
                         // screen.
                         nativeAdView.setVisibility(View.GONE);
@@ -198,12 +198,12 @@ public class calc_Dilu_Med extends AppCompatActivity {
         loadNativeAd();
         // calculate() dereferences resultCard first, so it must be set here. The listeners wired
         // above cannot fire before onCreate returns.
-        resultCard = (CardView) findViewById(R.id.cardResult);
+        resultCard = findViewById(R.id.cardResult);
         resultCard.setVisibility(View.GONE);
         TextView bibliografia = findViewById(R.id.bibliografia);
         String biblio = "Bibliografia:\n\nCOREN-SP. Boas práticas: Cálculo seguro Volume II: Cálculo e diluição de medicamentos. São Paulo. 2011.\n\nBOYER, MJ. Calculo de dosagem e preparação de medicamentos. Rio de janeiro: Guanaba Koogan, 2010\n";
         bibliografia.setText(biblio);
-        Button calcButton = (Button) findViewById(R.id.btnCalc);
+        Button calcButton = findViewById(R.id.btnCalc);
         calcButton.setOnClickListener(v -> onCalcClick(calcButton,v));
     }
 }

@@ -2,6 +2,7 @@ package com.draranex.usuario.aplicativo1.Calculadoras;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,9 +55,8 @@ public class calc_Got_Micro extends AppCompatActivity {
     }
 
     private static void   styleNativeAd (LinearLayout linearLayout, NativeAd nativeAd){
-        // -1 is 0xFFFFFFFF as an ARGB int, an opaque white drawable.
-        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build();
-        TemplateView nativeAdView = (TemplateView) linearLayout.findViewById(R.id.my_template);
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
+        TemplateView nativeAdView = linearLayout.findViewById(R.id.my_template);
         nativeAdView.setStyles(styles);
         nativeAdView.setNativeAd(nativeAd);
     }
@@ -82,7 +82,7 @@ public class calc_Got_Micro extends AppCompatActivity {
     public void calculate() {
         // Shown before validation, so every branch below leaves the card visible.
         resultCard.setVisibility(View.VISIBLE);
-        TextView txtResult = (TextView) findViewById(R.id.txtResult);
+        TextView txtResult = findViewById(R.id.txtResult);
         String firstVal = firstInput.getText().toString();
         String secondVal = secondInput.getText().toString();
         // A lone "." is rejected before Float.parseFloat, which would throw on it. This branch
@@ -111,7 +111,7 @@ public class calc_Got_Micro extends AppCompatActivity {
         container.addView(linearLayout);
         ((TextView) linearLayout.findViewById(R.id.tituLista)).setText(title);
         ((TextView) linearLayout.findViewById(R.id.subTituLista)).setText(subtitle);
-        ImageButton voltarTela = (ImageButton) linearLayout.findViewById(R.id.voltar);
+        ImageButton voltarTela = linearLayout.findViewById(R.id.voltar);
         voltarTela.setOnClickListener(this::goBack);
         ((TextView) linearLayout.findViewById(R.id.tituMenuVol)).setText("Calculadoras");
     }
@@ -127,7 +127,7 @@ public class calc_Got_Micro extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure the template is hidden, so no blank ad area remains.
-                        TemplateView nativeAdView = (TemplateView) linearLayout.findViewById(R.id.my_template);
+                        TemplateView nativeAdView = linearLayout.findViewById(R.id.my_template);
                         nativeAdView.setVisibility(View.GONE);
                     }
                 })
@@ -177,12 +177,12 @@ public class calc_Got_Micro extends AppCompatActivity {
         loadNativeAd();
         // calculate() touches resultCard before anything else, so it is set here, before any
         // listener can fire.
-        resultCard = (CardView) findViewById(R.id.cardResult);
+        resultCard = findViewById(R.id.cardResult);
         resultCard.setVisibility(View.GONE);
         TextView bibliografia = findViewById(R.id.bibliografia);
         String biblio = "Bibliografia:\n\nCOREN-SP. Boas práticas: Cálculo seguro Volume II: Cálculo e diluição de medicamentos. São Paulo. 2011.\n\nBOYER, MJ. Calculo de dosagem e preparação de medicamentos. Rio de janeiro: Guanaba Koogan, 2010\n";
         bibliografia.setText(biblio);
-        Button calcButton = (Button) findViewById(R.id.btnCalc);
+        Button calcButton = findViewById(R.id.btnCalc);
         calcButton.setOnClickListener(v -> onCalcClick(calcButton,v));
     }
 }

@@ -111,7 +111,7 @@ public class calc_Hep extends AppCompatActivity {
         LayoutInflater AdInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(AdInflater);
         LinearLayout anuncio = (LinearLayout)AdInflater.inflate(R.layout.native_ad_m,null);
-        LinearLayout conteinerAd = (LinearLayout) findViewById(R.id.criar_ad);
+        LinearLayout conteinerAd = findViewById(R.id.criar_ad);
         conteinerAd.addView(anuncio);
         // Adiciona o ad
         MobileAds.initialize(this);
@@ -173,8 +173,8 @@ public class calc_Hep extends AppCompatActivity {
 
         // Voltar
         // Close Screen
-        final ImageButton x = view.findViewById(R.id.voltar);
-        x.setOnClickListener(view1 -> goBack(view1));
+        final ImageButton backButton = view.findViewById(R.id.voltar);
+        backButton.setOnClickListener(v -> goBack(v));
         // Trocar por outro texto
         TextView TituMenu = view.findViewById(R.id.tituMenuVol);
         // Replaces the text from the header layout with the calculator list's name.
@@ -235,7 +235,7 @@ public class calc_Hep extends AppCompatActivity {
 
         // Configurando Theclado ---------------------------------------------------------------------------------------------------------------------------------------
         // Enter
-        input3.setOnKeyListener((view13, keyCode, event) -> {
+        input3.setOnKeyListener((v, keyCode, event) -> {
             // if the key is the enter key
             // call function to calculate
 

@@ -109,7 +109,7 @@ public class calc_IG extends AppCompatActivity {
         LayoutInflater AdInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(AdInflater);
         LinearLayout anuncio = (LinearLayout)AdInflater.inflate(R.layout.native_ad_m,null);
-        LinearLayout conteinerAd = (LinearLayout) findViewById(R.id.criar_ad);
+        LinearLayout conteinerAd = findViewById(R.id.criar_ad);
         conteinerAd.addView(anuncio);
         // Adiciona o ad
         MobileAds.initialize(this);
@@ -166,8 +166,8 @@ public class calc_IG extends AppCompatActivity {
 
         // Voltar
         // Close Screen
-        final ImageButton x = view.findViewById(R.id.voltar);
-        x.setOnClickListener(view1 -> goBack(view1));
+        final ImageButton backButton = view.findViewById(R.id.voltar);
+        backButton.setOnClickListener(v -> goBack(v));
         // Trocar por outro texto
         TextView TituMenu = view.findViewById(R.id.tituMenuVol);
         TituMenu.setText("Calculadoras");

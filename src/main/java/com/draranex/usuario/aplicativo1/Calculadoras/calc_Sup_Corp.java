@@ -75,8 +75,8 @@ public class calc_Sup_Corp extends AppCompatActivity {
             return;
         }
 
-        float alturafloat = (float) Float.parseFloat(inputAltura);
-        float pesofloat  = (float) Float.parseFloat(inputPeso);
+        float alturafloat = Float.parseFloat(inputAltura);
+        float pesofloat  = Float.parseFloat(inputPeso);
         //Fórmula de DuBois: 0.007184 × altura^0.725 × peso^0.425
         double a = 0.007184;
         double b = 0.725;
@@ -218,8 +218,8 @@ public class calc_Sup_Corp extends AppCompatActivity {
         razTePe.setOnKeyListener(this::BtObj);
     }
     //IDENTIFICANDO CADA TECLA QUE FOI PRECIONADA, PARA COLOCAR FUNCAO DE ENVIAR NO CAMPO
-    private boolean BtObj(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER){
+    private boolean BtObj(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER){
             calcular();
         }
         // Returning false lets the key event continue to the default handling, so the field still

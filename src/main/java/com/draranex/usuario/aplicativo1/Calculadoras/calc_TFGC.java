@@ -83,16 +83,15 @@ public class calc_TFGC extends AppCompatActivity {
             return;
         }
 
-        float idadetfgF = (float) Float.parseFloat(inputIdade);
-        float creatf  = (float) Float.parseFloat(inputCreatinina);
-        // tfgF holds the weight parsed from the weight field.
-        float tfgF = (float) Float.parseFloat(inputPeso);
+        float idadetfgF = Float.parseFloat(inputIdade);
+        float creatf  = Float.parseFloat(inputCreatinina);
+        float pesoF = Float.parseFloat(inputPeso);
         double tfgM;
         // (140 − age) × weight / (72 × creatinine). Example: 60 years, 72 kg and 1.0 mg/dL give 80
         // × 72 / 72 = 80.0. A creatinine of 0 divides by float zero; with a positive numerator
         // that gives Infinity, which falls in the first band. Ages above 140 give a negative
         // value, which falls in the last band.
-        tfgM = (140 - idadetfgF) * tfgF /(72*creatf);
+        tfgM = (140 - idadetfgF) * pesoF /(72*creatf);
         calResultadoTFG(tfgM);
     }
 
@@ -149,12 +148,12 @@ public class calc_TFGC extends AppCompatActivity {
             return;
         }
 
-        float idadetfgF = (float) Float.parseFloat(inputIdade);
-        float creatf  = (float) Float.parseFloat(inputCreatinina);
-        float tfgF = (float) Float.parseFloat(inputPeso);
+        float idadetfgF = Float.parseFloat(inputIdade);
+        float creatf  = Float.parseFloat(inputCreatinina);
+        float pesoF = Float.parseFloat(inputPeso);
         double tfgFe;
         // Example: the 80.0 from the male case becomes 68.0, which is still "IR Leve".
-        tfgFe= (140 - idadetfgF) * tfgF/(72*creatf) * 0.85;
+        tfgFe= (140 - idadetfgF) * pesoF/(72*creatf) * 0.85;
         calResultadoTFG(tfgFe);
     }
 
@@ -276,7 +275,7 @@ public class calc_TFGC extends AppCompatActivity {
         // The listener ignores its id argument and re-reads the group. The checked button gets
         // white text and the other gets the secondary colour. The calculate button's click handler
         // is replaced so it calls the matching variant. Any other id changes nothing.
-        radioSex.setOnCheckedChangeListener((radioGroup, i) -> {
+        radioSex.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             int id = radioSex.getCheckedRadioButtonId();
             if (id != R.id.btnLeft)
             {
@@ -399,11 +398,11 @@ public class calc_TFGC extends AppCompatActivity {
 
     }
     //IDENTIFICANDO CADA TECLA QUE FOI PRECIONADA, PARA COLOCAR FUNCAO DE ENVIAR NO CAMPO
-    private boolean BtObj(View view, int i, KeyEvent keyEvent) {
+    private boolean BtObj(View view, int keyCode, KeyEvent keyEvent) {
         // Enter uses the female variant only when the Mulher button is checked, otherwise the male
         // one. This matches the calculate button's default from onCreate. It needs addSwitch to
         // have run so that rbutton2 is set.
-        if (i == KeyEvent.KEYCODE_ENTER){
+        if (keyCode == KeyEvent.KEYCODE_ENTER){
             if (rbutton2.isChecked()) {
                 calcularFem();
             } else {

@@ -77,7 +77,7 @@ public class calc_TFGE extends AppCompatActivity {
     @SuppressLint({"DefaultLocale", "SetTextI18n", "ResourceAsColor"})
     public void setupSexGroup() {
         // Check or apply color
-        prefs = getSharedPreferences("MODE", 0);
+        prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         darkMode = prefs.getBoolean("darkMode", false);
 
         // Set layout parameters for equal distribution
@@ -108,7 +108,7 @@ public class calc_TFGE extends AppCompatActivity {
 
                         // The button's listener is replaced on every change, so the most recent
                         // complete sex and race selection decides which formula runs.
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcMaleNonBlack());
 
                     } else if (maleButton.isChecked() && blackButton.isChecked()) {
@@ -120,7 +120,7 @@ public class calc_TFGE extends AppCompatActivity {
                             femaleButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcMaleBlack());
                     }
 
@@ -134,7 +134,7 @@ public class calc_TFGE extends AppCompatActivity {
                             maleButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcFemaleNonBlack());
 
                     } else if (femaleButton.isChecked() && blackButton.isChecked()) {
@@ -146,7 +146,7 @@ public class calc_TFGE extends AppCompatActivity {
                             maleButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcFemaleBlack());
                     }
             }
@@ -157,7 +157,7 @@ public class calc_TFGE extends AppCompatActivity {
     @SuppressLint({"DefaultLocale", "SetTextI18n", "ResourceAsColor"})
     public void setupRaceGroup() {
         // Check or apply color
-        prefs = getSharedPreferences("MODE", 0);
+        prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         darkMode = prefs.getBoolean("darkMode", false);
 
         // Set layout parameters for equal distribution
@@ -181,7 +181,7 @@ public class calc_TFGE extends AppCompatActivity {
                             blackButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcMaleNonBlack());
 
                     } else if (nonBlackButton.isChecked() && femaleButton.isChecked()) {
@@ -193,7 +193,7 @@ public class calc_TFGE extends AppCompatActivity {
                             blackButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcFemaleNonBlack());
                     }
 
@@ -207,7 +207,7 @@ public class calc_TFGE extends AppCompatActivity {
                             nonBlackButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcMaleBlack());
 
                     } else if (blackButton.isChecked() && femaleButton.isChecked()) {
@@ -219,7 +219,7 @@ public class calc_TFGE extends AppCompatActivity {
                             nonBlackButton.setTextColor(getResources().getColor(R.color.corSecundaria));
                         }
 
-                        Button calcButton = (Button) findViewById((R.id.btnCalc));
+                        Button calcButton = findViewById((R.id.btnCalc));
                         calcButton.setOnClickListener(v -> calcFemaleBlack());
                     }
             }
@@ -249,7 +249,7 @@ public class calc_TFGE extends AppCompatActivity {
         femaleButton.setText(femaleLabel);
 
         // Check or apply color
-        prefs = getSharedPreferences("MODE", 0);
+        prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         darkMode = prefs.getBoolean("darkMode", false);
 
         // Change shape
@@ -287,7 +287,7 @@ public class calc_TFGE extends AppCompatActivity {
         blackButton.setText(blackLabel);
 
         // Check or apply color
-        prefs = getSharedPreferences("MODE", 0);
+        prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         darkMode = prefs.getBoolean("darkMode", false);
 
         // Change shape
@@ -354,7 +354,7 @@ public class calc_TFGE extends AppCompatActivity {
     public void calcMaleNonBlack(){
         resultCard.setVisibility(View.VISIBLE);
 
-        TextView txResult = (TextView) findViewById(R.id.txtResult);
+        TextView txResult = findViewById(R.id.txtResult);
         String txCreatinine = creatinineInput.getText().toString();
         String txAge= ageInput.getText().toString();
 
@@ -405,7 +405,7 @@ public class calc_TFGE extends AppCompatActivity {
     public void calcMaleBlack(){
         resultCard.setVisibility(View.VISIBLE);
 
-        TextView txResult = (TextView) findViewById(R.id.txtResult);
+        TextView txResult = findViewById(R.id.txtResult);
         String txCreatinine = creatinineInput.getText().toString();
         String txAge= ageInput.getText().toString();
 
@@ -444,7 +444,7 @@ public class calc_TFGE extends AppCompatActivity {
     public void calcFemaleNonBlack(){
         resultCard.setVisibility(View.VISIBLE);
 
-        TextView txResult = (TextView) findViewById(R.id.txtResult);
+        TextView txResult = findViewById(R.id.txtResult);
         String txCreatinine = creatinineInput.getText().toString();
         String txAge= ageInput.getText().toString();
 
@@ -485,7 +485,7 @@ public class calc_TFGE extends AppCompatActivity {
     public void calcFemaleBlack(){
         resultCard.setVisibility(View.VISIBLE);
 
-        TextView txResult = (TextView) findViewById(R.id.txtResult);
+        TextView txResult = findViewById(R.id.txtResult);
         String txCreatinine = creatinineInput.getText().toString();
         String txAge= ageInput.getText().toString();
 
@@ -628,7 +628,7 @@ public class calc_TFGE extends AppCompatActivity {
         textView.setText("Bibliografia:\n\nLEVEY, A. S. et al. CKD-EPI (Chronic Kidney Disease Epidemiology Collaboration). A New Equation to Estimate Glomerular Filtration Rate. Ann. Intern. Med. v.150, n.9, p.604-612. 2009.\n");
 
         // Set up button click listeners or any other initialization
-        Button calcButton = (Button) findViewById((R.id.btnCalc));
+        Button calcButton = findViewById((R.id.btnCalc));
         // This is the default handler until both toggles have a selection; it computes the male,
         // non-black formula. The toggle listeners later replace it with handlers that do not hide
         // the keyboard.

@@ -114,9 +114,9 @@ public class calc_iTB extends AppCompatActivity {
         if (!ankleInputText.equals(".") && !armInputText.equals(".")) {
             // If a field is empty, a prompt replaces the ratio and the class line is hidden.
             if (!"".equals(ankleInputText) && !"".equals(armInputText)) {
-                float ankleInputInt = Float.parseFloat(ankleInputText);
-                float armInputInt = Float.parseFloat(armInputText);
-                float result = ankleInputInt / armInputInt;
+                float ankleValue = Float.parseFloat(ankleInputText);
+                float armValue = Float.parseFloat(armInputText);
+                float result = ankleValue / armValue;
                 DecimalFormat df = new DecimalFormat("0.0");
                 txtResult.setText(df.format(result));
 

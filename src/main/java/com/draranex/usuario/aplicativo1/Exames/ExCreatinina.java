@@ -116,7 +116,7 @@ public class ExCreatinina extends AppCompatActivity {
 		mConteudo1.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.CS_2), FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.CS_2)));
 		interpretationToggle = mAbFrame1.findViewById(R.id.botao_aba); interpretationFrame = mAbFrame1.findViewById(R.id.frame_aba); interpretationFrame.setVisibility(View.GONE);
 		interpretationToggle.setOnCheckedChangeListener((view, isChecked) -> setInterpretationFrameVisible(view, isChecked)); interpretationFrame.setOnClickListener(view -> uncheckInterpretationToggle(view));
-		final LinearLayout ctlAbas = (LinearLayout)findViewById(R.id.criar_aba);
+		final LinearLayout ctlAbas = findViewById(R.id.criar_aba);
 		// Add order sets on-screen order: Resultados, then Interpretação.
 		ctlAbas.addView(mAbFrame0); ctlAbas.addView(mAbFrame1);
 		// Bibliografia

@@ -129,7 +129,7 @@ public class ExEritro extends AppCompatActivity {
 		erythrocyteIndicesToggle = mAbFrame3.findViewById(R.id.botao_aba); erythrocyteIndicesFrame = mAbFrame3.findViewById(R.id.frame_aba); erythrocyteIndicesFrame.setVisibility(View.GONE);
 		erythrocyteIndicesToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) { erythrocyteIndicesFrame.setVisibility(isChecked ? View.VISIBLE : View.GONE); }});
 		erythrocyteIndicesFrame.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { erythrocyteIndicesToggle.setChecked(false); }});
-		final LinearLayout ctlAbas = (LinearLayout)findViewById(R.id.criar_aba);
+		final LinearLayout ctlAbas = findViewById(R.id.criar_aba);
 		// Add order fixes on-screen order: hemácias, Hb, Hct, then índices.
 		ctlAbas.addView(mAbFrame0); ctlAbas.addView(mAbFrame1); ctlAbas.addView(mAbFrame2); ctlAbas.addView(mAbFrame3);
 		// Bibliografia

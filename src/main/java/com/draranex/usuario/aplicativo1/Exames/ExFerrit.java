@@ -220,15 +220,14 @@ public class ExFerrit extends AppCompatActivity {
                 "PAGANA, K. D.; PAGANA, T. J. Guia de Exames Laboratoriais & de imagem para a enfermagem. 11ºed. Rio de Janeiro: Elsevier, 2015.\n" +
                 "\n" +
                 "FISHBACH, F.; DUNNING, M. B. Exames Laboratoriais e Diagnósticos em Enfermagem. 9ºed. Rio de Janeiro: Guanabara Koogan, 2016.\n");
-        ImageButton imageButton = (ImageButton) findViewById(R.id.voltar);
+        ImageButton imageButton = findViewById(R.id.voltar);
         // The on-screen back arrow takes the same path as the system back key.
         imageButton.setOnClickListener(v -> {
             onBackPressed();
         });
 
-        // Mode 0 is MODE_PRIVATE, and a missing darkMode key counts as false. Here the flag only
-        // picks the flip icon.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // A missing darkMode key counts as false. Here the flag only picks the flip icon.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkModeOn = settings.getBoolean("darkMode",false);
 
         ToggleButton flip = findViewById(R.id.flip);

@@ -218,15 +218,14 @@ public class ExGlicoS extends AppCompatActivity {
                 "PAGANA, K. D.; PAGANA, T. J. Guia de Exames Laboratoriais & de imagem para a enfermagem. 11ºed. Rio de Janeiro: Elsevier, 2015.\n" +
                 "\n" +
                 "FISHBACH, F.; DUNNING, M. B. Exames Laboratoriais e Diagnósticos em Enfermagem. 9ºed. Rio de Janeiro: Guanabara Koogan, 2016.\n");
-        ImageButton imageButton = (ImageButton) findViewById(R.id.voltar);
+        ImageButton imageButton = findViewById(R.id.voltar);
         // The on-screen back arrow reuses the system back path.
         imageButton.setOnClickListener(v -> {
             onBackPressed();
         });
 
-        // Mode 0 is MODE_PRIVATE, and an absent darkMode key reads as false. The flag only chooses
-        // the flip icon.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // An absent darkMode key reads as false. The flag only chooses the flip icon.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isDarkModeOn = settings.getBoolean("darkMode",false);
 
         ToggleButton flip = findViewById(R.id.flip);

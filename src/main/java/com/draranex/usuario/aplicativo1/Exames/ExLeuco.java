@@ -165,7 +165,7 @@ public class ExLeuco extends AppCompatActivity {
         bt.setOnClickListener(this::Voltar);
 
         //------------------------------------  Rotacionar  ------------------------------------------------------
-        boolean modo = getSharedPreferences("MODE",0).getBoolean("darkMode",false);
+        boolean modo = getSharedPreferences("MODE",MODE_PRIVATE).getBoolean("darkMode",false);
         ToggleButton rotatt = findViewById(R.id.flip);
         rotatt.setBackgroundResource((modo)? R.drawable.vetor_flip_dark: R.drawable.vetor_flip);
         // Checked requests landscape and unchecked requests portrait. Neither returns to
@@ -201,8 +201,8 @@ public class ExLeuco extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
-    private void Rotate(CompoundButton b, boolean m) {
-        setRequestedOrientation((m)? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void Rotate(CompoundButton buttonView, boolean isChecked) {
+        setRequestedOrientation((isChecked)? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 //------------------------------------------------------------------------------------------------------------------------------------------
     /** Carrega o modelo de anuncio nativo */
@@ -213,7 +213,7 @@ public class ExLeuco extends AppCompatActivity {
         // The ad layout is attached before the request, so the success or failure callback has a
         // slot to fill or hide.
         @SuppressLint("InflateParams") LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout adsplace = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout adsplace = findViewById(R.id.criar_aba);
         adsplace.addView(adLayout);
 
         //Solicitar anuncio:

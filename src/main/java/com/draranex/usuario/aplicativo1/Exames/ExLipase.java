@@ -74,7 +74,7 @@ public class ExLipase extends AppCompatActivity {
         bt.setOnClickListener(this::goBack);
         //--------------------------------------------------------------------------------------------------------------------------
         //-------------------------------------- Rotacionar ---------------------------
-        boolean mode = getSharedPreferences("MODE",0).getBoolean("darkMode",false);
+        boolean mode = getSharedPreferences("MODE",MODE_PRIVATE).getBoolean("darkMode",false);
         ToggleButton rotatt = findViewById(R.id.flip);
         rotatt.setBackgroundResource((mode)? R.drawable.vetor_flip_dark: R.drawable.vetor_flip);
         // Checked requests landscape and unchecked requests portrait. Neither returns to
@@ -111,8 +111,8 @@ public class ExLipase extends AppCompatActivity {
     }
 
     //------------------------------------  Rotacionar  ------------------------------------------------
-    private void toggleOrientation(CompoundButton b, boolean m) {
-        setRequestedOrientation((m)? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void toggleOrientation(CompoundButton buttonView, boolean isChecked) {
+        setRequestedOrientation((isChecked)? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 //------------------------------------------------------------------------------------------------------------------------------------------
     /** Carrega o modelo de anuncio nativo */
@@ -123,7 +123,7 @@ public class ExLipase extends AppCompatActivity {
         // The ad layout is attached before the request, so the success or failure callback has a
         // slot to fill or hide.
         @SuppressLint("InflateParams") LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_m, null);
-        LinearLayout adsplace = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout adsplace = findViewById(R.id.criar_aba);
         adsplace.addView(adLayout);
 
         //Solicitar anuncio:

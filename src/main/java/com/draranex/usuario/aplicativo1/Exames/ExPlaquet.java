@@ -181,7 +181,7 @@ public class ExPlaquet extends AppCompatActivity {
         // to the one-argument form. The version is read once and reused for the second tab.
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.N){
-            textoHTML.setText(Html.fromHtml(getString(R.string.CP_1), 63));
+            textoHTML.setText(Html.fromHtml(getString(R.string.CP_1), Html.FROM_HTML_MODE_COMPACT));
         }else{
             textoHTML.setText(Html.fromHtml(getString(R.string.CP_1)));
         }
@@ -217,7 +217,7 @@ public class ExPlaquet extends AppCompatActivity {
 
         TextView textoHTML2 = fragAba1.findViewById(R.id.texto_html);
         if (sdk >= Build.VERSION_CODES.N){
-            textoHTML2.setText(Html.fromHtml(getString(R.string.CP_2), 63));
+            textoHTML2.setText(Html.fromHtml(getString(R.string.CP_2), Html.FROM_HTML_MODE_COMPACT));
         }else{
             textoHTML2.setText(Html.fromHtml(getString(R.string.CP_2)));
         }

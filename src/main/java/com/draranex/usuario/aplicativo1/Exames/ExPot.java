@@ -184,7 +184,7 @@ public class ExPot extends AppCompatActivity {
         // is used.
         textoHTML.setText(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                        ? Html.fromHtml(getString(R.string.KK_1), 63)
+                        ? Html.fromHtml(getString(R.string.KK_1), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.KK_1))
         );
 
@@ -221,7 +221,7 @@ public class ExPot extends AppCompatActivity {
         TextView textoHTML = interpretationTab.findViewById(R.id.texto_html);
         textoHTML.setText(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                        ? Html.fromHtml(getString(R.string.KK_2), 63)
+                        ? Html.fromHtml(getString(R.string.KK_2), Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(getString(R.string.KK_2))
         );
 

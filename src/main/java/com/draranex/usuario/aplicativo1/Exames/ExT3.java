@@ -160,7 +160,7 @@ public class ExT3 extends AppCompatActivity {
         // and reused for both tabs.
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.N){
-            textoHTML.setText(Html.fromHtml(getString(R.string.T3_1), 63));
+            textoHTML.setText(Html.fromHtml(getString(R.string.T3_1), Html.FROM_HTML_MODE_COMPACT));
         }else{
             textoHTML.setText(Html.fromHtml(getString(R.string.T3_1)));
         }
@@ -194,7 +194,7 @@ public class ExT3 extends AppCompatActivity {
 
         TextView textoHTML2 = fragAba1.findViewById(R.id.texto_html);
         if (sdk >= Build.VERSION_CODES.N){
-            textoHTML2.setText(Html.fromHtml(getString(R.string.T3_2), 63));
+            textoHTML2.setText(Html.fromHtml(getString(R.string.T3_2), Html.FROM_HTML_MODE_COMPACT));
         }else{
             textoHTML2.setText(Html.fromHtml(getString(R.string.T3_2)));
         }

@@ -71,8 +71,8 @@ public class ExTGO extends AppCompatActivity {
 
         resultadoToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                resultadoFrame.setVisibility(b ? View.VISIBLE : View.GONE);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                resultadoFrame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -102,8 +102,8 @@ public class ExTGO extends AppCompatActivity {
 
         interpretacaoToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                interpretacaoFrame.setVisibility(b ? View.VISIBLE : View.GONE);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                interpretacaoFrame.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -116,12 +116,12 @@ public class ExTGO extends AppCompatActivity {
 
         // in1 and in2 were inflated without a parent, so their root XML layout params apply only
         // once they are added here.
-        LinearLayout view1 = (LinearLayout) findViewById(R.id.criar_aba);
+        LinearLayout tabContainer = findViewById(R.id.criar_aba);
 
         // Display order follows the add order: results, interpretation, then the ad layout from
         // loadNativeAd.
-        view1.addView(in1);
-        view1.addView(in2);
+        tabContainer.addView(in1);
+        tabContainer.addView(in2);
         ((TextView) findViewById(R.id.bibliografia)).setText("Bibliografia:\nPAGANA, K. D.; PAGANA, T. J. Guia de Exames Laboratoriais & de imagem para a enfermagem. 11ºed. Rio de Janeiro: Elsevier, 2015.\n\nFISHBACH, F.; DUNNING, M. B. Exames Laboratoriais e Diagnósticos em Enfermagem. 9ºed. Rio de Janeiro: Guanabara Koogan, 2016.\n");
         ((ImageButton) findViewById(R.id.voltar)).setOnClickListener(this::onVoltarClick);
         // MODO ESCURO
@@ -143,8 +143,8 @@ public class ExTGO extends AppCompatActivity {
     /**
      * Checked gives fixed landscape, unchecked fixed portrait; no other orientation is requested.
      */
-    private void toggleOrientation(CompoundButton compoundButton, boolean b) {
-        setRequestedOrientation(b ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void toggleOrientation(CompoundButton compoundButton, boolean isChecked) {
+        setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -176,15 +176,14 @@ public class ExTGO extends AppCompatActivity {
      * Uses only its arguments; nativeLayout must contain my_template.
      */
     private static void bindNativeAd(@NonNull LinearLayout nativeLayout, NativeAd nativeAd) {
-        NativeAd nativeAd1 = nativeAd;
         NativeTemplateStyle styles = new NativeTemplateStyle
                 .Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();
 
-        TemplateView view1 = nativeLayout.findViewById(R.id.my_template);
-        view1.setStyles(styles);
-        view1.setNativeAd(nativeAd1);
+        TemplateView template = nativeLayout.findViewById(R.id.my_template);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
     }
 
     /**

@@ -160,8 +160,8 @@ public class ExTGP extends AppCompatActivity {
         ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> onBackButtonClicked(v));
 
-        // Mode 0 is MODE_PRIVATE. With no stored "darkMode" value, the light flip icon is used.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // With no stored "darkMode" value, the light flip icon is used.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkMode = settings.getBoolean("darkMode", false);
         ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);

@@ -162,8 +162,8 @@ public class ExTSH extends AppCompatActivity {
         ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> onBackButtonClicked(v));
 
-        // 0 is MODE_PRIVATE. If "darkMode" was never stored, the light flip icon is chosen.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // If "darkMode" was never stored, the light flip icon is chosen.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkMode = settings.getBoolean("darkMode", false);
         ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);

@@ -204,9 +204,8 @@ public class ExTrigl extends AppCompatActivity {
         ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> onBackButtonClicked(v));
 
-        // Mode 0 is MODE_PRIVATE. A missing "darkMode" entry reads as false and selects the light
-        // icon.
-        SharedPreferences settings = getSharedPreferences("MODE", 0);
+        // A missing "darkMode" entry reads as false and selects the light icon.
+        SharedPreferences settings = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean darkMode = settings.getBoolean("darkMode", false);
         ToggleButton flip = findViewById(R.id.flip);
         flip.setBackgroundResource(darkMode ? R.drawable.vetor_flip_dark : R.drawable.vetor_flip);

@@ -89,7 +89,7 @@ public class ExTrop extends AppCompatActivity {
 
         // The two-argument fromHtml exists only from API 24, so older devices use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             conteudo_aba.setText(Html.fromHtml(getString(R.string.TR_1), Html.FROM_HTML_MODE_COMPACT));
         } else{
@@ -128,7 +128,7 @@ public class ExTrop extends AppCompatActivity {
         titu_aba.setText("Interpreta\u00e7\u00e3o");
         TextView conteudo_aba = view_adicionar.findViewById(R.id.texto_html);
 
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             conteudo_aba.setText(Html.fromHtml(getString(R.string.TR_2), Html.FROM_HTML_MODE_COMPACT));
         } else{
@@ -159,8 +159,8 @@ public class ExTrop extends AppCompatActivity {
     {
         // Opens a new list activity instead of calling super, so the default back handling does
         // not run for this screen.
-        Intent intent3 = new Intent(this, Lista_Exame.class);
-        startActivity(intent3);
+        Intent intent = new Intent(this, Lista_Exame.class);
+        startActivity(intent);
         // Must follow startActivity so the slide animation applies to that transition.
         overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
         finish();
