@@ -35,7 +35,7 @@ public class SliderAdapter extends RecyclerView.Adapter {
 
     public void bindSlide(SliderViewHolder sliderViewHolder, int position){
 
-        ImageView imagem = (ImageView) sliderViewHolder.itemView.findViewById(R.id.imagebanner);
+        ImageView imagem = sliderViewHolder.itemView.findViewById(R.id.imagebanner);
 
         if (position == 0) {
 

@@ -129,7 +129,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
      */
     public void bindBanner(BannerViewHolder bannerViewHolder, int position){
 
-        ImageView imagem = (ImageView) bannerViewHolder.itemView.findViewById(R.id.imagebanner);
+        ImageView imagem = bannerViewHolder.itemView.findViewById(R.id.imagebanner);
 
         MobileAds.initialize(context, initializationStatus -> onAdsInitialized(initializationStatus));
 

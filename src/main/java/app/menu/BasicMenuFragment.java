@@ -87,10 +87,10 @@ public class BasicMenuFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd o) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // The base callback passes the ad as Object. This cast assumes load only ever
                 // delivers an InterstitialAd.
-                storeLoadedAd((InterstitialAd) o);
+                storeLoadedAd((InterstitialAd) ad);
             }
         });
     }
@@ -318,57 +318,57 @@ public class BasicMenuFragment extends Fragment {
 
 
         //REFERENCIAR OS COMPONENTES DO CONSTRAINT LAYOUT-------------
-        ImageView icone = ((ImageView) view.findViewById(R.id.img1));
+        ImageView icone = view.findViewById(R.id.img1);
         // Views 1 to 4 are filled in the same order as the click handlers bound above, so keep
         // both orders in step when moving an entry.
         icone.setImageResource(R.drawable.icone_atbasica);
 
-        TextView titulo = ((TextView) view.findViewById(R.id.titu1));
+        TextView titulo = view.findViewById(R.id.titu1);
         String tit = "Atenção Básica";
         titulo.setText(tit);
 
-        TextView subtitulo = ((TextView) view.findViewById(R.id.sub1));
+        TextView subtitulo = view.findViewById(R.id.sub1);
         String sub = "Ações Importantes";
         subtitulo.setText(sub);
 
-        ImageView icone2 = ((ImageView) view.findViewById(R.id.img2));
+        ImageView icone2 = view.findViewById(R.id.img2);
         icone2.setImageResource(R.drawable.icone_especi);
 
-        TextView titulo2 = ((TextView) view.findViewById(R.id.titu2));
+        TextView titulo2 = view.findViewById(R.id.titu2);
         String tit2 = "Especialidades";
         titulo2.setText(tit2);
 
-        TextView subtitulo2 = ((TextView) view.findViewById(R.id.sub2));
+        TextView subtitulo2 = view.findViewById(R.id.sub2);
         String sub2 = "Estudo Direcionado";
         subtitulo2.setText(sub2);
 
-        ImageView icone3 = ((ImageView) view.findViewById(R.id.img3));
+        ImageView icone3 = view.findViewById(R.id.img3);
         icone3.setImageResource(R.drawable.icone_biblio);
 
-        TextView titulo3 = ((TextView) view.findViewById(R.id.titu3));
+        TextView titulo3 = view.findViewById(R.id.titu3);
         String tit3 = "Biblioteca";
         titulo3.setText(tit3);
 
-        TextView subtitulo3 = ((TextView) view.findViewById(R.id.sub3));
+        TextView subtitulo3 = view.findViewById(R.id.sub3);
         String sub3 = "Guias Gratuitos";
         subtitulo3.setText(sub3);
 
-        ImageView icone4 = ((ImageView) view.findViewById(R.id.img4));
+        ImageView icone4 = view.findViewById(R.id.img4);
         icone4.setImageResource(R.drawable.icone_medi);
 
-        TextView titulo4 = ((TextView) view.findViewById(R.id.titu4));
+        TextView titulo4 = view.findViewById(R.id.titu4);
         String tit4 = "Medicamentos";
         titulo4.setText(tit4);
 
-        TextView subtitulo4 = ((TextView) view.findViewById(R.id.sub4));
+        TextView subtitulo4 = view.findViewById(R.id.sub4);
         String sub4 = "Preparo e diluição";
         subtitulo4.setText(sub4);
 
-        TextView digitar = ((TextView) view.findViewById(R.id.aviso));
+        TextView digitar = view.findViewById(R.id.aviso);
         // The layout's two aviso texts are not used by this menu and are hidden.
         digitar.setVisibility(View.GONE);
 
-        TextView digitar2 = ((TextView) view.findViewById(R.id.aviso2));
+        TextView digitar2 = view.findViewById(R.id.aviso2);
         digitar2.setVisibility(View.GONE);
         //------------------------------------------------------------
 

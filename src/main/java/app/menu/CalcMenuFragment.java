@@ -86,10 +86,10 @@ public class CalcMenuFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd o) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // The base callback delivers the ad as Object; the cast expects load to supply an
                 // InterstitialAd.
-                storeLoadedAd((InterstitialAd) o);
+                storeLoadedAd((InterstitialAd) ad);
             }
         });
     }
@@ -315,57 +315,57 @@ public class CalcMenuFragment extends Fragment {
 
 
         //REFERENCIAR OS COMPONENTES DO CONSTRAINT LAYOUT
-        ImageView icone = ((ImageView) view.findViewById(R.id.img1));
+        ImageView icone = view.findViewById(R.id.img1);
         // Views 1 to 4 follow the same order as the click handlers bound above. Moving one entry
         // means moving its handler too.
         icone.setImageResource(R.drawable.icone_calc);
 
-        TextView titulo = ((TextView) view.findViewById(R.id.titu1));
+        TextView titulo = view.findViewById(R.id.titu1);
         String tit = "Calculadoras";
         titulo.setText(tit);
 
-        TextView subtitulo = ((TextView) view.findViewById(R.id.sub1));
+        TextView subtitulo = view.findViewById(R.id.sub1);
         String sub = "Facilite sua Avaliação";
         subtitulo.setText(sub);
 
-        ImageView icone2 = ((ImageView) view.findViewById(R.id.img2));
+        ImageView icone2 = view.findViewById(R.id.img2);
         icone2.setImageResource(R.drawable.icone_escala);
 
-        TextView titulo2 = ((TextView) view.findViewById(R.id.titu2));
+        TextView titulo2 = view.findViewById(R.id.titu2);
         String tit2 = "Escalas Clínicas";
         titulo2.setText(tit2);
 
-        TextView subtitulo2 = ((TextView) view.findViewById(R.id.sub2));
+        TextView subtitulo2 = view.findViewById(R.id.sub2);
         String sub2 = "Avaliações acertivas";
         subtitulo2.setText(sub2);
 
-        ImageView icone3 = ((ImageView) view.findViewById(R.id.img3));
+        ImageView icone3 = view.findViewById(R.id.img3);
         icone3.setImageResource(R.drawable.icone_exlab);
 
-        TextView titulo3 = ((TextView) view.findViewById(R.id.titu3));
+        TextView titulo3 = view.findViewById(R.id.titu3);
         String tit3 = "Exames Lab.";
         titulo3.setText(tit3);
 
-        TextView subtitulo3 = ((TextView) view.findViewById(R.id.sub3));
+        TextView subtitulo3 = view.findViewById(R.id.sub3);
         String sub3 = "Indicação e Resultados";
         subtitulo3.setText(sub3);
 
-        ImageView icone4 = ((ImageView) view.findViewById(R.id.img4));
+        ImageView icone4 = view.findViewById(R.id.img4);
         icone4.setImageResource(R.drawable.icone_enfb);
 
-        TextView titulo4 = ((TextView) view.findViewById(R.id.titu4));
+        TextView titulo4 = view.findViewById(R.id.titu4);
         String tit4 = "O Enf. Bolso";
         titulo4.setText(tit4);
 
-        TextView subtitulo4 = ((TextView) view.findViewById(R.id.sub4));
+        TextView subtitulo4 = view.findViewById(R.id.sub4);
         String sub4 = "Conheça o Projeto";
         subtitulo4.setText(sub4);
 
-        TextView digitar = ((TextView) view.findViewById(R.id.aviso));
+        TextView digitar = view.findViewById(R.id.aviso);
         // The layout's two aviso texts are unused in this menu and hidden.
         digitar.setVisibility(View.GONE);
 
-        TextView digitar2 = ((TextView) view.findViewById(R.id.aviso2));
+        TextView digitar2 = view.findViewById(R.id.aviso2);
         digitar2.setVisibility(View.GONE);
         //------------------------------------------------------------
 

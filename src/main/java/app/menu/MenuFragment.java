@@ -53,7 +53,7 @@ public class MenuFragment extends Fragment {
 
     }
 
-    private void onDuckClick(View v){
+    private void onPathologiesClick(View v){
 
         showAdThenOpenPato();
 
@@ -325,9 +325,9 @@ public class MenuFragment extends Fragment {
 
         procedButton.setOnClickListener(v -> onProceduresClick(v));
 
-        ConstraintLayout duckButton = view.findViewById(R.id.botaoMenu2);
+        ConstraintLayout pathologiesButton = view.findViewById(R.id.botaoMenu2);
 
-        duckButton.setOnClickListener(v -> onDuckClick(v));
+        pathologiesButton.setOnClickListener(v -> onPathologiesClick(v));
 
         ConstraintLayout flashCardsButton = view.findViewById(R.id.botaoMenu3);
 

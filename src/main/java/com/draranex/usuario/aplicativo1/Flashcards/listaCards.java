@@ -90,7 +90,7 @@ public class listaCards extends AppCompatActivity {
         addAphCard();
 
         ImageButton voltar;
-        voltar = (ImageButton)findViewById(R.id.voltar);
+        voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(v -> {
             handleBackClick(v);
         });
@@ -214,7 +214,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         // setElevation takes pixels, not dp. 2 px is about 0.67 dp on a 3x density screen, so the
@@ -355,7 +355,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -478,7 +478,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -600,7 +600,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -722,7 +722,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -844,7 +844,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -966,7 +966,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);
@@ -1088,7 +1088,7 @@ public class listaCards extends AppCompatActivity {
         //-------------------------------------------------------------////
 
         //coloca a barra de progresso no layout
-        LinearProgressIndicator bar = (LinearProgressIndicator) itemContainer.findViewById(R.id.barra);
+        LinearProgressIndicator bar = itemContainer.findViewById(R.id.barra);
 
         View sombra = itemContainer.findViewById(R.id.view3);
         sombra.setElevation(2);

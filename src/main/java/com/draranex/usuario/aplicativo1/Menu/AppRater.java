@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public class AppRater extends AppCompatActivity {
      * again.
      */
     public static void showRaterIfDue(final Context context){
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain",false)){return;}
         final SharedPreferences.Editor editor = prefs.edit();
         long launch = prefs.getLong("launch_count",0) + 1;
@@ -74,7 +75,7 @@ public class AppRater extends AppCompatActivity {
         message.setTextSize(17.f);
         message.setPadding(0, 0, 0, 5);
         message.setTypeface(null, Typeface.BOLD);
-        message.setGravity(17);
+        message.setGravity(Gravity.CENTER);
         layout.addView(message, buttons_lp);
 
         Button  rateNow        = new Button(context);

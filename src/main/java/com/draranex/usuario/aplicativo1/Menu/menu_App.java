@@ -143,12 +143,12 @@ public class menu_App extends AppCompatActivity
 
         MenuPagerAdapter mSectionsPagerAdapter = new MenuPagerAdapter(this.getSupportFragmentManager());
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
+        ViewPager mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setClipToPadding(false);
         mViewPager.setPageMargin(5);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // These two listeners keep the tab selection and the pager position in step in both
         // directions.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -185,7 +185,7 @@ public class menu_App extends AppCompatActivity
         AppRater.showRaterIfDue(this);
 
         // This must be assigned before startAutoScroll, which uses it immediately.
-        recyclerView = (RecyclerView)     findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         startAutoScroll();
     }
 

@@ -99,7 +99,7 @@ public class lista_Quiz extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // Hide the ad template when no ad could be loaded.
-                        TemplateView template = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);
+                        TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
 
@@ -113,17 +113,17 @@ public class lista_Quiz extends AppCompatActivity {
      * Static, so it holds no reference to the activity. It expects R.id.my_template inside the
      * given layout and fails on a null view if that id is absent.
      */
-    private  static void bindSmallNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAdMedium) {
+    private  static void bindSmallNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAdSmall) {
 
         ColorDrawable cor = new ColorDrawable(Color.WHITE);
 
-        NativeTemplateStyle stylesMedium = new NativeTemplateStyle.Builder()
+        NativeTemplateStyle stylesSmall = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(cor)
                 .build();
 
-        TemplateView templateM = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);
-        templateM.setStyles(stylesMedium);
-        templateM.setNativeAd(nativeAdMedium);
+        TemplateView templateS = nativeAdLayout.findViewById(R.id.my_template);
+        templateS.setStyles(stylesSmall);
+        templateS.setNativeAd(nativeAdSmall);
     }
 
     public void showProDialog() {
@@ -518,7 +518,7 @@ public class lista_Quiz extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // Hide the ad template when no ad could be loaded.
-                        TemplateView template = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);
+                        TemplateView template = nativeAdLayout.findViewById(R.id.my_template);
                         template.setVisibility(View.GONE);
                     }
 
@@ -539,7 +539,7 @@ public class lista_Quiz extends AppCompatActivity {
                 .withMainBackgroundColor(cor)
                 .build();
 
-        TemplateView templateM = (TemplateView) nativeAdLayout.findViewById(R.id.my_template);
+        TemplateView templateM = nativeAdLayout.findViewById(R.id.my_template);
         templateM.setStyles(stylesMedium);
         templateM.setNativeAd(nativeAdMedium);
     }
@@ -549,7 +549,7 @@ public class lista_Quiz extends AppCompatActivity {
         // Up to API 30 the menu is reordered to the front when an instance already exists instead
         // of being stacked again. Newer versions always start a fresh menu with a slide. Neither
         // branch calls super, but finish follows both, so this screen is removed from the task.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(lista_Quiz.this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityIfNeeded(intent, 0);

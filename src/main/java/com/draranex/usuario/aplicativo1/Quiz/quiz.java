@@ -965,13 +965,13 @@ public class quiz extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         new BannerAdHelper(this).loadBanner(adView);
 
-        questionCounter = (TextView)findViewById(R.id.contatorQuestaoQuiz);
-        questionText = (TextView)findViewById(R.id.questaoQuiz);
-        answerButton1 = (Button)findViewById(R.id.respostaBtn1);
-        answerButton2 = (Button)findViewById(R.id.respostaBtn2);
-        answerButton3 = (Button)findViewById(R.id.respostaBtn3);
-        answerButton4 = (Button)findViewById(R.id.respostaBtn4);
-        answerButton5 = (Button)findViewById(R.id.respostaBtn5);
+        questionCounter = findViewById(R.id.contatorQuestaoQuiz);
+        questionText = findViewById(R.id.questaoQuiz);
+        answerButton1 = findViewById(R.id.respostaBtn1);
+        answerButton2 = findViewById(R.id.respostaBtn2);
+        answerButton3 = findViewById(R.id.respostaBtn3);
+        answerButton4 = findViewById(R.id.respostaBtn4);
+        answerButton5 = findViewById(R.id.respostaBtn5);
 
         // Initial 20 px by 10 px padding, the same values reapplied after every background change.
         answerButton1.setPadding(20, 10, 20, 10);

@@ -305,7 +305,7 @@ public class quizEnfCli extends AppCompatActivity {
         ((TextView) resultDialog.findViewById(R.id.tituDialog))
         .setText("Resposta: " + correctAnswer);
 
-        Button proxqButton = (Button) resultDialog.findViewById(R.id.proxq);
+        Button proxqButton = resultDialog.findViewById(R.id.proxq);
         proxqButton.setEnabled(true);
         proxqButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -372,18 +372,18 @@ public class quizEnfCli extends AppCompatActivity {
             }
         });
 
-            AdView mAdBanner = (AdView) findViewById(R.id.adView);
+            AdView mAdBanner = findViewById(R.id.adView);
             AdRequest adRequest4 = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest4);
 
 
-        questionCounter=(TextView) findViewById(R.id.contatorQuestaoQuiz);
-        questionText=(TextView) findViewById(R.id.questaoQuiz);
-        answerButton1=(Button) findViewById(R.id.respostaBtn1);
-        answerButton2=(Button) findViewById(R.id.respostaBtn2);
-        answerButton3=(Button) findViewById(R.id.respostaBtn3);
-        answerButton4=(Button) findViewById(R.id.respostaBtn4);
-        answerButton5=(Button) findViewById(R.id.respostaBtn5);
+        questionCounter=findViewById(R.id.contatorQuestaoQuiz);
+        questionText=findViewById(R.id.questaoQuiz);
+        answerButton1=findViewById(R.id.respostaBtn1);
+        answerButton2=findViewById(R.id.respostaBtn2);
+        answerButton3=findViewById(R.id.respostaBtn3);
+        answerButton4=findViewById(R.id.respostaBtn4);
+        answerButton5=findViewById(R.id.respostaBtn5);
         // Padding is set here for the first question and again in every loadNextQuestion call.
         answerButton1.setPadding(20,10,20,10);
         answerButton2.setPadding(20,10,20,10);

@@ -3,6 +3,7 @@ package com.draranex.usuario.aplicativo1.Quiz;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -185,7 +186,7 @@ public class quizPato extends AppCompatActivity {
         resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A fully transparent background (color 0) lets the layout's own shape show without the
         // default window frame.
-        resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resultDialog.setContentView(R.layout.dialog_quiz);
         // The dialog cannot be dismissed by touch or back, so the next-question button is the only
         // way out. The answer buttons stay disabled until then.
@@ -197,19 +198,19 @@ public class quizPato extends AppCompatActivity {
         if (correctFlag==1){
             // Only a correct answer swaps the icon. A wrong answer keeps whatever dialog_quiz
             // defines.
-            ImageView imgView = (ImageView) resultDialog.findViewById(R.id.imageAlert);
+            ImageView imgView = resultDialog.findViewById(R.id.imageAlert);
             imgView.setBackground(getResources().getDrawable((R.drawable.vetor_correto)));
         }
 
         //Alterar texto da mensagem
-        TextView mensagem = (TextView) resultDialog.findViewById(R.id.respDialog);
+        TextView mensagem = resultDialog.findViewById(R.id.respDialog);
         mensagem.setText(feedbackMessage);
-        TextView resposta = (TextView) resultDialog.findViewById(R.id.tituDialog);
+        TextView resposta = resultDialog.findViewById(R.id.tituDialog);
         resposta.setText("Resposta: " + correctAnswer);
 
         //Botão para ir para a próxima pergunta
         Button botaoProxima;
-        botaoProxima=(Button) resultDialog.findViewById(R.id.proxq);
+        botaoProxima=resultDialog.findViewById(R.id.proxq);
             botaoProxima.setEnabled(true);
             botaoProxima.setOnClickListener(new View.OnClickListener() {
                 // The fifth question ends the quiz, so rightAnswerCount plus wrongAnswerCount is

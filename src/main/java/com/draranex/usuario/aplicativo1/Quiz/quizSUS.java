@@ -129,8 +129,8 @@ public class quizSUS extends AppCompatActivity {
         Random random = new Random();
         // The pick is uniform over the questions not yet shown. For example, with 12 left it
         // returns an index from 0 to 11.
-        int questionNumber = random.nextInt(questions.size());
-        ArrayList currentQuestion = (ArrayList) questions.get(questionNumber);
+        int randomQuestionIndex = random.nextInt(questions.size());
+        ArrayList currentQuestion = (ArrayList) questions.get(randomQuestionIndex);
         //PUXA SEMPRE DO (0) QUE EH A QUESTÃO
         questionText.setText((CharSequence) currentQuestion.get(0));
         //PUXA SEMPRE DO 1 QUE É O CORRETO
@@ -168,7 +168,7 @@ public class quizSUS extends AppCompatActivity {
         // Each call shrinks the deck by one. With 15 rows and 5 questions per run the deck never
         // empties. If the bank had fewer than 5 rows, nextInt(0) would throw
         // IllegalArgumentException on a later call.
-        questions.remove(questionNumber); //REMOVE A QUESTÃO DO BARALHO (Para nao repetir)
+        questions.remove(randomQuestionIndex); //REMOVE A QUESTÃO DO BARALHO (Para nao repetir)
     }
 
     /**
@@ -176,7 +176,7 @@ public class quizSUS extends AppCompatActivity {
      * colours them, and opens the result dialog.
      */
     public void checkanswer(View view) { //VERIFICA A RESPOSTA
-        Button answerButton = (Button) findViewById(view.getId()); //O BOTÃO QUE FOI CLICADO
+        Button answerButton = findViewById(view.getId()); //O BOTÃO QUE FOI CLICADO
         String buttonText = answerButton.getText().toString();//PEGA O STRING DO BOTAO JA CONVERTIDO
         // The answer is judged by text alone, so the 5 alternatives of one question must all
         // differ. Otherwise a wrong button with the same text would also count as right.

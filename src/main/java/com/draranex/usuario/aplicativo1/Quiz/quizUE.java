@@ -292,7 +292,7 @@ public class quizUE extends AppCompatActivity {
      * colours the options and opens a dialog that leads to the next question or the result screen.
      */
     public void checkanswer(View view){
-        Button buttonSelected = (Button)findViewById(view.getId());
+        Button buttonSelected = findViewById(view.getId());
         String btnText = buttonSelected.getText().toString();
         // Matching is by text, so two options with identical text would both count as correct.
         if (btnText.equals(correctAnswer)){

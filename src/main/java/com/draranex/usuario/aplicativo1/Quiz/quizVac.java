@@ -114,7 +114,7 @@ public class quizVac extends AppCompatActivity {
      * shows a dialog whose button is the only way to continue.
      */
     public void checkanswer(View view){
-        Button userSelectedButton = (Button) findViewById(view.getId());
+        Button userSelectedButton = findViewById(view.getId());
         String userAnswer = userSelectedButton.getText().toString();
         if (userAnswer.equals(correctAnswer)){
             resultMessage = "Correto!";
@@ -173,14 +173,14 @@ public class quizVac extends AppCompatActivity {
         resultDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Only a correct answer swaps the image. A wrong answer keeps the layout's default image.
         if (correctFlag == 1){
-            ImageView imgDialog = (ImageView) resultDialog.findViewById(R.id.imageAlert);
+            ImageView imgDialog = resultDialog.findViewById(R.id.imageAlert);
             imgDialog.setBackground(getResources().getDrawable(R.drawable.vetor_correto));
         }
-        TextView respText = (TextView) resultDialog.findViewById(R.id.respDialog);
+        TextView respText = resultDialog.findViewById(R.id.respDialog);
         respText.setText(resultMessage);
-        TextView btn = (TextView) resultDialog.findViewById(R.id.tituDialog);
-        btn.setText("Resposta: "+correctAnswer);
-        Button respButton = (Button) resultDialog.findViewById(R.id.proxq);
+        TextView tituDialog = resultDialog.findViewById(R.id.tituDialog);
+        tituDialog.setText("Resposta: "+correctAnswer);
+        Button respButton = resultDialog.findViewById(R.id.proxq);
         respButton.setEnabled(true);
         respButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,13 +240,13 @@ public class quizVac extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        questionCounterText = (TextView) findViewById(R.id.contatorQuestaoQuiz);
-        questionText = (TextView) findViewById(R.id.questaoQuiz);
-        answerButton1 = (Button) findViewById(R.id.respostaBtn1);
-        answerButton2 = (Button) findViewById(R.id.respostaBtn2);
-        answerButton3 = (Button) findViewById(R.id.respostaBtn3);
-        answerButton4 = (Button) findViewById(R.id.respostaBtn4);
-        answerButton5 = (Button) findViewById(R.id.respostaBtn5);
+        questionCounterText = findViewById(R.id.contatorQuestaoQuiz);
+        questionText = findViewById(R.id.questaoQuiz);
+        answerButton1 = findViewById(R.id.respostaBtn1);
+        answerButton2 = findViewById(R.id.respostaBtn2);
+        answerButton3 = findViewById(R.id.respostaBtn3);
+        answerButton4 = findViewById(R.id.respostaBtn4);
+        answerButton5 = findViewById(R.id.respostaBtn5);
         answerButton1.setPadding(20,10,20,10);
         answerButton2.setPadding(20,10,20,10);
         answerButton3.setPadding(20,10,20,10);

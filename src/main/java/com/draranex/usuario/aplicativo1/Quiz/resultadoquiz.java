@@ -127,10 +127,10 @@ public class resultadoquiz extends AppCompatActivity {
                 }
         );
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        TextView resultadoAcertos = (TextView) findViewById(R.id.resultAcertos);
-        TextView resultadoErros = (TextView) findViewById(R.id.resultErros);
-        TextView resultadoText = (TextView) findViewById(R.id.resultEscTotal);
-        ImageView imgQuiz = (ImageView) findViewById(R.id.iconequiz);
+        TextView resultadoAcertos = findViewById(R.id.resultAcertos);
+        TextView resultadoErros = findViewById(R.id.resultErros);
+        TextView resultadoText = findViewById(R.id.resultEscTotal);
+        ImageView imgQuiz = findViewById(R.id.iconequiz);
         // A missing extra counts as 0, which gives "Estude mais...".
         int resultCorrectAnswers = getIntent().getIntExtra("RIGHT_ANSWER_COUNT", 0);
         resultadoAcertos.setText(""+resultCorrectAnswers);
@@ -147,9 +147,9 @@ public class resultadoquiz extends AppCompatActivity {
         } else if (resultCorrectAnswers == 2 || resultCorrectAnswers == 0 || resultCorrectAnswers == 1){
             resultadoText.setText("Estude mais...");
         }
-        ImageView botao2 = (ImageView) findViewById(R.id.botaoGravar);
+        ImageView botao2 = findViewById(R.id.botaoGravar);
         botao2.setVisibility(View.GONE);
-        ImageView botao3 = (ImageView) findViewById(R.id.botaoMenu);
+        ImageView botao3 = findViewById(R.id.botaoMenu);
         botao3.setOnClickListener(resultadoquiz.this::showInterstitialAd);
         loadNativeAd();
     }

@@ -193,20 +193,20 @@ public class Termos_E_F extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Null or empty search text is passed on as "", so the adapter's filter never
                 // receives null. Any other text is passed unchanged.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(newText)) {
                     adapter.filter("");
                 } else {
-                    adapter.filter(s);
+                    adapter.filter(newText);
                 }
                 return true;
             }
 
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 

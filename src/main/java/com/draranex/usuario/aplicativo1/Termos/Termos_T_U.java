@@ -39,9 +39,9 @@ public class Termos_T_U extends AppCompatActivity {
         private Toolbar toolbar;
 
         private void onScrollChanged() {
-            int scrollY, tracking;
-            scrollY = toolbar.getScrollX();
-            tracking = toolbar.getScrollY();
+            int scrollX, scrollY;
+            scrollX = toolbar.getScrollX();
+            scrollY = toolbar.getScrollY();
         }
 
         private void onVoltarClicked(View view) {

@@ -223,7 +223,7 @@ public class lista_Termos extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout nativeAdview = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_m, null);
 
-        listContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        listContainer = findViewById(R.id.criar_aba);
         // The slot is attached before the ad loads, so its position in the list is fixed even if
         // the ad arrives later or never.
         listContainer.addView(nativeAdview);
@@ -253,7 +253,7 @@ public class lista_Termos extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout nativeAdView = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.native_ad_s, null);
 
-        listContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        listContainer = findViewById(R.id.criar_aba);
         listContainer.addView(nativeAdView);
 
         MobileAds.initialize(this);
@@ -318,16 +318,16 @@ public class lista_Termos extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout newItem = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.frag_itemlista, null);
 
-        listContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        listContainer = findViewById(R.id.criar_aba);
         listContainer.addView(newItem);
 
-        TextView title = (TextView) newItem.findViewById(R.id.tituItem);
+        TextView title = newItem.findViewById(R.id.tituItem);
         title.setText(titleAB);
 
-        TextView description = (TextView) newItem.findViewById(R.id.descItem);
+        TextView description = newItem.findViewById(R.id.descItem);
         description.setText(descAB);
 
-        CardView cardView = (CardView) newItem.findViewById(R.id.fundoCardLista);
+        CardView cardView = newItem.findViewById(R.id.fundoCardLista);
         cardView.setOnClickListener(this::openTermosAB);
     }
 
@@ -394,16 +394,16 @@ public class lista_Termos extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout newItem = (LinearLayout) Objects.requireNonNull(inflater).inflate(R.layout.frag_itemlista, null);
 
-        listContainer = (LinearLayout) findViewById(R.id.criar_aba);
+        listContainer = findViewById(R.id.criar_aba);
         listContainer.addView(newItem);
 
-        TextView title = (TextView) newItem.findViewById(R.id.tituItem);
+        TextView title = newItem.findViewById(R.id.tituItem);
         title.setText(titleCD);
 
-        TextView description = (TextView) newItem.findViewById(R.id.descItem);
+        TextView description = newItem.findViewById(R.id.descItem);
         description.setText(descCD);
 
-        CardView cardView = (CardView) newItem.findViewById(R.id.fundoCardLista);
+        CardView cardView = newItem.findViewById(R.id.fundoCardLista);
         cardView.setOnClickListener(this::openTermosCD);
 
 
@@ -568,7 +568,7 @@ public class lista_Termos extends AppCompatActivity {
     public void onBackPressed() {
         // SDK 30 and below bring an existing menu_App instance forward. Newer versions start
         // menu_App with a slide animation instead.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, menu_App.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // REORDER_TO_FRONT reuses a running menu_App instead of stacking a new one. Request
@@ -587,10 +587,10 @@ public class lista_Termos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before any findViewById or add call, because those need this layout's views.
         setContentView(R.layout.tela_listafrag);
-        TextView tituLista = (TextView) findViewById(R.id.tituLista);
+        TextView tituLista = findViewById(R.id.tituLista);
         tituLista.setText("Termos Técnicos");
 
-        TextView subTituLista = (TextView) findViewById(R.id.subTituLista);
+        TextView subTituLista = findViewById(R.id.subTituLista);
         subTituLista.setText("de A a Z");
 
         // The cards show in call order, not method-name order. The result is A–B, C–D, E–F, G–H,
@@ -610,10 +610,10 @@ public class lista_Termos extends AppCompatActivity {
         // The small ad is appended last, below the "V a Z" card.
         addNativeAdSmall();
 
-        ImageButton voltar = (ImageButton) findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
         voltar.setOnClickListener(this::onBackButtonClicked);
 
-        TextView tituMenuVol = (TextView) findViewById(R.id.tituMenuVol);
+        TextView tituMenuVol = findViewById(R.id.tituMenuVol);
         tituMenuVol.setText("Menu");
     }
 }

@@ -17,14 +17,14 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     // is supplied, it decides whether the call runs, so one event does not invoke the method
     // twice.
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger stub) {
-        boolean hasLogger = stub != null;
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
 
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || stub.approveCall("onMoveToForeGround", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeGround", 1)) {
               mReceiver.onMoveToForeGround();
             }
             return;

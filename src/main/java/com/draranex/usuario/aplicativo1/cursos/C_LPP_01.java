@@ -104,9 +104,9 @@ public class C_LPP_01 extends AppCompatActivity {
         return false;
     }
 
-    private void updateSecondaryProgress(MediaPlayer mediaPlayer, int i) {
+    private void updateSecondaryProgress(MediaPlayer mediaPlayer, int percent) {
         // Buffering is reported as 0–100, which matches the max of 100.
-        playerSeekBar.setSecondaryProgress(i);
+        playerSeekBar.setSecondaryProgress(percent);
     }
 
     private void onPlaybackComplete(ImageView imagePlayPause, MediaPlayer mediaPlayer) {
@@ -234,16 +234,16 @@ public class C_LPP_01 extends AppCompatActivity {
         }
     }
 
-    private void onFullscreenToggled(LinearLayout linearLayout2, CompoundButton compoundButton, boolean b) {
+    private void onFullscreenToggled(LinearLayout linearLayoutVideo, CompoundButton compoundButton, boolean isChecked) {
         // Fullscreen switches to landscape with the container filling its parent. Turning it off
         // restores portrait and wrap_content height.
-        if (b) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            linearLayoutVideo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             youTubePlayerView.enterFullScreen();
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            linearLayoutVideo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             youTubePlayerView.exitFullScreen();
         }
     }
@@ -385,7 +385,7 @@ public class C_LPP_01 extends AppCompatActivity {
 
         // Fullscreen is wired only once the video exists. Until then the toggle only has its
         // background from onCreate.
-        toggleButtonFullScreen.setOnCheckedChangeListener((compoundButton, b) -> onFullscreenToggled(linearLayoutVideo, compoundButton, b));
+        toggleButtonFullScreen.setOnCheckedChangeListener((compoundButton, isChecked) -> onFullscreenToggled(linearLayoutVideo, compoundButton, isChecked));
 
     }
 
@@ -513,8 +513,8 @@ public class C_LPP_01 extends AppCompatActivity {
         ImageButton btnVoltar = findViewById(R.id.voltar);
         btnVoltar.setOnClickListener(this::handleBackClick);
 
-        // Mode 0 is MODE_PRIVATE. A missing darkMode key means light mode.
-        SharedPreferences ModoNoturno = getSharedPreferences("MODE", 0);
+        // A missing darkMode key means light mode.
+        SharedPreferences ModoNoturno = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean isNightMode = ModoNoturno.getBoolean("darkMode", false);
 
         ToggleButton toggleButtonFullScreen = findViewById(R.id.flip);

@@ -199,7 +199,7 @@ public class C_LPP_03 extends AppCompatActivity {
      */
     public void addAudioCard() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         // Inflated without a parent, so the card gets its layout params when added to the
         // container.
@@ -225,7 +225,7 @@ public class C_LPP_03 extends AppCompatActivity {
     }
     public void addLinkCard() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View linkComplemento = layoutInflater.inflate(R.layout.frag_link,  null);
         CardView cvLinks = (CardView) linkComplemento;
@@ -243,7 +243,7 @@ public class C_LPP_03 extends AppCompatActivity {
     }
     public void addTextBlock1() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
         LinearLayout l_sup = (LinearLayout) txtview;
@@ -266,7 +266,7 @@ public class C_LPP_03 extends AppCompatActivity {
     }
     public void addTextBlock2() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
         LinearLayout l_sup = (LinearLayout) txtview;
@@ -286,7 +286,7 @@ public class C_LPP_03 extends AppCompatActivity {
     }
     public void addTextBlock3() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
         LinearLayout l_sup = (LinearLayout) txtview;
@@ -306,7 +306,7 @@ public class C_LPP_03 extends AppCompatActivity {
     }
     public void addTextBlock4() {
         @SuppressLint("WrongConstant")
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
         LinearLayout l_sup = (LinearLayout) txtview;

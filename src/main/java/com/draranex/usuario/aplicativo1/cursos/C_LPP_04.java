@@ -77,10 +77,10 @@ public class C_LPP_04 extends AppCompatActivity {
     };
 
     // Exibe de maneira fullscreen video player
-    private void toggleFullscreen(LinearLayout videoFrame, CompoundButton compoundButton, boolean b) {
+    private void toggleFullscreen(LinearLayout videoFrame, CompoundButton compoundButton, boolean isChecked) {
         // A true value goes landscape and lets the frame fill the screen. A false value returns to
         // portrait with a wrap-content height.
-        if (b) {
+        if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             videoFrame.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             youTubePlayerView.enterFullScreen();
@@ -345,18 +345,18 @@ public class C_LPP_04 extends AppCompatActivity {
 
         CardView cardExFisico = link_exFisico.findViewById(R.id.link_artigo);
 
-        android.widget.TextView textLinkToxicologia = link_exFisico.findViewById(R.id.tituArtigo);
-        android.widget.TextView erTextToxicologia = link_exFisico.findViewById(R.id.autorArtigo);
+        android.widget.TextView textLinkExFisico = link_exFisico.findViewById(R.id.tituArtigo);
+        android.widget.TextView erTextExFisico = link_exFisico.findViewById(R.id.autorArtigo);
 
-        android.widget.Button btnLinkToxicologia = link_exFisico.findViewById(R.id.btnLink);
+        android.widget.Button btnLinkExFisico = link_exFisico.findViewById(R.id.btnLink);
 
-        textLinkToxicologia.setText("Exame Físico Tegumentar");
-        erTextToxicologia.setText("Guia Clínico");
+        textLinkExFisico.setText("Exame Físico Tegumentar");
+        erTextExFisico.setText("Guia Clínico");
 
-        ViewGroup.MarginLayoutParams vmToxicologia = (ViewGroup.MarginLayoutParams) cardExFisico.getLayoutParams();
-        vmToxicologia.setMargins(10, 0, 10, 15);
+        ViewGroup.MarginLayoutParams vmExFisico = (ViewGroup.MarginLayoutParams) cardExFisico.getLayoutParams();
+        vmExFisico.setMargins(10, 0, 10, 15);
 
-        btnLinkToxicologia.setOnClickListener(this::openExameFisico);
+        btnLinkExFisico.setOnClickListener(this::openExameFisico);
     }
 
     // Adiciona card para o Protocolo para Prevenção de LPP no layout da aula.
@@ -453,7 +453,7 @@ public class C_LPP_04 extends AppCompatActivity {
         ToggleButton imageVideo = findViewById(R.id.flip);
         // The fullscreen toggle is wired only here, because toggleFullscreen uses
         // youTubePlayerView, which is assigned just above.
-        imageVideo.setOnCheckedChangeListener((compoundButton, b) -> this.toggleFullscreen(layoutVideo, compoundButton, b));
+        imageVideo.setOnCheckedChangeListener((compoundButton, isChecked) -> this.toggleFullscreen(layoutVideo, compoundButton, isChecked));
     }
 
     public void addAudioPlayer() {
@@ -562,9 +562,9 @@ public class C_LPP_04 extends AppCompatActivity {
                 "Revista Eletrônica Acervo Saúde. v. 21. 2019.\n\n" +
                 "BRASIL; MIN. SAÚDE. Protocolo para prevenção de úlcera por pressão. 2013.\n\n");
 
-        ImageButton byme = findViewById(R.id.voltar);
+        ImageButton voltar = findViewById(R.id.voltar);
 
-        byme.setOnClickListener(view -> this.onBackClicked(view));
+        voltar.setOnClickListener(view -> this.onBackClicked(view));
 
         // Dark mode is read from the "MODE" preferences, key "darkMode", defaulting to false. Only
         // the flip button's icon follows it here.

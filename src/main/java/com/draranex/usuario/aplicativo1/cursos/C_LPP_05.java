@@ -82,7 +82,7 @@ public class C_LPP_05 extends AppCompatActivity {
         // Progress is kept as a percentage of the duration, not in milliseconds.
         seekBar.setMax(100);
 
-        inicializador.setOnClickListener(view2 -> startAudio(imgPlayPause, inicializador, view2));
+        inicializador.setOnClickListener(view -> startAudio(imgPlayPause, inicializador, view));
     }
 
     private void startAudio(ImageView imgPlayPause, LinearLayout inicializador, View v) {
@@ -102,9 +102,9 @@ public class C_LPP_05 extends AppCompatActivity {
             imgPlayPause.setOnClickListener(view -> togglePlayPause(imgPlayPause, view));
             seekBar.setOnTouchListener(this::onSeekBarTouch);
             mediaPlayer.setOnBufferingUpdateListener(this::onBufferingUpdate);
-            mediaPlayer.setOnCompletionListener(mediaPlayer1 -> onPlaybackComplete(imgPlayPause, mediaPlayer1));
-            mediaPlayer.setOnPreparedListener(mediaPlayer1 -> onAudioPrepared(imgPlayPause));
-            mediaPlayer.setOnErrorListener((mediaPlayer1, what, extra) -> {
+            mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(imgPlayPause, mp));
+            mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(imgPlayPause));
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 Toast.makeText(C_LPP_05.this, "Verifique Sua Conexão de Internet", Toast.LENGTH_SHORT).show();
                 onAudioError();
                 return true;

@@ -234,10 +234,10 @@ public class C_LPP_06 extends AppCompatActivity {
         // This listener exists only once the video has been set up. Before that, toggling changes
         // nothing but the button's checked state.
         ToggleButton flip = findViewById(R.id.flip);
-        flip.setOnCheckedChangeListener((compoundButton, b) -> {
+        flip.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Checked means landscape with the video frame filling the screen. Unchecked restores
             // portrait and a wrap_content height.
-            if (b) {
+            if (isChecked) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 newframevideo.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 postYoutubeVideoView.enterFullScreen();

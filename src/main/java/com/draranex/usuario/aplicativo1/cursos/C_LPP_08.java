@@ -174,13 +174,13 @@ public class C_LPP_08 extends AppCompatActivity {
     }
 
     private void openArticlePdf(View view){
-        startActivity(new Intent("android.intent.action.VIEW",
+        startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://82721500-4ad7-4e03-84fb-41a0aefba7a4.filesusr.com/ugd/78b27d_565938ac508a40f68e6ebad03ad65cfa.pdf")));
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openGuideLink(View view){
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://drive.google.com/file/d/12QjwySnKzWq4EpC21Mgt09eItVgElnNS/view")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://drive.google.com/file/d/12QjwySnKzWq4EpC21Mgt09eItVgElnNS/view")));
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 

@@ -52,13 +52,13 @@ public class C_LPP_09 extends AppCompatActivity {
     private void openCofenLink(View view){
         // Opens the page in whatever app handles VIEW for the URL; the slide transition has to be
         // set right after startActivity to apply.
-        startActivity(new Intent("android.intent.action.VIEW",
+        startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://www.cofen.gov.br/resolucao-cofenno-567-2018_60340.html")));
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }
 
     private void openLeiLink(View view){
-        startActivity(new Intent("android.intent.action.VIEW",
+        startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.planalto.gov.br/ccivil_03/leis/l7498.htm")));
         overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
     }

@@ -325,9 +325,9 @@ public class aula_teste extends AppCompatActivity {
         return false;
     }
 
-    private void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    private void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         // The buffering percentage is 0..100, which matches the SeekBar max set in addAudioPlayer.
-        seekBar.setSecondaryProgress(i);
+        seekBar.setSecondaryProgress(percent);
     }
 
     private void onPlaybackCompleted(ImageView imageView, MediaPlayer mediaPlayer) {
