@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draranex.usuario.aplicativo1.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -31,6 +34,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.StackFrom;
@@ -40,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -88,7 +93,7 @@ public class CardsActivity extends AppCompatActivity {
         ArrayList<CardItem> cardslist = new ArrayList<>();
         String url = System.getProperty("deck.url", "https://drive.google.com/uc?export=open&id=YOUR_FILE_ID");
 
-        StringRequest stringRequest = new StringRequest(0, url, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
             parseQuestions(cardslist, passedSelection, response);
         }, error -> {
             logLoadError(error);
@@ -125,7 +130,7 @@ public class CardsActivity extends AppCompatActivity {
             }
             // A new layout manager is built per response and given to both the view and the
             // adapter, so they share one instance.
-            CardStackLayoutManager layoutManager = new CardStackLayoutManager(CardsActivity.this, new CardsActivity$SwipeListener(this));
+            CardStackLayoutManager layoutManager = new CardStackLayoutManager(CardsActivity.this, new SwipeListener(this));
             layoutManager.setStackFrom(StackFrom.Top);
             layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
             layoutManager.setVisibleCount(5);
@@ -223,9 +228,9 @@ public class CardsActivity extends AppCompatActivity {
      */
     private void showRewardedAd(SharedPreferences reward, int valorReward, View v){
 
-        final Handler handler2 = new Handler();
+        final Handler handler = new Handler();
         if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(new CardsActivity$RewardedAdCallback(this));
+            rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(this));
             rewardedAd.show(this, rewardItem -> onRewardEarned(reward, valorReward, rewardItem));
         } else {
             Log.d(logTag, "The rewarded ad wasn't ready yet.");
@@ -234,7 +239,7 @@ public class CardsActivity extends AppCompatActivity {
                 Toast.makeText(this,"Anúncio Indisponível no Momento",
                         Toast.LENGTH_SHORT).show();
                 unavailableToastShown = true;
-                handler2.postDelayed(this::resetUnavailableToast, 2000);
+                handler.postDelayed(this::resetUnavailableToast, 2000);
             }
         }
     }
@@ -268,7 +273,7 @@ public class CardsActivity extends AppCompatActivity {
 
         if(dialog.getWindow() != null){
             // Transparent window background, so only the inflated layout's own shape shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         dialog.setCancelable(false);
@@ -278,23 +283,23 @@ public class CardsActivity extends AppCompatActivity {
         ((TextView) view.findViewById(R.id.textDeleteNoteMsg)).setText("Suas cartas acabaram :(\n\n" +
                 "Assista um anúncio para abrir + 5 decks ou aguarde alguns minutos para que suas jogadas recarreguem");
 
-        TextView textCancelar = (TextView) view.findViewById(R.id.textDeleteNote);
+        TextView textCancelar = view.findViewById(R.id.textDeleteNote);
         textCancelar.setText("ASSISTIR ANÚNCIO");
-        textCancelar.findViewById(R.id.textDeleteNote).setOnClickListener(view1 -> showRewardedAd(reward, valorReward, view1));
+        textCancelar.findViewById(R.id.textDeleteNote).setOnClickListener(v -> showRewardedAd(reward, valorReward, v));
 
-        TextView textCancelar2 = (TextView) view.findViewById(R.id.textCancel);
+        TextView textCancelar2 = view.findViewById(R.id.textCancel);
         textCancelar2.setText("Sair");
         textCancelar2.findViewById(R.id.textCancel).setOnClickListener(this::exitActivity);
 
         dialog.show();
     }
 
-    void setWrongCount(String str) {
-        wrongText.setText(str);
+    void setWrongCount(String count) {
+        wrongText.setText(count);
     }
 
-    void setCorrectCount(String str) {
-        correctText.setText(str);
+    void setCorrectCount(String count) {
+        correctText.setText(count);
     }
 
     /**
@@ -465,6 +470,101 @@ public class CardsActivity extends AppCompatActivity {
         }
         else {
             return this.dummyCards();
+        }
+    }
+
+    /**
+     * Only onCardSwiped does work. Right counts a hit and Left a miss, and both advance answeredCount and the
+     * progress bar. Any other direction changes neither the counters nor the progress.
+     */
+    static class SwipeListener implements CardStackListener {
+        final CardsActivity outerActivity;
+
+        SwipeListener(CardsActivity cardsActivity) {
+            this.outerActivity = cardsActivity;
+
+        }
+        @Override
+        public void onCardDragging(Direction direction, float ratio) {
+
+        }
+        @Override
+        public void onCardSwiped(Direction direction) {
+
+            if (direction == Direction.Right){
+                this.outerActivity.cardManager.recordHit();
+                this.outerActivity.setCorrectCount(outerActivity.cardManager.getHits()+"");
+                this.outerActivity.answeredCount++;
+                this.outerActivity.progressIndicator.setProgress(outerActivity.answeredCount);
+            }
+            if (direction == Direction.Left) {
+                this.outerActivity.cardManager.recordMiss();
+                this.outerActivity.setWrongCount(outerActivity.cardManager.getMisses()+"");
+                this.outerActivity.answeredCount++;
+                this.outerActivity.progressIndicator.setProgress(outerActivity.answeredCount);
+            }
+        }
+        @Override
+        public void onCardRewound() {
+
+        }
+
+        @Override
+        public void onCardCanceled() {
+
+        }
+
+        @Override
+        public void onCardAppeared(View view, int position) {
+
+        }
+
+        @Override
+        public void onCardDisappeared(View view, int position) {
+
+        }
+    }
+
+    /**
+     * Dismissal and show failure both clear rewardedAd, so a used ad is never shown twice. The
+     * activity closes as soon as the ad records an impression.
+     */
+    static class RewardedAdCallback extends FullScreenContentCallback {
+        final CardsActivity outerActivity;
+
+
+        @Override
+        public void onAdClicked() {
+            Log.d("listaCards", "Ad was clicked.");
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            Log.d("listaCards", "Ad dismissed fullscreen content.");
+            outerActivity.rewardedAd = null;
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            Log.e("listaCards", "Ad failed to show fullscreen content.");
+            outerActivity.rewardedAd = null;
+        }
+
+        @Override
+        public void onAdImpression() {
+            Log.d("listaCards", "Ad recorded an impression.");
+            outerActivity.finish();
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            Log.d("listaCards", "Ad showed fullscreen content.");
+        }
+
+        RewardedAdCallback(CardsActivity cardsActivity) {
+            super();
+            this.outerActivity = cardsActivity;
+
         }
     }
 }
