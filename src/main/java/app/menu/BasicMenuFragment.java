@@ -88,9 +88,7 @@ public class BasicMenuFragment extends Fragment {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                // The base callback passes the ad as Object. This cast assumes load only ever
-                // delivers an InterstitialAd.
-                storeLoadedAd((InterstitialAd) ad);
+                storeLoadedAd(ad);
             }
         });
     }

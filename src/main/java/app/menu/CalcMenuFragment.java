@@ -87,9 +87,7 @@ public class CalcMenuFragment extends Fragment {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                // The base callback delivers the ad as Object; the cast expects load to supply an
-                // InterstitialAd.
-                storeLoadedAd((InterstitialAd) ad);
+                storeLoadedAd(ad);
             }
         });
     }

@@ -90,8 +90,8 @@ public class vacinaadolescente extends AppCompatActivity {
 
     private static void bindNativeAd(LinearLayout linearLayout,
                                     NativeAd nativeAd) {
-        // Builds a white background style by passing a ColorDrawable to b, then applies it before
-        // the ad so the template uses that style.
+        // Builds a white background style by passing a ColorDrawable to withMainBackgroundColor,
+        // then applies it before the ad so the template uses that style.
         NativeTemplateStyle styles = new
                 NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         // The lookup is scoped to the given layout, so the layout must contain R.id.my_template,

@@ -566,7 +566,7 @@ public class listaPNAR extends AppCompatActivity {
 
         subTitulo.setText("Principais Indicações");
 
-        // The call order is the on-screen order. With eleven topic entries plus two ad slots, the
+        // The call order is the on-screen order. With ten topic entries plus two ad slots, the
         // large ad lands sixth, after the hypertensive syndromes entry, and the small ad lands
         // last. Reordering these lines reorders the list.
         addMultiplaItem();

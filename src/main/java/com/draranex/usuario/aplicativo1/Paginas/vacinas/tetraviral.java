@@ -439,9 +439,7 @@ public class tetraviral extends AppCompatActivity {
 
         //  - FECHA A TELA SE PRESSIONADO O BOTÃO VOLTAR. ------------------------------------------
         ImageButton btnVoltar = findViewById(R.id.voltar);
-        // The cast picks the private one-argument onBackPressed(View) overload for the method
-        // reference, not the no-argument override.
-        btnVoltar.setOnClickListener((View.OnClickListener) tetraviral.this::onBackPressed);
+        btnVoltar.setOnClickListener(tetraviral.this::onBackPressed);
         // When "darkMode" has never been stored, the light icon is used.
         SharedPreferences prefs = getSharedPreferences("MODE", MODE_PRIVATE);
         boolean DarkMode = prefs.getBoolean("darkMode", false);
