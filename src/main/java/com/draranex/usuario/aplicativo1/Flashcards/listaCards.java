@@ -1207,7 +1207,7 @@ public class listaCards extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId)
                 .forNativeAd(ad -> {
                     // Runs once the ad has loaded and fills only the template inside this row.
-                    loadNativeAd(nativeAdLayout, ad);
+                    bindNativeAd(nativeAdLayout, ad);
                 })
                 .withAdListener(new AdListener() {
                     @Override
@@ -1226,7 +1226,7 @@ public class listaCards extends AppCompatActivity {
     /**
      * Static, and it touches only the layout passed in, so it keeps no reference to the activity.
      */
-    private static void loadNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout nativeAdLayout, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(new ColorDrawable(Color.WHITE))
                 .build();

@@ -85,7 +85,7 @@ public class PedAleiMat extends AppCompatActivity {
         builder.forNativeAd(nativeAd -> bindNativeAd(nativeAdLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure only the template is hidden. The inflated ad layout stays
                         // inside criar_aba.
                         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);

@@ -85,7 +85,7 @@ public class PedDesenCri extends AppCompatActivity {
         builder.forNativeAd(nativeAd -> bindNativeAd(nativeAdLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On load failure only the template is hidden. The inflated ad layout
                         // remains in criar_aba.
                         TemplateView template = nativeAdLayout.findViewById(R.id.my_template);

@@ -241,7 +241,7 @@ public class paginaexfisic extends AppCompatActivity {
         .withAdListener(new AdListener() {
             // On failure only the template is hidden. The container stays in the page.
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Trata o erro de carregamento
                 TemplateView template = tab_container.findViewById(R.id.my_template);
                 template.setVisibility(View.GONE);

@@ -298,10 +298,10 @@ public class paginaexfisicabd extends AppCompatActivity {
 
         //Adicionar string da unidade do AdMob e usar o AdLoader
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-        builder.forNativeAd(nativeAd -> loadNativeAd(layoutad, nativeAd))
+        builder.forNativeAd(nativeAd -> bindNativeAd(layoutad, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         //handle error
                         TemplateView currtemplate = layoutad.findViewById(R.id.my_template);
                         // Only the template is hidden. The inflated wrapper stays in the
@@ -329,7 +329,7 @@ public class paginaexfisicabd extends AppCompatActivity {
     /**
      * Static, so it touches only the layout passed in and holds no reference to the activity.
      */
-    private static void loadNativeAd(LinearLayout adlayout, NativeAd currnativeAd) {
+    private static void bindNativeAd(LinearLayout adlayout, NativeAd currnativeAd) {
         NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         //Buscar o template do anúncio no layout definido

@@ -280,10 +280,10 @@ public class paginaexfisiccabec extends AppCompatActivity {
 
         //Adicionar string da unidade do AdMob e usar o AdLoader
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-        builder.forNativeAd(nativeAd -> loadNativeAd(layoutad, nativeAd))
+        builder.forNativeAd(nativeAd -> bindNativeAd(layoutad, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         //handle error
                         TemplateView currtemplate = layoutad.findViewById(R.id.my_template);
                         // On failure only the template is hidden. Its wrapper stays in the
@@ -306,7 +306,7 @@ public class paginaexfisiccabec extends AppCompatActivity {
     /**
      * Static, so it works only on the layout passed in and keeps no reference to the activity.
      */
-    private static void loadNativeAd(LinearLayout adlayout, NativeAd currnativeAd) {
+    private static void bindNativeAd(LinearLayout adlayout, NativeAd currnativeAd) {
         NativeTemplateStyle adicionarestilo = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         //Buscar o template do anúncio no layout definido

@@ -423,7 +423,7 @@ public class paginaexfisiccardio extends AppCompatActivity {
         builder.forNativeAd(unifiedNativeAd -> populateNativeAd(holder, unifiedNativeAd))
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On a failed load the template is hidden, so no empty ad frame stays on
                         // the page.
                         TemplateView erroNativeAd = holder.findViewById(R.id.my_template);

@@ -316,7 +316,7 @@ public class paginaTecAcesso extends AppCompatActivity {
         // page instance fills or hides only its own slot.
         builder.forNativeAd(unifiedNativeAd -> bindNativeAd(layoutAds, unifiedNativeAd)).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Hide the template when the ad fails to load
                 TemplateView template = layoutAds.findViewById(R.id.my_template);
                 // Only the template is hidden on failure and the outer ad layout stays in the

@@ -308,7 +308,7 @@ public class paginaTecSondaInter extends AppCompatActivity {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Esconde o template quando o anúncio não carrega
                 TemplateView template = frame.findViewById(R.id.my_template);
                 // Hides the empty template so a failed ad leaves no blank space in the page.

@@ -306,7 +306,7 @@ public class paginaTecTrasSangue extends AppCompatActivity {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Esconde o template quando o anúncio não carrega
                 TemplateView template = frame.findViewById(R.id.my_template);
                 // Hides the unfilled template so a failed load leaves no empty block on the page.

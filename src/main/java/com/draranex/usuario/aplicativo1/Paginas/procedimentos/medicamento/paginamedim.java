@@ -286,9 +286,9 @@ public class paginamedim extends AppCompatActivity {
 
         MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-        builder.forNativeAd(nativeAd -> loadNativeAd(frame, nativeAd)).withAdListener(new AdListener() {
+        builder.forNativeAd(nativeAd -> bindNativeAd(frame, nativeAd)).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView my_template = frame.findViewById(R.id.my_template);
                         my_template. setVisibility(View.GONE);
                     }
@@ -300,7 +300,7 @@ public class paginamedim extends AppCompatActivity {
     /**
      * Applies a white background style to the template, then hands it the loaded ad.
      */
-    private static void loadNativeAd(LinearLayout frame, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout frame, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView my_template = frame.findViewById(R.id.my_template);
         my_template.setStyles(styles);

@@ -247,9 +247,9 @@ public class paginamediv extends AppCompatActivity {
 
         MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.nativeUnit));
-        builder.forNativeAd(nativeAd -> loadNativeAd(frame, nativeAd)).withAdListener(new AdListener() {
+        builder.forNativeAd(nativeAd -> bindNativeAd(frame, nativeAd)).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         TemplateView my_template = frame.findViewById(R.id.my_template);
                         my_template. setVisibility(View.GONE);
                     }
@@ -261,7 +261,7 @@ public class paginamediv extends AppCompatActivity {
     /**
      * Sets a white background style, then binds the loaded ad.
      */
-    private static void loadNativeAd(LinearLayout frame, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout frame, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView my_template = frame.findViewById(R.id.my_template);
         my_template.setStyles(styles);

@@ -126,7 +126,7 @@ public class paginamedsc extends AppCompatActivity {
      * Binds the ad to the template on a white background. adView must contain R.id.my_template, as
      * native_ad_m does.
      */
-    private static void loadNativeAd(LinearLayout adView, NativeAd nativeAd) {
+    private static void bindNativeAd(LinearLayout adView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -279,7 +279,7 @@ public class paginamedsc extends AppCompatActivity {
         MobileAds.initialize(this);
 
         new AdLoader.Builder(this, getString(R.string.nativeUnit))
-                .forNativeAd(nativeAd -> loadNativeAd(adLayout, nativeAd))
+                .forNativeAd(nativeAd -> bindNativeAd(adLayout, nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
