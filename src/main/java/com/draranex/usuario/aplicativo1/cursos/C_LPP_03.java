@@ -198,7 +198,6 @@ public class C_LPP_03 extends AppCompatActivity {
      * back can be pressed. Audio loads only when the starter is tapped.
      */
     public void addAudioCard() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         // Inflated without a parent, so the card gets its layout params when added to the
@@ -224,7 +223,6 @@ public class C_LPP_03 extends AppCompatActivity {
                 v -> onAudioClick(imagePlayPause, inicializadorAudio, v));
     }
     public void addLinkCard() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View linkComplemento = layoutInflater.inflate(R.layout.frag_link,  null);
@@ -242,7 +240,6 @@ public class C_LPP_03 extends AppCompatActivity {
         linkButton.setOnClickListener(this::openLink);
     }
     public void addTextBlock1() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
@@ -265,7 +262,6 @@ public class C_LPP_03 extends AppCompatActivity {
                 "https://drive.google.com/uc?id=1TkbQQIJFjVdkEv1XiDCjofBSSK27gp4s").into(image1);
     }
     public void addTextBlock2() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
@@ -285,7 +281,6 @@ public class C_LPP_03 extends AppCompatActivity {
                 "https://drive.google.com/uc?id=1b6iKPD0I-J5BnhORdONbVAjrH3B8U7eE").into(image1);
     }
     public void addTextBlock3() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
@@ -305,7 +300,6 @@ public class C_LPP_03 extends AppCompatActivity {
                 "https://drive.google.com/uc?id=1LwhhTa-Ms7DznYFdCb3NELMuIoPwMGr7").into(image1);
     }
     public void addTextBlock4() {
-        @SuppressLint("WrongConstant")
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Objects.requireNonNull(layoutInflater);
         View txtview = layoutInflater.inflate(R.layout.frag_txtview,  null);
